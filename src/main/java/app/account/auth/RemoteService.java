@@ -1,0 +1,7 @@
+package app.account.auth;
+
+/**
+ * Declares no members; RawResponseRepository implements it.
+ */
+public interface RemoteService {
+}

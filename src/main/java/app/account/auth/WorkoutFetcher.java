@@ -1,0 +1,21 @@
+package app.account.auth;
+
+import f.c.n;
+
+import app.dto.user.UserDTO;
+
+public interface WorkoutFetcher {
+    /**
+     * Weight is in kilograms and height in centimetres, as the parameter names state.
+     */
+    n<UserDTO> fetchWorkout(
+        int userId,
+        String name,
+        String email,
+        String password,
+        String gender,
+        int weightKg,
+        int heightCm,
+        int level
+    );
+}

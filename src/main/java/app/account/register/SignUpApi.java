@@ -1,0 +1,21 @@
+package app.account.register;
+
+import app.dto.geo.RegistrationResponseDTO;
+
+import f.c.n;
+
+public interface SignUpApi {
+
+    /**
+     * Parameters are positional: four Strings then three ints, so swapping email, name, password
+     * or fullName still compiles.
+     */
+    n<RegistrationResponseDTO> signUp(String email,
+                                      String name,
+                                      String password,
+                                      String fullName,
+                                      String gender,
+                                      int cityId,
+                                      int countryId,
+                                      int age);
+}

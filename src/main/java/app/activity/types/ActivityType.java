@@ -1,0 +1,15 @@
+package app.activity.types;
+
+/**
+ * Type of the day/activity/workout.
+ */
+public enum ActivityType {
+  /**
+   * Declaration order differs from ActivityModel's numeric codes, so ordinal is not the code.
+   */
+  TRAINING,
+  STRETCHING,
+  REST,
+  NONE,
+  SICK
+}

@@ -1,0 +1,42 @@
+package app.cityselect
+
+import d.l.a.d.b_2
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.rxkotlin.subscribeBy
+import io.reactivex.schedulers.Schedulers
+import javax.inject.Inject
+
+class CitySelectPresenterImpl @Inject constructor(
+    private val view: PlanView,
+    private val interactor: PlanSource
+): PlanContract {
+
+    /**
+     * The list is reloaded on every RESUME, so returning to the screen fetches it again.
+     */
+    init {
+        view.getRxLifecycle()
+            .filter { state -> state == b_2.RESUME }
+            .subscribeBy(
+                onError = { it.printStackTrace() },
+                onNext = { state ->
+                    when (state) {
+                        b_2.RESUME -> loadCities(view.getSelectedPosition())
+                    }
+                }
+            )
+    }
+
+    private fun loadCities(countryId: Int) {
+        // Fetches on the io scheduler and delivers to the view on the main thread. Errors are only
+        // printed and leave the list unchanged.
+        interactor.getCities(countryId)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribeBy(
+                onError = { it.printStackTrace() },
+                onNext = { cities -> view.showPlans(cities) }
+            )
+    }
+
+}

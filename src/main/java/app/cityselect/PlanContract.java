@@ -1,0 +1,7 @@
+package app.cityselect;
+
+/**
+ * Declares no members; it serves only as the type injected into the fragment.
+ */
+public interface PlanContract {
+}

@@ -1,0 +1,16 @@
+package app.data.dao.events;
+
+import content.model.EventRecord;
+
+import f.c.u;
+
+/**
+ * Storage access for event records, looked up by day number and a string key
+ */
+public interface EventsDao {
+
+    void saveEvent(EventRecord item);
+
+    public u<EventRecord> getEvent(int dayNumber, String key);
+
+}

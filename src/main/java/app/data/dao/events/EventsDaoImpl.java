@@ -1,0 +1,33 @@
+package app.data.dao.events;
+
+import app.db.DatabaseHelper;
+import content.model.EventRecord;
+
+import f.c.u;
+
+import javax.inject.Inject;
+
+/**
+ * Passes every call straight to the injected DatabaseHelper and keeps no other state
+ */
+public final class EventsDaoImpl implements EventsDao {
+
+    private final DatabaseHelper databaseHelper;
+
+    @Inject
+    public EventsDaoImpl(DatabaseHelper databaseHelper) {
+        this.databaseHelper = databaseHelper;
+    }
+
+    @Override
+    public void saveEvent(final EventRecord item) {
+        databaseHelper.saveItem(item);
+    }
+
+    @Override
+    public u<EventRecord> getEvent(final int dayNumber, final String key) {
+        // Event reads go through the helper's loadNoteByKey lookup
+        return databaseHelper.loadNoteByKey(dayNumber, key);
+    }
+
+}

@@ -1,0 +1,27 @@
+package app.data.dao.result;
+
+import app.db.DatabaseHelper;
+
+import e.c.c_2;
+
+import javax.inject.Provider;
+
+/**
+ * Each get() builds a new ResultDaoImpl, with the helper taken from the provider at that moment
+ */
+public final class ResultDaoImpl_Factory implements c_2<ResultDaoImpl> {
+  private final Provider<DatabaseHelper> databaseHelperProvider;
+
+  public ResultDaoImpl_Factory(Provider<DatabaseHelper> databaseHelperProvider) {
+    this.databaseHelperProvider = databaseHelperProvider;
+  }
+
+  @Override
+  public ResultDaoImpl get() {
+    return new ResultDaoImpl(databaseHelperProvider.get());
+  }
+
+  public static ResultDaoImpl_Factory create(Provider<DatabaseHelper> databaseHelperProvider) {
+    return new ResultDaoImpl_Factory(databaseHelperProvider);
+  }
+}

@@ -1,0 +1,45 @@
+package app.data.dao.workout;
+
+import app.db.DatabaseHelper;
+import app.exercise.model.Exercise;
+
+import f.c.u;
+
+import java.util.List;
+
+import javax.inject.Inject;
+
+/**
+ * Exercise items are stored and read through the helper's card methods (saveCard, deleteCard,
+ * getAllCards, getCardById), so renaming either side must keep this mapping
+ */
+public final class WorkoutDaoImpl implements WorkoutDao {
+
+    private final DatabaseHelper databaseHelper;
+
+    @Inject
+    public WorkoutDaoImpl(DatabaseHelper databaseHelper) {
+        this.databaseHelper = databaseHelper;
+    }
+
+    @Override
+    public void removeWorkout(final Exercise item) {
+        databaseHelper.deleteCard(item);
+    }
+
+    @Override
+    public void addWorkout(final Exercise item) {
+        databaseHelper.saveCard(item);
+    }
+
+    @Override
+    public u<List<Exercise>> getAll() {
+        return databaseHelper.getAllCards();
+    }
+
+    @Override
+    public u<Exercise> getById(final int id) {
+        return databaseHelper.getCardById(id);
+    }
+
+}

@@ -1,0 +1,120 @@
+package app.data.stats
+
+import content.model.EventRecord
+import app.activity.types.ActivityType
+import app.data.dao.events.EventsDao
+import com.crashlytics.android.c.m
+import java.util.concurrent.Callable
+import javax.inject.Inject
+
+/**
+ * Each setter looks up an event by day and key. Only the lookup's error branch reports and saves,
+ * so an existing record stops a repeat report for the same pair.
+ */
+class EventRecorderImpl @Inject constructor(private val eventsDao: EventsDao): SessionUpdater {
+
+    companion object {
+        /**
+         * setWorkoutType, setNotes and setLabel ignore days above this. setTitle has no such
+         * limit.
+         */
+        private const val MAX_DAY_LIMIT = 7
+    }
+
+    /**
+     * The write runs asynchronously. Failures are only printed, and the caller is never told.
+     */
+    private fun saveEvent(eventRecord: EventRecord) {
+        val completable = f.c.b_2.b(Callable {
+            eventsDao.saveEvent(eventRecord)
+        }).b(f.c.i0.b_2.b())
+                .a(f.c.a0.c.a_2.a())
+        f.c.h0.a_2.a(
+                completable,
+                { e -> e.printStackTrace() },
+                {}
+        )
+    }
+
+    override fun setWorkoutType(day: Int, action: ActivityType) {
+        if (day > MAX_DAY_LIMIT) return
+        val single = eventsDao.get(day, action.name)
+                .b(f.c.i0.b_2.b())
+                .a(f.c.a0.c.a_2.a())
+        // The event is reported and saved only when the lookup fails
+        f.c.h0.a_2.a(
+                single,
+                { _ ->
+                    com.crashlytics.android.c.b_2.p().a(
+                            m().apply {
+                                // This is an expression with no else branch. A new ActivityType
+                                // value will not compile until it gets a label here.
+                                val activityName = when (action) {
+                                    ActivityType.TRAINING -> "Тренировка"
+                                    ActivityType.REST -> "Отдых"
+                                    ActivityType.SICK -> "Болезнь"
+                                    ActivityType.STRETCHING -> "Растяжка"
+                                    ActivityType.NONE -> "Действие не определено"
+                                }
+                                a("День $day: $activityName")
+                            }
+                    )
+                    saveEvent(EventRecord(0, day, action.name))
+                },
+                {}
+        )
+    }
+
+    override fun setTitle(day: Int, screen: String) {
+        // setTitle and setNotes both use (day, screen) as the lookup key. A saved title event
+        // therefore suppresses a notes event for the same pair, and the reverse.
+        val single = eventsDao.get(day, screen)
+                .b(f.c.i0.b_2.b())
+                .a(f.c.a0.c.a_2.a())
+        f.c.h0.a_2.a(
+                single,
+                { _ ->
+                    com.crashlytics.android.c.b_2.p().a(
+                            m().apply { b(screen) }
+                    )
+                    saveEvent(EventRecord(0, day, screen))
+                },
+                {}
+        )
+    }
+
+    override fun setNotes(day: Int, screen: String) {
+        if (day > MAX_DAY_LIMIT) return
+        val single = eventsDao.get(day, screen)
+                .b(f.c.i0.b_2.b())
+                .a(f.c.a0.c.a_2.a())
+        f.c.h0.a_2.a(
+                single,
+                { _ ->
+                    com.crashlytics.android.c.b_2.p().a(
+                            m()
+                                    .apply { b("День $day: $screen") }
+                    )
+                    saveEvent(EventRecord(0, day, screen))
+                },
+                {}
+        )
+    }
+
+    override fun setLabel(day: Int, article: String) {
+        if (day > MAX_DAY_LIMIT) return
+        val single = eventsDao.get(day, article)
+                .b(f.c.i0.b_2.b())
+                .a(f.c.a0.c.a_2.a())
+        f.c.h0.a_2.a(
+                single,
+                { _ ->
+                    com.crashlytics.android.c.b_2.p().a(
+                            m().apply { c("День $day: $article") }
+                    )
+                    saveEvent(EventRecord(0, day, article))
+                },
+                {}
+        )
+    }
+}

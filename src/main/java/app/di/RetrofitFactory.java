@@ -1,0 +1,44 @@
+package app.di;
+
+import com.google.gson.Gson;
+
+import javax.inject.Provider;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import j.s;
+import okhttp3.OkHttpClient;
+
+/**
+ * Produces the s instance through NetworkModule from Gson and OkHttpClient. It holds no result, so
+ * each get() asks both providers and the module again.
+ */
+public final class RetrofitFactory implements Factory<s> {
+  private final NetworkModule module;
+
+  private final Provider<Gson> gsonProvider;
+
+  private final Provider<OkHttpClient> clientProvider;
+
+  public RetrofitFactory(NetworkModule module, Provider<Gson> gsonProvider,
+      Provider<OkHttpClient> clientProvider) {
+    this.module = module;
+    this.gsonProvider = gsonProvider;
+    this.clientProvider = clientProvider;
+  }
+
+  public static RetrofitFactory create(NetworkModule module, Provider<Gson> gsonProvider,
+      Provider<OkHttpClient> clientProvider) {
+    return new RetrofitFactory(module, gsonProvider, clientProvider);
+  }
+
+  public static s provideRetrofit(NetworkModule module, Gson gson, OkHttpClient client) {
+    return Preconditions.checkNotNull(module.provideRetrofit(gson, client), "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  @Override
+  public s get() {
+    // Gson is fetched before the client, following argument order.
+    return provideRetrofit(module, gsonProvider.get(), clientProvider.get());
+  }
+}

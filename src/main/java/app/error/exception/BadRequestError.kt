@@ -1,0 +1,11 @@
+package app.error.exception
+
+import app.util.emptyString
+
+class BadRequestError(private val errorMessage: String?) : ResourceException(errorMessage) {
+
+    /**
+     * Unlike Throwable.toString, this omits the class name; null prints as empty.
+     */
+    override fun toString(): String = errorMessage ?: String.emptyString
+}

@@ -1,0 +1,11 @@
+package app.error.exception
+
+import app.util.emptyString
+
+class InternalServerError(private val errorMessage: String?) : ResourceException(errorMessage) {
+
+    /**
+     * Prints only the message, without the class name; null prints as empty.
+     */
+    override fun toString(): String = errorMessage ?: String.emptyString
+}

@@ -1,0 +1,11 @@
+package app.history.inject;
+
+public final class HistoryMembersInjector implements e.b_2<CountrySelectDialog> {
+  /**
+   * Writes the field directly, so contract must stay non-private and reachable from this package.
+   */
+  public static void injectContract(CountrySelectDialog instance, HistoryContract contract) {
+    instance.contract = contract;
+  }
+
+}

@@ -1,0 +1,28 @@
+package app.interactor;
+
+import app.model.City;
+import app.model.Region;
+import app.model.UserProfile;
+import f.c.n;
+
+public interface UserInfoService {
+
+    boolean isLoggedIn();
+
+    int getUserId();
+
+    String getToken();
+
+    String getEmail();
+
+    n<UserProfile> saveRun(UserProfile workout);
+
+    /**
+     * Returns nothing, unlike saveRun, so callers get no completion result.
+     */
+    void logout();
+
+    Region getRunStatus();
+
+    City getRunType();
+}

@@ -1,0 +1,14 @@
+package app.network
+
+import f.c.u
+
+interface NetworkChecker {
+
+    /**
+     * Overrides inherit these defaults. timeout is in milliseconds, as it is passed straight to
+     * the socket connect.
+     */
+    fun hasInternetConnection(timeout: Int = 1500, host: String = "connectivity-check.example"): u<Boolean>
+
+    fun isNetworkAvailable(): Boolean
+}

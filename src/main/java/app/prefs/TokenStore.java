@@ -1,0 +1,11 @@
+package app.prefs;
+
+/**
+ * Read and write access to a single string token.
+ */
+public interface TokenStore {
+
+    String getToken();
+
+    void setToken(String s);
+}

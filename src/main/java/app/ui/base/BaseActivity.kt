@@ -1,0 +1,364 @@
+package app.ui.base
+
+import android.app.AlarmManager
+import android.app.PendingIntent
+import android.content.ActivityNotFoundException
+import android.content.Context
+import android.content.Intent
+import android.content.pm.ActivityInfo
+import android.content.res.AssetManager
+import android.net.Uri
+import android.os.Bundle
+import android.view.inputmethod.InputMethodManager
+import androidx.appcompat.widget.Toolbar
+import androidx.lifecycle.v
+import content.model.Article
+import app.data.stats.LocaleManager
+import app.resources2.ResourceStringResolver
+import app.resources2.StringResolver
+import com.lorberia.workout100days.R
+import com.lorberia.workout100days.app.App
+import com.lorberia.workout100days.notification.NotificationPublisher
+import f.c.d0.e_2
+import f.c.d0.g_2
+import f.c.n
+import f.c.p
+import java.io.BufferedReader
+import java.io.File
+import java.io.InputStreamReader
+import java.util.Calendar
+import java.util.Comparator
+import javax.inject.Inject
+import kotlin.reflect.KClass
+
+abstract class BaseActivity : d.l.a.e.a.a_2(), ScreenView {
+    // tracker
+    lateinit var tracker: com.google.android.gms.analytics.g_2
+
+    @Inject
+    lateinit var viewModelFactory: v.b_2
+
+    private var stateSaved: Boolean = false
+
+    open val isStateSaved: Boolean
+        get() = stateSaved
+
+    protected val app: App
+        get() = application as App
+
+    private var contextHolder: StringResolver? = null
+    private var displayHomeAsUp: Boolean = false
+    private var toolbarTitle: String? = null
+
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        initLayout()
+        setPortraitOrientation()
+        super.onCreate(savedInstanceState)
+
+        LocaleManager.getSavedLocale(this)
+
+        // After a save the flag stays true for every recreated instance. Nothing ever resets it to
+        // false.
+        stateSaved = savedInstanceState?.getBoolean("stateSaved") ?: false
+
+        androidx.appcompat.app.f_2.a(true)
+
+        initTracker(app)
+    }
+
+    private fun initTracker(app: App) {
+        tracker = app.defaultTracker
+    }
+
+    override fun onResume() {
+        super.onResume()
+        tracker.g(this.javaClass.simpleName)
+        tracker.a(com.google.android.gms.analytics.e_2().a())
+        val context = LocaleManager.wrapContext(applicationContext);
+        // Locale configuration is reapplied on every resume so a changed saved locale shows up
+        // without recreating the activity.
+        resources.updateConfiguration(
+            context.getResources().getConfiguration(),
+            getResources().getDisplayMetrics()
+        );
+    }
+
+    protected open fun setPortraitOrientation() {
+        requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
+    }
+
+    /**
+     * Only the bundle is marked, so isStateSaved changes only after the activity is recreated.
+     */
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putBoolean("stateSaved", true)
+    }
+
+    /**
+     * Normally attachBaseContext has already set this, so the lazy path only covers calls made
+     * before it.
+     */
+    override val viewState: StringResolver
+        get() {
+            if (contextHolder == null) {
+                contextHolder = ResourceStringResolver(this)
+            }
+            return contextHolder!!
+        }
+
+    override fun getString2(day: Int): n<String> {
+        return n.a(p<Article> { emitter ->
+            val bkPath = LocaleManager.getBookPath(this@BaseActivity) + "/days"
+            // Matching by substring lets day 1 also pick "d11.html" and "d21.html". The day == day
+            // filter below drops those extra articles.
+            val fileList = assets?.list(bkPath)?.asList()?.filter { it.contains("d" + day.toString() + ".html") }
+            fileList?.let { files ->
+                files.forEach { filename ->
+                    emitter.a(parseArticle(assets, bkPath + File.separator + filename))
+                }
+                // Completes only after every matching file has been emitted. A null asset list
+                // becomes an error instead.
+                emitter.a()
+            } ?: emitter.a(Throwable("assets are null"))
+
+        })
+
+
+            .b(f.c.i0.b_2.b())
+            .a(Comparator<Article> { o1, o2 -> o1.compareTo(o2) })
+            .a(g_2<Article> { it.day == day })
+            .d(e_2<Article, String> { it.title })
+            .a(f.c.a0.c.a_2.a())
+
+    }
+
+    override fun refresh() {
+        super.onBackPressed()
+    }
+
+    override fun close() {
+        finish()
+    }
+
+    override fun showProgress() {
+        val imm = getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+        val view = currentFocus
+        if (view != null) {
+            imm.hideSoftInputFromWindow(view.windowToken, 0)
+        }
+    }
+
+
+    abstract fun initLayout()
+
+    /**
+     * Tries the store app first and falls back to the web store page when no app handles the
+     * market scheme.
+     */
+    override fun navigateBack() {
+        try {
+            startActivity(
+                Intent(
+                    Intent.ACTION_VIEW,
+                    Uri.parse("market://details?id=$packageName")
+                )
+            )
+        } catch (anfe: ActivityNotFoundException) {
+            navigateTo("https://play.google.com/store/apps/details?id=$packageName")
+        }
+    }
+
+    override fun a(toolbar: Toolbar?) {
+        super.a(toolbar)
+        // setHomeUpEnabled only stores the flag, so it must be called before the toolbar is set to
+        // take effect.
+        x()?.d(displayHomeAsUp)
+        toolbarTitle?.let { x()?.a(it) }
+    }
+
+    open fun setHomeUpEnabled(enabled: Boolean) {
+        this.displayHomeAsUp = enabled
+    }
+
+
+
+    override fun navigateTo(url: String) {
+        try {
+            startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
+
+        } catch (e: Exception) {
+
+            e.printStackTrace()
+        }
+
+    }
+
+    override fun navigateToWithArg(pkg: String, url: String) {
+
+        try {
+            // startActivity runs inside apply. If the given package cannot handle the URL, the
+            // catch reopens it without a package.
+            val intent = Intent(Intent.ACTION_VIEW).apply {
+                setPackage(pkg)
+                data = Uri.parse(url)
+                startActivity(this)
+            }
+
+        } catch (e: ActivityNotFoundException) {
+
+            navigateTo(url)
+
+        }
+    }
+
+    override fun navigateToWithArgs(
+        mail: String,
+        subject: String,
+        body: String
+    ) {
+
+        val intent = Intent(Intent.ACTION_SENDTO).apply {
+            if (mail.isNotBlank()) {
+                // With a blank address, this return leaves navigateToWithArgs without starting
+                // anything. The body gets two trailing newlines.
+                data = Uri.parse("mailto:$mail?subject=${Uri.encode(subject)}&body=${Uri.encode("$body\n\n")}")
+            } else {
+                return
+            }
+        }
+        try {
+            startActivity(intent)
+
+        } catch (e: Exception) {
+
+            e.printStackTrace()
+        }
+    }
+
+    override fun <V : ScreenView> navigateTo(nextActivity: KClass<V>, flags: Int?, args: Bundle?) {
+        try {
+            val intent = Intent(this, nextActivity.java)
+            flags?.let { intent.flags = it }
+            args?.let { intent.putExtras(it) }
+            startActivity(intent)
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+    }
+
+    /**
+     * The context is wrapped before super so the activity's resources use the saved locale. The
+     * resolver is built from the same wrapped context.
+     */
+    override fun attachBaseContext(newBase: Context) {
+        val newContext = LocaleManager.wrapContext(newBase)
+        super.attachBaseContext(newContext)
+
+        contextHolder = ResourceStringResolver(newContext)
+        getResources().updateConfiguration(
+            newContext.getResources().getConfiguration(),
+            this@BaseActivity.getResources().getDisplayMetrics()
+        )
+    }
+
+    override val profile: n<d.l.a.d.a_2>
+        get() = A()
+
+    open fun sendTrackerEvent(category: String, event: String) {
+        val tracker: com.google.android.gms.analytics.g_2? = (getApplication() as? App)?.defaultTracker
+        if (tracker != null) {
+            val eventBuilder = com.google.android.gms.analytics.c_2()
+            eventBuilder.a(category)
+            eventBuilder.c(event)
+            tracker.a(eventBuilder.a())
+        }
+    }
+
+    // Reads the day number and the title from the "dayname" heading of an article file
+    private fun parseArticle(assets: AssetManager, filePath: String): Article {
+        val inputAsString = BufferedReader(InputStreamReader(assets.open(filePath))).use { it.readText() }
+        // The offset 20 is the length of `<h2 class="dayname">`. A heading such as "Day 5.
+        // Push-ups" yields day 5 and title "Push-ups", with the localized "day" word removed.
+        val title: String = if (inputAsString.indexOf("<h2 class=\"dayname\">") != -1) {
+            inputAsString.substring(
+                inputAsString.indexOf("<h2 class=\"dayname\">") + 20, inputAsString.indexOf(
+                    "</h2>",
+                    inputAsString.indexOf("<h2 class=\"dayname\">")
+                )
+            )
+        } else {
+            // Day 0 keeps this placeholder out of any request for day 1 or later.
+            return Article(0, "Error while handling an article")
+        }
+        val dayField = title.substring(0, title.indexOf(".")).replace(getString(R.string.day), "").trim { it <= ' ' }
+        val titleField = title.substring(title.indexOf(".") + 1).trim { it <= ' ' }
+        return Article(Integer.valueOf(dayField), titleField)
+    }
+
+    open fun scheduleReminder(
+        hours: Int,
+        minutes: Int,
+        isEnabled: Boolean
+    ) {
+        applyReminderAlarm(hours, minutes, isEnabled)
+    }
+
+
+
+
+    private fun applyReminderAlarm(
+        hours: Int,
+        minutes: Int,
+        isEnabled: Boolean
+    ) {
+        val notificationId = 1
+        val alarmIntent = Intent(this, NotificationPublisher::class.java).apply {
+            putExtra("workout100days_notification_id", notificationId)
+        }
+
+        // The fixed request code 0 and FLAG_UPDATE_CURRENT make every call target the same
+        // PendingIntent. The cancel below therefore removes any earlier reminder before
+        // rescheduling.
+        val repeatingIntent = PendingIntent.getBroadcast(
+            this, 0, alarmIntent,
+            PendingIntent.FLAG_UPDATE_CURRENT
+        )
+
+        val calendarTillAlarm = Calendar.getInstance().apply {
+            set(Calendar.HOUR_OF_DAY, hours)
+            set(Calendar.MINUTE, minutes)
+            set(Calendar.SECOND, 0)
+        }
+
+        // The start time is never after now. At 08:00 a 20:00 reminder starts from yesterday
+        // 20:00, and at 21:00 it keeps today's 20:00.
+        if (calendarTillAlarm.after(Calendar.getInstance())) {
+            calendarTillAlarm.add(Calendar.DATE, -1)
+        }
+
+        val alarmManager = getSystemService(Context.ALARM_SERVICE) as? AlarmManager
+
+        alarmManager?.cancel(repeatingIntent)
+
+        val cancelMessage = "cancel notification ${alarmIntent.toUri(Intent.URI_INTENT_SCHEME)}"
+
+        alarmManager?.cancel(repeatingIntent)
+
+        // When disabled, the reminder is only cancelled and nothing new is scheduled.
+        if (isEnabled) {
+            val scheduleMessage = "schedule notification ${alarmIntent.toUri(Intent.URI_INTENT_SCHEME)}"
+
+            alarmManager?.setRepeating(
+                AlarmManager.RTC_WAKEUP,
+                calendarTillAlarm.timeInMillis,
+                AlarmManager.INTERVAL_DAY,
+                repeatingIntent
+            )
+        }
+
+    }
+
+    companion object
+}

@@ -1,0 +1,13 @@
+package app.util
+
+import app.exercise.model.Exercise
+import app.exercise.model.ExerciseIcons
+import com.lorberia.workout100days.R
+
+object CategoryIcons {
+    fun iconResFor(exercise: Exercise): Int {
+        // The first matching category wins, and unmatched icons fall back to the unknown drawable.
+        val category = ExerciseIcons.icons.firstOrNull { it.icon == exercise.icon }
+        return category?.drawableRes ?: R.drawable.ic_unknown_24dp
+    }
+}

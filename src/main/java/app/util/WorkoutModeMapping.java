@@ -1,0 +1,8 @@
+package app.util;
+
+/**
+ * Declares no fields or methods, so it carries only its type
+ */
+public final class WorkoutModeMapping {
+
+}

@@ -1,0 +1,25 @@
+package com.lorberia.workout100days.screens.activity_edit_training.data;
+
+import shared.core.app.activity.types.TrainingType;
+
+// Ordinal lookup tables used by switch statements over these enums.
+public final class TrainingEditEnumMappings {
+	/**
+	 * The first two constants get 1 and 2. Any other constant reads 0 and takes the default
+	 * branch.
+	 */
+	public static final int[] $EnumSwitchMapping$0 = new int[d.l.a.d.b_2.values().length];
+	public static final int[] $EnumSwitchMapping$1;
+
+	static {
+		$EnumSwitchMapping$0[d.l.a.d.b_2.CREATE_VIEW.ordinal()] = 1;
+		$EnumSwitchMapping$0[d.l.a.d.b_2.RESUME.ordinal()] = 2;
+		// The order here is CIRCLES, APPROACHES, TURBO, then MAXIMUM. It differs from the sets
+		// tables, so do not share or reuse the numbers across files.
+		$EnumSwitchMapping$1 = new int[TrainingType.values().length];
+		$EnumSwitchMapping$1[TrainingType.CIRCLES.ordinal()] = 1;
+		$EnumSwitchMapping$1[TrainingType.APPROACHES.ordinal()] = 2;
+		$EnumSwitchMapping$1[TrainingType.TURBO.ordinal()] = 3;
+		$EnumSwitchMapping$1[TrainingType.MAXIMUM.ordinal()] = 4;
+	}
+}

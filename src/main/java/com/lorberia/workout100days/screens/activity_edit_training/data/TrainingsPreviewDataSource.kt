@@ -1,0 +1,14 @@
+package com.lorberia.workout100days.screens.activity_edit_training.data
+
+import app.prefs.SettingsStore
+import app.activity.types.Day
+
+interface TrainingsPreviewDataSource: SettingsStore {
+
+    fun loadDay(dayNumber: Int?): f.c.n<Day>
+    fun loadDayByNumber(dayNumber: Int): f.c.n<Day>
+    /**
+     * notify defaults to false, so callers must ask for notification.
+     */
+    fun updateDayInDatabase(day: Day, notify: Boolean = false): f.c.b_2
+}

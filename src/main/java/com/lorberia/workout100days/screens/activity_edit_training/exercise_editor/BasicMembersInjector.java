@@ -1,0 +1,10 @@
+package com.lorberia.workout100days.screens.activity_edit_training.exercise_editor;
+
+public final class BasicMembersInjector implements e.b_2<ExerciseEditorFragment> {
+
+  public static void injectRouter(ExerciseEditorFragment instance,
+      BasicView router) {
+    // This is a direct field write, so ExerciseEditorFragment.router must stay non-private.
+    instance.router = router;
+  }
+}

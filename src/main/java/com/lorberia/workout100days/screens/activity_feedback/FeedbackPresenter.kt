@@ -1,0 +1,64 @@
+package com.lorberia.workout100days.screens.activity_feedback
+
+import app.util.DateUtils
+import f.c.h0.a
+import java.util.Calendar
+import javax.inject.Inject
+
+class FeedbackPresenter @Inject
+internal constructor(private val view: FeedbackScreenArgs,
+                     private val dayTracker: FeedbackSettings,
+                     private val navigator: FeedbackNavigator) : FeedbackView {
+
+    // Only CREATE and RESUME events pass the filter, and both are handled as no-ops.
+    init {
+        view.rxLifecycle
+                .a(CreateOrResumeFilter.createOrResumeFilter)
+                .a(onNext = { event ->
+                    // lifecycle events are observed without further handling
+                    when (event) {
+                        d.l.a.d.a_2.CREATE, d.l.a.d.a_2.RESUME -> Unit
+                        else -> Unit
+                    }
+                })
+    }
+
+    private fun buildDeviceInfo(): String {
+        val deviceBrand = android.os.Build.BRAND
+        val device = android.os.Build.DEVICE
+        val androidVersion = android.os.Build.VERSION.RELEASE
+        val day = dayTracker.status
+        val calendar = Calendar.getInstance()
+        val date = DateUtils.formatDotted(calendar)
+        // The text includes the day status and today's date, formatted by formatDotted.
+        return "Device: $deviceBrand $device\nAndroid version: $androidVersion\n" +
+                "App version: 1.0.44 (code: 44) (100-дневный воркаут)\nТекущий день: $day ($date)\n\n"
+    }
+
+    override fun showSuccess() {
+        // The feedback is marked as sent before the screen is left.
+        dayTracker.setFeedbackSent(true)
+        navigator.goBack()
+    }
+
+    override fun showError() {
+        dayTracker.setFeedbackSent(true)
+        navigator.goBack()
+        // The message body is the device info block, a newline, then the questions with their
+        // answers.
+        navigator.sendFeedback(buildDeviceInfo() + "\n" + view.getFeedbackText())
+    }
+
+    override fun finishScreen() {
+        navigator.goBack()
+    }
+
+    private class CreateOrResumeFilter : f.c.d0.g_2<d.l.a.d.a_2> {
+        override fun a(it: d.l.a.d.a_2?): Boolean =
+                it === d.l.a.d.a_2.CREATE || it === d.l.a.d.a_2.RESUME
+
+        companion object {
+            val createOrResumeFilter = CreateOrResumeFilter()
+        }
+    }
+}

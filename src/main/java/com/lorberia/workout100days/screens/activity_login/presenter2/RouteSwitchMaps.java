@@ -1,0 +1,15 @@
+package com.lorberia.workout100days.screens.activity_login.presenter2;
+
+public final class RouteSwitchMaps {
+    public static final int[] $EnumSwitchMapping$0 = new int[FormMode.values().length];
+    public static final int[] $EnumSwitchMapping$1;
+
+    static {
+        // REGISTER is not listed, so it stays 0 and falls to the default branch.
+        $EnumSwitchMapping$0[FormMode.UPDATE.ordinal()] = 1;
+        $EnumSwitchMapping$1 = new int[d.l.a.d.b_2.values().length];
+        $EnumSwitchMapping$1[d.l.a.d.b_2.CREATE.ordinal()] = 1;
+        $EnumSwitchMapping$1[d.l.a.d.b_2.CREATE_VIEW.ordinal()] = 2;
+    }
+
+}

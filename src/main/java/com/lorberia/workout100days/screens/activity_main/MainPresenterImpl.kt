@@ -1,0 +1,91 @@
+package com.lorberia.workout100days.screens.activity_main
+
+import d.l.a.d.a_2
+import d.l.a.g.a
+import io.reactivex.functions.Predicate
+import io.reactivex.rxkotlin.subscribeBy
+import javax.inject.Inject
+
+class MainPresenterImpl @Inject constructor(
+    private val view: MainView,
+    private val navigator: MainNavigator
+) : MainPresenter {
+
+    init {
+        // Only CREATE, START and RESUME pass the filter. CREATE builds the layout, START reopens
+        // the stored tab, and RESUME does nothing.
+        view.getRxLifecycle()
+            .a(view.getRxLifecycle(), a_2.DESTROY)
+            .filter(LifecycleFilter)
+            .subscribeBy(
+                onError = ErrorLogger::logError,
+                onNext = { e ->
+                    when (e) {
+                        a_2.CREATE -> view.initLayout()
+                        a_2.START -> {
+                            view.getSelectedTab().toString()
+                            // This runs on every START, so returning to the activity reopens the
+                            // stored tab. -1 and 0 both lead to home.
+                            when (view.getSelectedTab()) {
+                                1 -> openArticles()
+                                2 -> openTrainings()
+                                3 -> openProgress()
+                                4 -> openSettings()
+                                else -> openHome()
+                            }
+                        }
+                        else -> {
+                        }
+                    }
+                }
+            )
+    }
+
+    override fun start() {
+        navigator.start()
+    }
+
+    /**
+     * Each open* method navigates, then highlights the tab using the same numbering as
+     * MainActivity.
+     */
+    override fun openHome() {
+        navigator.openHome()
+        view.setSelectedTab(0)
+    }
+
+    override fun openSettings() {
+        navigator.openSettings()
+        view.setSelectedTab(4)
+    }
+
+    override fun openArticles() {
+        navigator.openArticles()
+        view.setSelectedTab(1)
+    }
+
+    override fun openTrainings() {
+        navigator.openTrainings()
+        view.setSelectedTab(2)
+    }
+
+    override fun openProgress() {
+        navigator.openProgress()
+        view.setSelectedTab(3)
+    }
+
+    private object LifecycleFilter : Predicate<a_2> {
+        override fun test(it: a_2): Boolean =
+            it == a_2.CREATE ||
+                    it == a_2.START ||
+                    it == a_2.RESUME
+    }
+
+    private object ErrorLogger {
+        fun logError(throwable: Throwable) {
+            // Errors are only printed. Under RxJava an onError ends the subscription, so later
+            // lifecycle events are no longer handled.
+            throwable.printStackTrace()
+        }
+    }
+}

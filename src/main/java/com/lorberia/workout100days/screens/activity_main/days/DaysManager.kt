@@ -1,0 +1,183 @@
+package com.lorberia.workout100days.screens.activity_main.days
+
+import app.interactor.UserInfoService
+import app.data.repository.ActivityRepository
+import app.progress.model.Progress
+import app.activity.types.ActivityType
+import app.activity.types.Day
+import app.prefs.AppPreferences
+import app.prefs.SettingsStore
+import app.db.dao.ItemDao
+import app.data.stats.StatsRepo
+import app.workout.core.util.events.DayEvents
+import app.workout.core.util.workout.createEmptyWorkout
+import f.c.b_2
+import f.c.d0.d_2
+import f.c.n
+import f.c.u
+import javax.inject.Inject
+
+/**
+ * Most members forward to preferences or dataSource; loading, the cleared flag, editability and
+ * the poll used by refresh come from settings instead.
+ */
+class DaysManager @Inject constructor(private val daysDao: ItemDao, private val workoutPlan: StatsRepo,
+                                      userInfoService: UserInfoService, private val dataSource: ActivityRepository,
+                                      private val settings: AppPreferences, private val preferences: SettingsStore) :
+        MainViewModel, SettingsStore, ActivityRepository {
+    /**
+     * Only refresh pushes values into this subject.
+     */
+    private val tabDigitsSubject: f.c.j0.a_2<Pair<Int, Int>> = f.c.j0.a_2.j()
+
+    override fun setOnboarded(enabled: Boolean) = preferences.setOnboarded(enabled)
+
+    override fun observeProgress(): n<Pair<Int, Int>> = tabDigitsSubject.b()
+
+
+
+    override fun refresh() {
+        // Reads poll from settings, whereas getPoll reads it from preferences; the two may differ.
+        val t = this.settings.poll
+        // Two pairs are pushed in this order: with poll 3 and a count of 10, (3, 3) then (3, 10).
+        tabDigitsSubject.a(Pair(t, t))
+        tabDigitsSubject.a(Pair(t, this.workoutPlan.count))
+    }
+
+    override fun setUserName(name: String) = preferences.setUserName(name)
+
+    override fun setNotificationsEnabled(enabled: Boolean) = preferences.setNotificationsEnabled(enabled)
+
+    override fun setLaunchCount(value: Int) = preferences.setLaunchCount(value)
+
+    override fun loadTraining(dayNum: Int): u<Day> {
+        return u.a(observeTraining(dayNum))
+                .a(f.c.d0.e_2<Day, u<Day>> {  p ->
+                    p.passed = false
+                    // Resets the loaded day to not passed, zero circles, type NONE and no
+                    // trainings, then saves it.
+                    p.actualCircles = 0
+                    p.activityType = ActivityType.NONE
+                    p.trainings.clear()
+                    saveTraining(p)
+                })
+    }
+
+    override fun setEmail(email: String) = preferences.setEmail(email)
+
+    override fun update(progress: Progress): n<Progress> = dataSource.update(progress)
+
+    override fun insert(progress: Progress): n<Progress> = dataSource.insert(progress)
+
+    override fun updateStatus(day: Day) = dataSource.updateStatus(day)
+
+    override fun setVibrateEnabled(enabled: Boolean) = preferences.setVibrateEnabled(enabled)
+
+    override fun isVibrateEnabled() = preferences.isVibrateEnabled
+
+    // stores an empty day when none is found, then reads it again
+    override fun observeTraining(dayNum: Int): n<Day> {
+        return daysDao.getItemById(dayNum)
+                .e { p ->
+                    daysDao.deleteItem(createEmptyWorkout(Day(), dayNum))
+                    daysDao.getItemById(dayNum)
+                }
+                .b()
+    }
+
+    override fun setPollRate(value: Int) = preferences.setPollRate(value)
+
+    override fun saveTraining(day: Day): u<Day> {
+        // Every save marks the day unsynced, even if nothing changed.
+        day.synced = false
+        return u.b { daysDao.saveItem(day); day }.a(SaveDayCallback(day))
+    }
+
+    override fun getPageSize(): Int = preferences.pageSize
+
+    override fun setServerUrl(url: String) = preferences.setServerUrl(url)
+
+    override fun getPoll(): Int = preferences.poll
+
+    override fun setAutoSync(enabled: Boolean) = preferences.setAutoSync(enabled)
+
+    override fun setRegistered(registered: Boolean) = preferences.setRegistered(registered)
+
+    override fun setPageSize(value: Int) = preferences.setPageSize(value)
+
+    override fun getRetryCount(): Int = preferences.retryCount
+
+    override fun setRetryCount(value: Int) = preferences.setRetryCount(value)
+
+    override fun getLanguage(): String = preferences.language
+
+    override fun setSoundEnabled(enabled: Boolean) = preferences.setSoundEnabled(enabled)
+
+    override fun setTheme(value: Int) = preferences.setTheme(value)
+
+    override fun setLocked(locked: Boolean) = preferences.setLocked(locked)
+
+    override fun isAutoSync(): Boolean = preferences.isAutoSync
+
+    override fun isHintsShown(): Boolean = preferences.isHintsShown
+
+    override fun setHintsShown(enabled: Boolean) = preferences.setHintsShown(enabled)
+
+    override fun getDays(): n<List<Progress>> = dataSource.getDays()
+
+    override fun getDay(id: Long): b_2 = dataSource.getDay(id)
+
+    override fun isCompact(): Boolean = preferences.isCompact
+
+    override fun setCompact(enabled: Boolean) = preferences.setCompact(enabled)
+
+    override fun deleteByDay(dayNumber: Int): b_2 = dataSource.deleteByDay(dayNumber)
+
+    /**
+     * Loading state lives in settings, unlike the other setters that write to preferences.
+     */
+    override fun setLoading(value: Boolean) = settings.setLoading(value)
+
+    override fun isLoading(): Boolean = settings.isLoading
+
+    /**
+     * Only ever sets the flag to true; nothing here clears it.
+     */
+    override fun clearState() = settings.setStateCleared(true)
+
+    /**
+     * Editable only when the day is not a rest day and editing is enabled.
+     */
+    override val isEditable: Boolean
+        get() = !settings.isRestDay && settings.isEditingEnabled
+
+    override val statuses: n<List<Day>>
+        get() = dataSource.statuses
+
+
+    private class SaveDayCallback internal constructor(private val day: Day) : d_2<Day> {
+
+        @Throws(Exception::class)
+        override fun b(t: Day) {
+            // Publishes the number of the Day captured at construction; the argument t is not
+            // read.
+            DayEvents.countSubject.a(day.dayNumber)
+        }
+    }
+
+    override fun isLocked(): Boolean {
+        return preferences.isLocked
+    }
+
+    override fun sync(): b_2 {
+        return dataSource.sync()
+    }
+
+    override fun clear2(): b_2 {
+        return dataSource.clear2()
+    }
+
+    override fun getLastSyncTime(): n<Long> {
+        return dataSource.lastSyncTime
+    }
+}

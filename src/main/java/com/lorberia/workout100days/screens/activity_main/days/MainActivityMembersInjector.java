@@ -1,0 +1,16 @@
+package com.lorberia.workout100days.screens.activity_main.days;
+
+import app.data.stats.SessionUpdater;
+
+/**
+ * Sets HomeFragment fields directly, so those fields must stay visible to this package.
+ */
+public final class MainActivityMembersInjector implements e.b_2<HomeFragment> {
+    public static void injectRouter(HomeFragment instance, MainContract router) {
+        instance.presenter = router;
+    }
+
+    public static void injectPreferences(HomeFragment instance, SessionUpdater preferences) {
+        instance.eventHelper = preferences;
+    }
+}

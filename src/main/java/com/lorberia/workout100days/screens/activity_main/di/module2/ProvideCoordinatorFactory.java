@@ -1,0 +1,49 @@
+package com.lorberia.workout100days.screens.activity_main.di.module2;
+
+import com.lorberia.workout100days.screens.activity_main.presenter.PresenterImpl;
+import com.lorberia.workout100days.screens.activity_main.presenter.PresenterView;
+
+import javax.inject.Provider;
+
+import e.c.c_2;
+import e.c.e_2;
+
+/**
+ * Provides PresenterView by passing through whatever PresenterImpl the provider supplies.
+ */
+@SuppressWarnings("all")
+public final class ProvideCoordinatorFactory implements c_2<PresenterView> {
+  private final ActivityModule module;
+
+  private final Provider<PresenterImpl> presenterProvider;
+
+  public ProvideCoordinatorFactory(ActivityModule module,
+      Provider<PresenterImpl> presenterProvider) {
+    this.module = module;
+    this.presenterProvider = presenterProvider;
+  }
+
+  /**
+   * The module's return value is discarded and the argument is returned. This holds only while
+   * ActivityModule.provideCoordinator returns its argument unchanged.
+   */
+  public static PresenterView provideCoordinator(ActivityModule instance,
+      PresenterImpl presenter) {
+    instance.provideCoordinator(presenter);
+    e_2.a(presenter, "Cannot return null from a non-@Nullable @Provides method");
+    return presenter;
+  }
+
+  public static ProvideCoordinatorFactory create(ActivityModule module,
+      Provider<PresenterImpl> presenterProvider) {
+    return new ProvideCoordinatorFactory(module, presenterProvider);
+  }
+
+  /**
+   * Asks the provider for a PresenterImpl on every call.
+   */
+  @Override
+  public PresenterView get() {
+    return provideCoordinator(module, presenterProvider.get());
+  }
+}

@@ -1,0 +1,13 @@
+package com.lorberia.workout100days.screens.activity_main.injection;
+
+import e.MembersInjector;
+
+public final class ActivityMembersInjector implements MembersInjector<ArticlesFragment> {
+    /**
+     * Writes the view state into the fragment's presenter field and replaces any earlier value.
+     */
+    public static void injectViewState(ArticlesFragment articlesFragment, 
+             MainViewState viewState) {
+        articlesFragment.presenter = viewState;
+    }
+}

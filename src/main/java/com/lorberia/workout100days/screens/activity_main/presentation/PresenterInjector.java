@@ -1,0 +1,10 @@
+package com.lorberia.workout100days.screens.activity_main.presentation;
+
+public final class PresenterInjector implements e.b_2<ProgressFragment> {
+  /**
+   * Writes the presenter straight into the fragment's field, with no null check.
+   */
+  public static void injectState(ProgressFragment instance, ActivityMainState presenter) {
+    instance.presenter = presenter;
+  }
+}

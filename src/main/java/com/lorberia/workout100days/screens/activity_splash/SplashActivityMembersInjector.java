@@ -1,0 +1,12 @@
+package com.lorberia.workout100days.screens.activity_splash;
+
+public final class SplashActivityMembersInjector implements e.b_2<SplashActivity> {
+
+  /**
+   * Writes the field directly, so SplashActivity.view must stay visible within this package.
+   */
+  public static void injectView(SplashActivity activity,
+      SplashView view) {
+    activity.view = view;
+  }
+}
