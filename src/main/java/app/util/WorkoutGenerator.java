@@ -31,13 +31,13 @@ public final class WorkoutGenerator {
     private static final Training createExercise(final Day origin) {
         switch (origin.getDayNumber()) {
             case 93:
-                return new Training(10, origin.getDayNumber(), 4, ExerciseType.PULL_UPS, null, 0, 48, null);
+                return new Training(10, origin.getDayNumber(), 4, ExerciseType.PULL_UPS, null, 0);
             case 95:
-                return new Training(3, origin.getDayNumber(), 4, ExerciseType.SQUATS, null, 0, 48, null);
+                return new Training(3, origin.getDayNumber(), 4, ExerciseType.SQUATS, null, 0);
             case 97:
-                return new Training(5, origin.getDayNumber(), 4, ExerciseType.PUSH_UPS, null, 0, 48, null);
+                return new Training(5, origin.getDayNumber(), 4, ExerciseType.PUSH_UPS, null, 0);
             default:
-                return new Training(1, origin.getDayNumber(), 0, ExerciseType.PULL_UPS, null, 0, 48, null);
+                return new Training(1, origin.getDayNumber(), 0, ExerciseType.PULL_UPS, null, 0);
         }
     }
 
@@ -49,9 +49,9 @@ public final class WorkoutGenerator {
                                                               final int secondRepCount,
                                                               final int thirdRepCount) {
         final ArrayList<Training> exercises = new ArrayList<>();
-        exercises.add(new Training(firstRepCount, origin.getDayNumber(), 0, ExerciseType.PULL_UPS, null, 0, 48, null));
-        exercises.add(new Training(secondRepCount, origin.getDayNumber(), 1, ExerciseType.PUSH_UPS, null, 0, 48, null));
-        exercises.add(new Training(thirdRepCount, origin.getDayNumber(), 2, ExerciseType.SQUATS, null, 0, 48, null));
+        exercises.add(new Training(firstRepCount, origin.getDayNumber(), 0, ExerciseType.PULL_UPS, null, 0));
+        exercises.add(new Training(secondRepCount, origin.getDayNumber(), 1, ExerciseType.PUSH_UPS, null, 0));
+        exercises.add(new Training(thirdRepCount, origin.getDayNumber(), 2, ExerciseType.SQUATS, null, 0));
         return exercises;
     }
 
@@ -62,24 +62,24 @@ public final class WorkoutGenerator {
         if (ExecutionType.TURBO == origin.getExecutionType()) {
             switch (origin.getDayNumber()) {
                 case 92:
-                    return new Training(4, origin.getDayNumber(), 0, ExerciseType.PUSH_UPS, null, 0, 48, null);
+                    return new Training(4, origin.getDayNumber(), 0, ExerciseType.PUSH_UPS, null, 0);
                 case 93:
-                    return new Training(3, origin.getDayNumber(), 0, ExerciseType.PULL_UPS, null, 0, 48, null);
+                    return new Training(3, origin.getDayNumber(), 0, ExerciseType.PULL_UPS, null, 0);
                 case 94:
-                    return new Training(5, origin.getDayNumber(), 0, ExerciseType.PUSH_UPS, null, 0, 48, null);
+                    return new Training(5, origin.getDayNumber(), 0, ExerciseType.PUSH_UPS, null, 0);
                 case 95:
-                    return new Training(3, origin.getDayNumber(), 0, ExerciseType.SQUATS, null, 0, 48, null);
+                    return new Training(3, origin.getDayNumber(), 0, ExerciseType.SQUATS, null, 0);
                 case 96:
-                    return new Training(5, origin.getDayNumber(), 0, ExerciseType.PUSH_UPS, null, 0, 48, null);
+                    return new Training(5, origin.getDayNumber(), 0, ExerciseType.PUSH_UPS, null, 0);
                 case 97:
-                    return new Training(5, origin.getDayNumber(), 0, ExerciseType.PUSH_UPS, null, 0, 48, null);
+                    return new Training(5, origin.getDayNumber(), 0, ExerciseType.PUSH_UPS, null, 0);
                 case 98:
-                    return new Training(10, origin.getDayNumber(), 0, ExerciseType.PULL_UPS, null, 0, 48, null);
+                    return new Training(10, origin.getDayNumber(), 0, ExerciseType.PULL_UPS, null, 0);
                 default:
-                    return new Training(1, origin.getDayNumber(), 0, ExerciseType.PULL_UPS, null, 0, 48, null);
+                    return new Training(1, origin.getDayNumber(), 0, ExerciseType.PULL_UPS, null, 0);
             }
         } else {
-            return new Training(1, origin.getDayNumber(), 0, ExerciseType.PULL_UPS, null, 0, 48, null);
+            return new Training(1, origin.getDayNumber(), 0, ExerciseType.PULL_UPS, null, 0);
         }
     }
 
@@ -89,15 +89,15 @@ public final class WorkoutGenerator {
      */
     private static final Training createLevel4Exercise(final Day origin) {
         if (1 <= origin.getDayNumber() && 28 >= origin.getDayNumber()) {
-            return new Training(2, origin.getDayNumber(), 3, ExerciseType.SQUATS, null, 0, 48, null);
+            return new Training(2, origin.getDayNumber(), 3, ExerciseType.SQUATS, null, 0);
         } else if (origin.getDayNumber() == 93) {
-            return new Training(3, origin.getDayNumber(), 3, ExerciseType.PULL_UPS, null, 0, 48, null);
+            return new Training(3, origin.getDayNumber(), 3, ExerciseType.PULL_UPS, null, 0);
         } else if (origin.getDayNumber() == 95) {
-            return new Training(2, origin.getDayNumber(), 3, ExerciseType.SQUATS, null, 0, 48, null);
+            return new Training(2, origin.getDayNumber(), 3, ExerciseType.SQUATS, null, 0);
         } else if (origin.getDayNumber() == 97) {
-            return new Training(5, origin.getDayNumber(), 3, ExerciseType.PUSH_UPS, null, 0, 48, null);
+            return new Training(5, origin.getDayNumber(), 3, ExerciseType.PUSH_UPS, null, 0);
         } else {
-            return new Training(2, origin.getDayNumber(), 3, ExerciseType.LUNGES, null, 0, 48, null);
+            return new Training(2, origin.getDayNumber(), 3, ExerciseType.LUNGES, null, 0);
         }
     }
 
@@ -108,24 +108,24 @@ public final class WorkoutGenerator {
         if (ExecutionType.TURBO == origin.getExecutionType()) {
             switch (origin.getDayNumber()) {
                 case 92:
-                    return new Training(2, origin.getDayNumber(), 1, ExerciseType.LUNGES, null, 0, 48, null);
+                    return new Training(2, origin.getDayNumber(), 1, ExerciseType.LUNGES, null, 0);
                 case 93:
-                    return new Training(3, origin.getDayNumber(), 1, ExerciseType.PULL_UPS, null, 0, 48, null);
+                    return new Training(3, origin.getDayNumber(), 1, ExerciseType.PULL_UPS, null, 0);
                 case 94:
-                    return new Training(5, origin.getDayNumber(), 1, ExerciseType.SQUATS, null, 0, 48, null);
+                    return new Training(5, origin.getDayNumber(), 1, ExerciseType.SQUATS, null, 0);
                 case 95:
-                    return new Training(2, origin.getDayNumber(), 1, ExerciseType.SQUATS, null, 0, 48, null);
+                    return new Training(2, origin.getDayNumber(), 1, ExerciseType.SQUATS, null, 0);
                 case 96:
-                    return new Training(10, origin.getDayNumber(), 1, ExerciseType.SQUATS, null, 0, 48, null);
+                    return new Training(10, origin.getDayNumber(), 1, ExerciseType.SQUATS, null, 0);
                 case 97:
-                    return new Training(5, origin.getDayNumber(), 1, ExerciseType.PUSH_UPS, null, 0, 48, null);
+                    return new Training(5, origin.getDayNumber(), 1, ExerciseType.PUSH_UPS, null, 0);
                 case 98:
-                    return new Training(20, origin.getDayNumber(), 1, ExerciseType.PUSH_UPS, null, 0, 48, null);
+                    return new Training(20, origin.getDayNumber(), 1, ExerciseType.PUSH_UPS, null, 0);
                 default:
-                    return new Training(2, origin.getDayNumber(), 1, ExerciseType.SQUATS, null, 0, 48, null);
+                    return new Training(2, origin.getDayNumber(), 1, ExerciseType.SQUATS, null, 0);
             }
         } else {
-            return new Training(2, origin.getDayNumber(), 1, ExerciseType.SQUATS, null, 0, 48, null);
+            return new Training(2, origin.getDayNumber(), 1, ExerciseType.SQUATS, null, 0);
         }
     }
 
@@ -136,24 +136,24 @@ public final class WorkoutGenerator {
         if (ExecutionType.TURBO == origin.getExecutionType()) {
             switch (origin.getDayNumber()) {
                 case 92:
-                    return new Training(1, origin.getDayNumber(), 2, ExerciseType.PULL_UPS, null, 0, 48, null);
+                    return new Training(1, origin.getDayNumber(), 2, ExerciseType.PULL_UPS, null, 0);
                 case 93:
-                    return new Training(2, origin.getDayNumber(), 2, ExerciseType.PULL_UPS, null, 0, 48, null);
+                    return new Training(2, origin.getDayNumber(), 2, ExerciseType.PULL_UPS, null, 0);
                 case 94:
-                    return new Training(5, origin.getDayNumber(), 2, ExerciseType.PULL_UPS, null, 0, 48, null);
+                    return new Training(5, origin.getDayNumber(), 2, ExerciseType.PULL_UPS, null, 0);
                 case 95:
-                    return new Training(1, origin.getDayNumber(), 2, ExerciseType.SQUATS, null, 0, 48, null);
+                    return new Training(1, origin.getDayNumber(), 2, ExerciseType.SQUATS, null, 0);
                 case 96:
-                    return new Training(2, origin.getDayNumber(), 2, ExerciseType.PULL_UPS, null, 0, 48, null);
+                    return new Training(2, origin.getDayNumber(), 2, ExerciseType.PULL_UPS, null, 0);
                 case 97:
-                    return new Training(5, origin.getDayNumber(), 2, ExerciseType.PUSH_UPS, null, 0, 48, null);
+                    return new Training(5, origin.getDayNumber(), 2, ExerciseType.PUSH_UPS, null, 0);
                 case 98:
-                    return new Training(30, origin.getDayNumber(), 2, ExerciseType.SQUATS, null, 0, 48, null);
+                    return new Training(30, origin.getDayNumber(), 2, ExerciseType.SQUATS, null, 0);
                 default:
-                    return new Training(2, origin.getDayNumber(), 2, ExerciseType.PUSH_UPS, null, 0, 48, null);
+                    return new Training(2, origin.getDayNumber(), 2, ExerciseType.PUSH_UPS, null, 0);
             }
         } else {
-            return new Training(2, origin.getDayNumber(), 2, ExerciseType.PUSH_UPS, null, 0, 48, null);
+            return new Training(2, origin.getDayNumber(), 2, ExerciseType.PUSH_UPS, null, 0);
         }
     }
 
