@@ -1,6 +1,6 @@
 package app.cityselect
 
-import d.l.a.d.b_2
+import com.trello.rxlifecycle3.android.FragmentEvent
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.schedulers.Schedulers
@@ -16,12 +16,12 @@ class CitySelectPresenterImpl @Inject constructor(
      */
     init {
         view.getRxLifecycle()
-            .filter { state -> state == b_2.RESUME }
+            .filter { state -> state == FragmentEvent.RESUME }
             .subscribeBy(
                 onError = { it.printStackTrace() },
                 onNext = { state ->
                     when (state) {
-                        b_2.RESUME -> loadCities(view.getSelectedPosition())
+                        FragmentEvent.RESUME -> loadCities(view.getSelectedPosition())
                     }
                 }
             )

@@ -1,6 +1,6 @@
 package app.cityselect;
 
-import f.c.n;
+import io.reactivex.Observable;
 
 import app.model.City;
 
@@ -10,5 +10,5 @@ public interface PlanSource {
   /**
    * The fields argument is passed through; its meaning is set by implementations.
    */
-  n<List<City>> loadPlans(int fields);
+  Observable<List<City>> loadPlans(int fields);
 }

@@ -4,8 +4,8 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.d_2;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 
 import com.lorberia.workout100days.R;
 
@@ -46,7 +46,7 @@ import java.util.List;
  * Turns an inflated view into its binding by matching the layout resource id and then the root
  * view's tag.
  */
-public class ViewBinderMapper extends d_2 {
+public class ViewBinderMapper extends DataBinderMapper {
 
   /**
    * These codes must stay distinct and above zero, because SparseIntArray.get yields 0 for an
@@ -151,7 +151,7 @@ public class ViewBinderMapper extends d_2 {
   }
 
   @Override
-  public ViewDataBinding a(f_2 component, View view, int layoutId) {
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
     // For example, R.layout.item_day maps to 9 and reaches the item_day case, while an id that was
     // never put yields 0 and skips the whole block.
     int localizedLayoutId = layoutIds.get(layoutId);
@@ -350,7 +350,7 @@ public class ViewBinderMapper extends d_2 {
   }
 
   @Override
-  public ViewDataBinding a(f_2 component, View[] view, int layoutId) {
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View[] view, int layoutId) {
     if(view == null || view.length == 0) {
       return null;
     }
@@ -366,11 +366,11 @@ public class ViewBinderMapper extends d_2 {
     return null;
   }
   @Override
-  public List<d_2> a() {
+  public List<DataBinderMapper> collectDependencies() {
     // A new one-element list is built on every call, so changes a caller makes do not carry over
     // to later calls.
-    ArrayList<d_2> result = new ArrayList<d_2>(1);
-    result.add(new androidx.databinding.s.b.a_2());
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(1);
+    result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     return result;
   }
 }

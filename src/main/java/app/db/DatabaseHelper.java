@@ -6,7 +6,7 @@ import app.model.Region;
 import app.progress.model.Progress;
 import content.model.EventRecord;
 
-import f.c.u;
+import io.reactivex.Single;
 
 import java.util.List;
 
@@ -16,12 +16,12 @@ import java.util.List;
 public interface DatabaseHelper {
 
     /**
-     * Reads return u-wrapped results and most writes return void; clearDatabase alone returns
-     * f.c.b_2.
+     * Reads return Single-wrapped results and most writes return void; clearDatabase alone returns
+     * Completable.
      */
-    u<Region> loadSnapshotById(int id);
+    Single<Region> loadSnapshotById(int id);
 
-    u<EventRecord> loadNoteByKey(int id, String key);
+    Single<EventRecord> loadNoteByKey(int id, String key);
 
     void saveEvent(EventRecord eventRecord);
 
@@ -35,7 +35,7 @@ public interface DatabaseHelper {
 
     void saveItems(List<Day> list);
 
-    u<Day> getItemById(int id);
+    Single<Day> getItemById(int id);
 
     void deleteCard(Exercise Exercise);
 
@@ -44,17 +44,17 @@ public interface DatabaseHelper {
     /**
      * The int is a folder id, not a Day id; ItemDaoImpl.get(int) passes its folderId here.
      */
-    u<List<Day>> getItemsByFolderId(int id);
+    Single<List<Day>> getItemsByFolderId(int id);
 
-    u<Exercise> getCardById(int id);
+    Single<Exercise> getCardById(int id);
 
-    u<Progress> getFolderById(int id);
+    Single<Progress> getFolderById(int id);
 
-    u<List<Progress>> getAllFolders();
+    Single<List<Progress>> getAllFolders();
 
-    f.c.b_2 clearDatabase();
+    io.reactivex.Completable clearDatabase();
 
-    u<List<Region>> getAllSnapshots();
+    Single<List<Region>> getAllSnapshots();
 
     /**
      * resetDatabase, dropTables and clearDatabase are three separate operations. Only
@@ -64,9 +64,9 @@ public interface DatabaseHelper {
 
     void dropTables();
 
-    u<List<Exercise>> getAllCards();
+    Single<List<Exercise>> getAllCards();
 
-    u<List<Day>> getAllItems();
+    Single<List<Day>> getAllItems();
 
-    u<Integer> countItems();
+    Single<Integer> countItems();
 }

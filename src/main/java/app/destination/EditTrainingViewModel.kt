@@ -2,7 +2,7 @@ package app.destination
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import com.android.billingclient.api.m
+import com.android.billingclient.api.SkuDetails
 import com.lorberia.workout100days.screens.activity_edit_training.EditTrainingMvpView
 import com.lorberia.workout100days.screens.activity_edit_training.EditTrainingScreen
 import com.lorberia.workout100days.screens.activity_edit_training.presenter.EditTrainingPresenter
@@ -50,7 +50,7 @@ class EditTrainingViewModel @Inject constructor(
         MutableLiveData<List<StableIdProvider>>()
     private val exercises = arrayListOf<Exercise>()
     val selectedExercise: MutableLiveData<Exercise> = MutableLiveData<Exercise>()
-    val pendingMessage: MutableLiveData<m> = MutableLiveData<m>()
+    val pendingMessage: MutableLiveData<SkuDetails> = MutableLiveData<SkuDetails>()
     val switchEnabled: MutableLiveData<Boolean> = MutableLiveData<Boolean>()
     val loading: MutableLiveData<Boolean> = MutableLiveData<Boolean>()
     val commands = SingleLiveEvent<Command>()

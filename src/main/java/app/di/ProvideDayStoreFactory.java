@@ -12,18 +12,18 @@ import javax.inject.Provider;
 public final class ProvideDayStoreFactory implements Factory<AuthApi> {
     private final ApiModule module;
 
-    private final Provider<j.s> provider;
+    private final Provider<retrofit2.Retrofit> provider;
 
-    public ProvideDayStoreFactory(ApiModule module, Provider<j.s> provider) {
+    public ProvideDayStoreFactory(ApiModule module, Provider<retrofit2.Retrofit> provider) {
         this.module = module;
         this.provider = provider;
     }
 
-    public static ProvideDayStoreFactory create(ApiModule module, Provider<j.s> provider) {
+    public static ProvideDayStoreFactory create(ApiModule module, Provider<retrofit2.Retrofit> provider) {
         return new ProvideDayStoreFactory(module, provider);
     }
 
-    public static AuthApi provideDayStore(ApiModule instance, j.s client) {
+    public static AuthApi provideDayStore(ApiModule instance, retrofit2.Retrofit client) {
         return Preconditions.checkNotNull(instance.provideAuthApi(client), "Cannot return null from a non-@Nullable @Provides method");
     }
 

@@ -6,14 +6,14 @@ import javax.inject.Provider;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import j.s;
+import retrofit2.Retrofit;
 import okhttp3.OkHttpClient;
 
 /**
- * Produces the s instance through NetworkModule from Gson and OkHttpClient. It holds no result, so
+ * Produces Retrofit through NetworkModule from Gson and OkHttpClient. It holds no result, so
  * each get() asks both providers and the module again.
  */
-public final class RetrofitFactory implements Factory<s> {
+public final class RetrofitFactory implements Factory<Retrofit> {
   private final NetworkModule module;
 
   private final Provider<Gson> gsonProvider;
@@ -32,12 +32,12 @@ public final class RetrofitFactory implements Factory<s> {
     return new RetrofitFactory(module, gsonProvider, clientProvider);
   }
 
-  public static s provideRetrofit(NetworkModule module, Gson gson, OkHttpClient client) {
+  public static Retrofit provideRetrofit(NetworkModule module, Gson gson, OkHttpClient client) {
     return Preconditions.checkNotNull(module.provideRetrofit(gson, client), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override
-  public s get() {
+  public Retrofit get() {
     // Gson is fetched before the client, following argument order.
     return provideRetrofit(module, gsonProvider.get(), clientProvider.get());
   }

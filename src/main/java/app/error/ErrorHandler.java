@@ -1,11 +1,11 @@
 package app.error;
 
-import f.c.n;
+import io.reactivex.Observable;
 
 /**
  * Generic over T, so one handler fits whatever result type a caller needs.
  */
 public interface ErrorHandler {
 
-    <T> n<T> handleError(Throwable throwable);
+    <T> Observable<T> handleError(Throwable throwable);
 }

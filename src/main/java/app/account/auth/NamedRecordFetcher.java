@@ -1,6 +1,6 @@
 package app.account.auth;
 
-import f.c.n;
+import io.reactivex.Observable;
 
 import app.dto.geo.LoginResponseDTO;
 
@@ -8,5 +8,5 @@ public interface NamedRecordFetcher {
     /**
      * Looks up a single login response by name.
      */
-    n<LoginResponseDTO> fetchRecord(String name);
+    Observable<LoginResponseDTO> fetchRecord(String name);
 }

@@ -1,6 +1,6 @@
 package app.account.auth;
 
-import f.c.n;
+import io.reactivex.Observable;
 
 import app.dto.geo.LoginResponseDTO;
 
@@ -8,5 +8,5 @@ public interface RecordFetcher {
     /**
      * Takes email, password and an auth token together in one call.
      */
-    n<LoginResponseDTO> fetchRecords(String email, String password, String authToken);
+    Observable<LoginResponseDTO> fetchRecords(String email, String password, String authToken);
 }

@@ -1,6 +1,6 @@
 package app.account.auth;
 
-import f.c.n;
+import io.reactivex.Observable;
 
 import app.dto.user.UserDTO;
 
@@ -8,7 +8,7 @@ public interface WorkoutFetcher {
     /**
      * Weight is in kilograms and height in centimetres, as the parameter names state.
      */
-    n<UserDTO> fetchWorkout(
+    Observable<UserDTO> fetchWorkout(
         int userId,
         String name,
         String email,

@@ -2,7 +2,7 @@ package app.account.register;
 
 import app.dto.geo.RegistrationResponseDTO;
 
-import f.c.n;
+import io.reactivex.Observable;
 
 public interface SignUpApi {
 
@@ -10,7 +10,7 @@ public interface SignUpApi {
      * Parameters are positional: four Strings then three ints, so swapping email, name, password
      * or fullName still compiles.
      */
-    n<RegistrationResponseDTO> signUp(String email,
+    Observable<RegistrationResponseDTO> signUp(String email,
                                       String name,
                                       String password,
                                       String fullName,

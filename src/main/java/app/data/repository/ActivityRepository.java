@@ -3,8 +3,8 @@ package app.data.repository;
 import app.activity.types.Day;
 import app.progress.model.Progress;
 
-import f.c.b_2;
-import f.c.n;
+import io.reactivex.Completable;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -19,14 +19,14 @@ public interface ActivityRepository {
      *
      * @return list of day progress
      */
-    n<List<Progress>> getActivities();
+    Observable<List<Progress>> getActivities();
 
     /**
      * Deletes a progress by id
      *
      * @param activityId id to remove
      */
-    b_2 deleteById(long activityId);
+    Completable deleteById(long activityId);
 
     /**
      * Saves given progress
@@ -34,7 +34,7 @@ public interface ActivityRepository {
      * @param activity progress to save
      * @return saved activity
      */
-    n<Progress> save(Progress activity);
+    Observable<Progress> save(Progress activity);
 
     /**
      * Updates a progress by a given progress
@@ -42,7 +42,7 @@ public interface ActivityRepository {
      * @param activity to use for update
      * @return updated activity
      */
-    n<Progress> update(Progress activity);
+    Observable<Progress> update(Progress activity);
 
     /**
      * Updates a day status by a given one.
@@ -50,36 +50,36 @@ public interface ActivityRepository {
      * @param scheduledActivity for update
      * @return updated status
      */
-    n<Day> updateStatus(Day scheduledActivity);
+    Observable<Day> updateStatus(Day scheduledActivity);
 
     /**
      * Deletes a progress by day
      *
      * @param day day to remove
      */
-    b_2 deleteByDay(int day);
+    Completable deleteByDay(int day);
 
     /**
      * Returns last sync time
      *
      * @return Single with last sync time
      */
-    n<Long> getLastSyncTime();
+    Observable<Long> getLastSyncTime();
 
     /**
      * Returns day statuses
      *
      * @return list of day statuses
      */
-    n<List<Day>> getStatuses();
+    Observable<List<Day>> getStatuses();
 
     /**
      * Clear all activity
      */
-    b_2 clear2();
+    Completable clear2();
 
     /**
      * Synchronizes local activity with remote one
      */
-    b_2 sync();
+    Completable sync();
 }

@@ -6,7 +6,7 @@ import app.prefs.AppPreferences
 import app.db.dao.ItemDao
 import app.util.date.daysSince
 import app.util.date.getDateDotted
-import f.c.n
+import io.reactivex.Observable
 import java.util.Calendar
 import javax.inject.Inject
 
@@ -40,7 +40,7 @@ class DayCounter @Inject constructor(private val preferences: AppPreferences): S
      * Unlike getCount, this saves the new day number and stamps today's date. A second call on the
      * same day sees a zero difference and does not advance again.
      */
-    override fun loadHistory(daysDao: ItemDao): n<Day> {
+    override fun loadHistory(daysDao: ItemDao): Observable<Day> {
         val dateDiff: Int
         var dayNumber = clampDay(preferences.launchCount)
         val lastTrainingDate = preferences.displayName()
@@ -58,8 +58,8 @@ class DayCounter @Inject constructor(private val preferences: AppPreferences): S
         preferences.setEmail(currentDate.getDateDotted())
         // Inserts the days missing between the stored day count and the current day
         return daysDao.count()
-                .b()
-                .a {
+                .toObservable()
+                .flatMap {
                     if (dayNumber > it) {
                         // With a stored count of 3 and a dayNumber of 6, this inserts days 4, 5
                         // and 6.
@@ -74,7 +74,7 @@ class DayCounter @Inject constructor(private val preferences: AppPreferences): S
                             )
                         }
                     }
-                    daysDao.getItemById(dayNumber).b()
+                    daysDao.getItemById(dayNumber).toObservable()
                 }
     }
 }

@@ -3,7 +3,12 @@ package app.data.stats
 import content.model.EventRecord
 import app.activity.types.ActivityType
 import app.data.dao.events.EventsDao
-import com.crashlytics.android.c.m
+import com.crashlytics.android.answers.Answers
+import com.crashlytics.android.answers.ContentViewEvent
+import io.reactivex.Completable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.rxkotlin.subscribeBy
+import io.reactivex.schedulers.Schedulers
 import java.util.concurrent.Callable
 import javax.inject.Inject
 
@@ -25,12 +30,11 @@ class EventRecorderImpl @Inject constructor(private val eventsDao: EventsDao): S
      * The write runs asynchronously. Failures are only printed, and the caller is never told.
      */
     private fun saveEvent(eventRecord: EventRecord) {
-        val completable = f.c.b_2.b(Callable {
+        val completable = Completable.fromCallable(Callable {
             eventsDao.saveEvent(eventRecord)
-        }).b(f.c.i0.b_2.b())
-                .a(f.c.a0.c.a_2.a())
-        f.c.h0.a_2.a(
-                completable,
+        }).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+        completable.subscribeBy(
                 { e -> e.printStackTrace() },
                 {}
         )
@@ -39,14 +43,13 @@ class EventRecorderImpl @Inject constructor(private val eventsDao: EventsDao): S
     override fun setWorkoutType(day: Int, action: ActivityType) {
         if (day > MAX_DAY_LIMIT) return
         val single = eventsDao.get(day, action.name)
-                .b(f.c.i0.b_2.b())
-                .a(f.c.a0.c.a_2.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
         // The event is reported and saved only when the lookup fails
-        f.c.h0.a_2.a(
-                single,
+        single.subscribeBy(
                 { _ ->
-                    com.crashlytics.android.c.b_2.p().a(
-                            m().apply {
+                    Answers.getInstance().logContentView(
+                            ContentViewEvent().apply {
                                 // This is an expression with no else branch. A new ActivityType
                                 // value will not compile until it gets a label here.
                                 val activityName = when (action) {
@@ -56,7 +59,7 @@ class EventRecorderImpl @Inject constructor(private val eventsDao: EventsDao): S
                                     ActivityType.STRETCHING -> "Растяжка"
                                     ActivityType.NONE -> "Действие не определено"
                                 }
-                                a("День $day: $activityName")
+                                putContentId("День $day: $activityName")
                             }
                     )
                     saveEvent(EventRecord(0, day, action.name))
@@ -69,13 +72,12 @@ class EventRecorderImpl @Inject constructor(private val eventsDao: EventsDao): S
         // setTitle and setNotes both use (day, screen) as the lookup key. A saved title event
         // therefore suppresses a notes event for the same pair, and the reverse.
         val single = eventsDao.get(day, screen)
-                .b(f.c.i0.b_2.b())
-                .a(f.c.a0.c.a_2.a())
-        f.c.h0.a_2.a(
-                single,
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+        single.subscribeBy(
                 { _ ->
-                    com.crashlytics.android.c.b_2.p().a(
-                            m().apply { b(screen) }
+                    Answers.getInstance().logContentView(
+                            ContentViewEvent().apply { putContentName(screen) }
                     )
                     saveEvent(EventRecord(0, day, screen))
                 },
@@ -86,14 +88,13 @@ class EventRecorderImpl @Inject constructor(private val eventsDao: EventsDao): S
     override fun setNotes(day: Int, screen: String) {
         if (day > MAX_DAY_LIMIT) return
         val single = eventsDao.get(day, screen)
-                .b(f.c.i0.b_2.b())
-                .a(f.c.a0.c.a_2.a())
-        f.c.h0.a_2.a(
-                single,
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+        single.subscribeBy(
                 { _ ->
-                    com.crashlytics.android.c.b_2.p().a(
-                            m()
-                                    .apply { b("День $day: $screen") }
+                    Answers.getInstance().logContentView(
+                            ContentViewEvent()
+                                    .apply { putContentName("День $day: $screen") }
                     )
                     saveEvent(EventRecord(0, day, screen))
                 },
@@ -104,13 +105,12 @@ class EventRecorderImpl @Inject constructor(private val eventsDao: EventsDao): S
     override fun setLabel(day: Int, article: String) {
         if (day > MAX_DAY_LIMIT) return
         val single = eventsDao.get(day, article)
-                .b(f.c.i0.b_2.b())
-                .a(f.c.a0.c.a_2.a())
-        f.c.h0.a_2.a(
-                single,
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+        single.subscribeBy(
                 { _ ->
-                    com.crashlytics.android.c.b_2.p().a(
-                            m().apply { c("День $day: $article") }
+                    Answers.getInstance().logContentView(
+                            ContentViewEvent().apply { putContentType("День $day: $article") }
                     )
                     saveEvent(EventRecord(0, day, article))
                 },

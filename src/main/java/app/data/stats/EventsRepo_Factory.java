@@ -2,7 +2,7 @@ package app.data.stats;
 
 import app.data.dao.events.EventsDao;
 
-import e.c.c_2;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
@@ -10,7 +10,7 @@ import javax.inject.Provider;
  * Each get() builds a new EventRecorderImpl, passing in the EventsDao the provider returns at that
  * moment
  */
-public final class EventsRepo_Factory implements c_2<EventRecorderImpl> {
+public final class EventsRepo_Factory implements Factory<EventRecorderImpl> {
   private final Provider<EventsDao> eventsDaoProvider;
 
   public EventsRepo_Factory(Provider<EventsDao> eventsDaoProvider) {

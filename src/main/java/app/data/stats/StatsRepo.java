@@ -3,12 +3,12 @@ package app.data.stats;
 import com.fitness.app.data.db.days.DayDao;
 import app.activity.types.Day;
 
-import f.c.n;
+import io.reactivex.Observable;
 
 /**
  * History read through a caller-supplied DayDao, plus a count
  */
 public interface StatsRepo {
-    n<Day> loadHistory(DayDao dataAdapter);
+    Observable<Day> loadHistory(DayDao dataAdapter);
     int getCount();
 }

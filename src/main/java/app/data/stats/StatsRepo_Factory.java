@@ -2,7 +2,7 @@ package app.data.stats;
 
 import app.prefs.AppPreferences;
 
-import e.c.c_2;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
@@ -10,7 +10,7 @@ import javax.inject.Provider;
  * This builds a DayCounter, not a StatsRepo: a new one from the current AppPreferences on every
  * get()
  */
-public final class StatsRepo_Factory implements c_2<DayCounter> {
+public final class StatsRepo_Factory implements Factory<DayCounter> {
   private final Provider<AppPreferences> preferencesProvider;
 
   public StatsRepo_Factory(Provider<AppPreferences> preferencesProvider) {

@@ -3,7 +3,7 @@ package app.db.dao;
 import app.activity.types.Day;
 import app.db.DatabaseHelper;
 
-import f.c.u;
+import io.reactivex.Single;
 
 import java.util.List;
 
@@ -22,14 +22,14 @@ public final class ItemDaoImpl implements ItemDao {
     }
 
     @Override
-    public u<Integer> getItemCount() {
+    public Single<Integer> getItemCount() {
         // The count comes from DatabaseHelper.countItems, not from the size of the list returned
         // by get().
         return databaseHelper.countItems();
     }
 
     @Override
-    public u<Day> getItemById(int id) {
+    public Single<Day> getItemById(int id) {
         return databaseHelper.getItemById(id);
     }
 
@@ -44,12 +44,12 @@ public final class ItemDaoImpl implements ItemDao {
     }
 
     @Override
-    public u<List<Day>> get() {
+    public Single<List<Day>> get() {
         return databaseHelper.getAllItems();
     }
 
     @Override
-    public u<List<Day>> get(int folderId) {
+    public Single<List<Day>> get(int folderId) {
         // This int is a folder id and lists that folder's items. It differs from getItemById,
         // which looks up a single Day.
         return databaseHelper.getItemsByFolderId(folderId);

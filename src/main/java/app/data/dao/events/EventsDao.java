@@ -2,7 +2,7 @@ package app.data.dao.events;
 
 import content.model.EventRecord;
 
-import f.c.u;
+import io.reactivex.Single;
 
 /**
  * Storage access for event records, looked up by day number and a string key
@@ -11,6 +11,6 @@ public interface EventsDao {
 
     void saveEvent(EventRecord item);
 
-    public u<EventRecord> getEvent(int dayNumber, String key);
+    public Single<EventRecord> getEvent(int dayNumber, String key);
 
 }

@@ -3,7 +3,7 @@ package app.data.dao.events;
 import app.db.DatabaseHelper;
 import content.model.EventRecord;
 
-import f.c.u;
+import io.reactivex.Single;
 
 import javax.inject.Inject;
 
@@ -25,7 +25,7 @@ public final class EventsDaoImpl implements EventsDao {
     }
 
     @Override
-    public u<EventRecord> getEvent(final int dayNumber, final String key) {
+    public Single<EventRecord> getEvent(final int dayNumber, final String key) {
         // Event reads go through the helper's loadNoteByKey lookup
         return databaseHelper.loadNoteByKey(dayNumber, key);
     }

@@ -2,14 +2,14 @@ package app.data.dao.events;
 
 import app.db.DatabaseHelper;
 
-import e.c.c_2;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
 /**
  * Each get() builds a new EventsDaoImpl, with the helper taken from the provider at that moment
  */
-public final class EventsDaoImpl_Factory implements c_2<EventsDaoImpl> {
+public final class EventsDaoImpl_Factory implements Factory<EventsDaoImpl> {
   private final Provider<DatabaseHelper> databaseHelperProvider;
 
   public EventsDaoImpl_Factory(Provider<DatabaseHelper> databaseHelperProvider) {

@@ -2,7 +2,7 @@ package app.data.dao.result;
 
 import app.progress.model.Progress;
 
-import f.c.u;
+import io.reactivex.Single;
 
 import java.util.List;
 
@@ -13,8 +13,8 @@ public interface ResultDao {
 
     void saveResult(Progress item);
 
-    public u<List<Progress>> getAll();
+    public Single<List<Progress>> getAll();
 
-    public u<Progress> getById(int id);
+    public Single<Progress> getById(int id);
 
 }

@@ -3,7 +3,7 @@ package app.data.dao.result;
 import app.db.DatabaseHelper;
 import app.progress.model.Progress;
 
-import f.c.u;
+import io.reactivex.Single;
 
 import java.util.List;
 
@@ -28,12 +28,12 @@ public final class ResultDaoImpl implements ResultDao {
     }
 
     @Override
-    public u<List<Progress>> getAll() {
+    public Single<List<Progress>> getAll() {
         return databaseHelper.getAllFolders();
     }
 
     @Override
-    public u<Progress> getById(final int id) {
+    public Single<Progress> getById(final int id) {
         return databaseHelper.getFolderById(id);
     }
 

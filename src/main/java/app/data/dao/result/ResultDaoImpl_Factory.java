@@ -2,14 +2,14 @@ package app.data.dao.result;
 
 import app.db.DatabaseHelper;
 
-import e.c.c_2;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
 /**
  * Each get() builds a new ResultDaoImpl, with the helper taken from the provider at that moment
  */
-public final class ResultDaoImpl_Factory implements c_2<ResultDaoImpl> {
+public final class ResultDaoImpl_Factory implements Factory<ResultDaoImpl> {
   private final Provider<DatabaseHelper> databaseHelperProvider;
 
   public ResultDaoImpl_Factory(Provider<DatabaseHelper> databaseHelperProvider) {

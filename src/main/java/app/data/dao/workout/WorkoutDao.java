@@ -2,7 +2,7 @@ package app.data.dao.workout;
 
 import app.exercise.model.Exercise;
 
-import f.c.u;
+import io.reactivex.Single;
 
 import java.util.List;
 
@@ -15,8 +15,8 @@ public interface WorkoutDao {
 
     void addWorkout(Exercise item);
 
-    public u<List<Exercise>> getAll();
+    public Single<List<Exercise>> getAll();
 
-    public u<Exercise> getById(int id);
+    public Single<Exercise> getById(int id);
 
 }

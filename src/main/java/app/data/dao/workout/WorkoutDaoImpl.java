@@ -3,7 +3,7 @@ package app.data.dao.workout;
 import app.db.DatabaseHelper;
 import app.exercise.model.Exercise;
 
-import f.c.u;
+import io.reactivex.Single;
 
 import java.util.List;
 
@@ -33,12 +33,12 @@ public final class WorkoutDaoImpl implements WorkoutDao {
     }
 
     @Override
-    public u<List<Exercise>> getAll() {
+    public Single<List<Exercise>> getAll() {
         return databaseHelper.getAllCards();
     }
 
     @Override
-    public u<Exercise> getById(final int id) {
+    public Single<Exercise> getById(final int id) {
         return databaseHelper.getCardById(id);
     }
 

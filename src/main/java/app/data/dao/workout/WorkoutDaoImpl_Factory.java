@@ -2,14 +2,14 @@ package app.data.dao.workout;
 
 import app.db.DatabaseHelper;
 
-import e.c.c_2;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
 /**
  * Each get() builds a new WorkoutDaoImpl, with the helper taken from the provider at that moment
  */
-public final class WorkoutDaoImpl_Factory implements c_2<WorkoutDaoImpl> {
+public final class WorkoutDaoImpl_Factory implements Factory<WorkoutDaoImpl> {
   private final Provider<DatabaseHelper> databaseHelperProvider;
 
   public WorkoutDaoImpl_Factory(Provider<DatabaseHelper> databaseHelperProvider) {
