@@ -3,12 +3,12 @@ package app.image
 import android.widget.ImageView
 import androidx.swiperefreshlayout.widget.CircularProgressDrawable
 import com.lorberia.workout100days.R
-import d.d.a.c_2
-import d.d.a.o.r.c.e_2
-import d.d.a.o.r.c.g_2
-import d.d.a.o.r.c.h_2
-import d.d.a.o.r.c.n
-import d.d.a.o.r.c.s
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.CenterInside
+import com.bumptech.glide.load.resource.bitmap.FitCenter
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 
 object ImageLoader : ImageScaling {
 
@@ -16,29 +16,29 @@ object ImageLoader : ImageScaling {
      * FIT_CENTER and CENTER_CROP get their own transformation, while CENTER and any added value
      * fall to else.
      */
-    private fun pickTransformation(scaleType: ImageScaling.ScaleType): e_2 {
+    private fun pickTransformation(scaleType: ImageScaling.ScaleType): BitmapTransformation {
         return when (scaleType) {
-            ImageScaling.ScaleType.FIT_CENTER -> n()
-            ImageScaling.ScaleType.CENTER_CROP -> g_2()
-            else -> h_2()
+            ImageScaling.ScaleType.FIT_CENTER -> FitCenter()
+            ImageScaling.ScaleType.CENTER_CROP -> CenterCrop()
+            else -> CenterInside()
         }
     }
 
     fun load(imageView: ImageView, url: String, scaleType: ImageScaling.ScaleType) {
         // Started before the request is built, so it is already animating when it is handed over.
         val circularProgressDrawable = CircularProgressDrawable(imageView.context)
-        circularProgressDrawable.d(5f)
-        circularProgressDrawable.b(30f)
+        circularProgressDrawable.setStrokeWidth(5f)
+        circularProgressDrawable.setCenterRadius(30f)
         circularProgressDrawable.start()
         // A pixel size, not dp, is passed alongside the scale transformation.
         val roundedCornersSize = imageView.context.resources.getDimensionPixelSize(R.dimen.roundedCornersRadius)
 
-        val builder = c_2.e(imageView.context)
-                .a(url)
-        builder.a(d.d.a.s.e_2()
-                .a(circularProgressDrawable)
-                .a(pickTransformation(scaleType), s(roundedCornersSize))
+        val builder = Glide.with(imageView.context)
+                .load(url)
+        builder.apply(com.bumptech.glide.request.RequestOptions()
+                .placeholder(circularProgressDrawable)
+                .transform(pickTransformation(scaleType), RoundedCorners(roundedCornersSize))
         )
-        builder.a(imageView)
+        builder.into(imageView)
     }
 }

@@ -7,7 +7,7 @@ import app.account.auth.WorkoutFetcher;
 import app.account.register.SignUpApi;
 import app.auth.token.TokenSigner;
 import app.prefs.TokenStore;
-import e.c.Factory;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 

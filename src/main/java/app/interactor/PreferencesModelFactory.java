@@ -3,7 +3,7 @@ package app.interactor;
 import app.data.repository2.WorkoutRepository;
 import app.prefs.AppPreferences;
 import app.prefs.TokenStore;
-import e.c.Factory;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 

@@ -10,10 +10,10 @@ import app.prefs.TokenStore
 import app.util.DateUtils
 import app.core.main.util.common.emptyString
 import com.lorberia.workout100days.screens.activity_login.model.Gender
-import f.c.d0.d_2
-import f.c.d0.e_2
-import f.c.n
-import f.c.u
+import io.reactivex.functions.Consumer
+import io.reactivex.functions.Function
+import io.reactivex.Observable
+import io.reactivex.Single
 import javax.inject.Inject
 
 class ProfileManager @Inject constructor(
@@ -22,12 +22,12 @@ class ProfileManager @Inject constructor(
     private val countriesRepository: WorkoutRepository
 ) : UserInfoService {
 
-    override fun saveRun(user: UserProfile): n<UserProfile> {
+    override fun saveRun(user: UserProfile): Observable<UserProfile> {
         return countriesRepository.getWorkout(user.countryId)
-            .a { country -> saveCountry(country) }
-            .a(CountryCitiesLoader(this, user))
-            .b()
-            .a(e_2 { city ->
+            .doOnSuccess { country -> saveCountry(country) }
+            .flatMap(CountryCitiesLoader(this, user))
+            .toObservable()
+            .flatMap(Function { city ->
                 preferences.fontSize = user.id
                 // These ids come from the user and win over the ones saveCountry and saveCity
                 // wrote earlier in the chain.
@@ -43,7 +43,7 @@ class ProfileManager @Inject constructor(
                     ?: String.emptyString()
                 preferences.timezone = timezone
                 preferences.avatarUrl = user.imageUrl
-                n.d(user)
+                Observable.just(user)
             })
     }
 
@@ -111,15 +111,15 @@ class ProfileManager @Inject constructor(
      * Holds the manager so it can reach the private countriesRepository and saveCity.
      */
     private class CountryCitiesLoader(private val profileManager: ProfileManager,
-                                      private val user: UserProfile) : e_2<Region, u<City>> {
+                                      private val user: UserProfile) : Function<Region, Single<City>> {
 
-        override fun apply(country: Region): u<City> = profileManager.countriesRepository
+        override fun apply(country: Region): Single<City> = profileManager.countriesRepository
             .getWorkoutDay(user.countryId, user.cityId)
-            .a(CitySelectionConsumer(this))
+            .doOnSuccess(CitySelectionConsumer(this))
 
-        private class CitySelectionConsumer(private val loader: CountryCitiesLoader) : d_2<City> {
+        private class CitySelectionConsumer(private val loader: CountryCitiesLoader) : Consumer<City> {
 
-            override fun b(city: City) {
+            override fun accept(city: City) {
                 loader.profileManager.saveCity(city)
             }
         }

@@ -10,7 +10,7 @@ import app.training.log.ActivityFetcher;
 import app.training.log.ActivityNameFetcher;
 import app.training.log.ActivityRemover;
 import app.training.log.DaySaver;
-import e.c.Factory;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 

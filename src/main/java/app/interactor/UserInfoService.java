@@ -3,7 +3,7 @@ package app.interactor;
 import app.model.City;
 import app.model.Region;
 import app.model.UserProfile;
-import f.c.n;
+import io.reactivex.Observable;
 
 public interface UserInfoService {
 
@@ -15,7 +15,7 @@ public interface UserInfoService {
 
     String getEmail();
 
-    n<UserProfile> saveRun(UserProfile workout);
+    Observable<UserProfile> saveRun(UserProfile workout);
 
     /**
      * Returns nothing, unlike saveRun, so callers get no completion result.

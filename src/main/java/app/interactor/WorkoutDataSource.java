@@ -4,32 +4,33 @@ import app.activity.model.ActivityModel;
 import app.activity.model.NonNullProgress;
 import app.activity.types.Day;
 import app.progress.model.Progress;
-import f.c.n;
-import f.c.u;
+import io.reactivex.Completable;
+import io.reactivex.Observable;
+import io.reactivex.Single;
 
 import java.util.List;
 
 public interface WorkoutDataSource {
 
-    n<Void> deleteRun(int runId);
+    Observable<Void> deleteRun(int runId);
 
-    f.c.b_2 deleteDay(long dayId);
+    Completable deleteDay(long dayId);
 
-    f.c.b_2 updateDay(Day day);
+    Completable updateDay(Day day);
 
-    f.c.b_2 updateDays(List<Day> days);
+    Completable updateDays(List<Day> days);
 
-    n<NonNullProgress> uploadRecord(Progress data);
+    Observable<NonNullProgress> uploadRecord(Progress data);
 
-    u<List<ActivityModel>> listDays();
+    Single<List<ActivityModel>> listDays();
 
-    f.c.b_2 deleteProgress(int progressId);
+    Completable deleteProgress(int progressId);
 
-    f.c.b_2 uploadRecords(List<Progress> records);
+    Completable uploadRecords(List<Progress> records);
 
-    n<NonNullProgress> modifyRecord(Progress record);
+    Observable<NonNullProgress> modifyRecord(Progress record);
 
-    u<Long> countDays();
+    Single<Long> countDays();
 
-    n<List<NonNullProgress>> listProgress();
+    Observable<List<NonNullProgress>> listProgress();
 }

@@ -17,7 +17,7 @@ public interface Navigator {
 
     <V extends ScreenView> void navigateTo(KClass<V> clazz, Integer flags, Bundle extras);
 
-    androidx.fragment.app.i_2 getFragmentManager();
+    androidx.fragment.app.FragmentManager getFragmentManager();
 
     void navigateBack();
 

@@ -41,13 +41,13 @@ class SingleFragmentNavigator(
         val currentFragment = currentFragment()
 
         // Stop when the factory gives no fragment, or when this fragment already fills the
-        // container and m0() holds.
-        if (fragment == null || (fragment == currentFragment && fragment.m0())) {
+        // container and isAdded holds.
+        if (fragment == null || (fragment == currentFragment && fragment.isAdded)) {
             return
         }
 
         if (args != null) {
-            fragment.m(args)
+            fragment.arguments = args
         }
 
         replaceFragment(fragment, tag, true)

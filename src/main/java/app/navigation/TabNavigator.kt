@@ -12,12 +12,12 @@ class TabNavigator(
     private val host: Navigator,
     private val fragmentFactory: ScreenFactory,
     private val containerId: Int
-) : NavigationDelegate(host), ForwardingNavigator, FragNavController.c, FragNavController.d {
+) : NavigationDelegate(host), ForwardingNavigator, FragNavController.RootFragmentListener, FragNavController.TransactionListener {
 
     private var fragNavConfig: FragNavTransactionOptions = FragNavTransactionOptions
-        .k.a()
-        .also { it.a(true) }
-        .a()
+        .newBuilder()
+        .also { it.allowStateLoss(true) }
+        .build()
 
     /**
      * Built on first use, so the host's fragment manager is read only then.
@@ -33,17 +33,17 @@ class TabNavigator(
                 fragmentFactory.create(Screen.PROGRESS.name) as Fragment,
                 fragmentFactory.create(Screen.SETTINGS.name) as Fragment
             )
-            a(0)
+            initialize(0)
         }
     }
 
     /**
      * Five, matching the root fragment list and recreateFragment's indices 0 to 4.
      */
-    override fun d(): Int = 5
+    override val numberOfRootFragments: Int = 5
 
     override fun selectTab(tabIndex: Int) {
-        navController.a(tabIndex, fragNavConfig)
+        navController.switchTab(tabIndex, fragNavConfig)
     }
 
     override fun forward(tag: String, args: Bundle?) {
@@ -62,24 +62,24 @@ class TabNavigator(
         val currentFragment = currentFragment()
 
         // Stop when no fragment could be made, or when this fragment already fills the container
-        // and m0() holds.
-        if (fragment == null || (fragment == currentFragment && fragment.m0())) {
+        // and isAdded holds.
+        if (fragment == null || (fragment == currentFragment && fragment.isAdded)) {
             return
         }
 
         if (args != null) {
-            fragment.m(args)
+            fragment.arguments = args
         }
 
         replaceFragment(fragment, tag)
     }
 
-    override fun b(tabIndex: Int): Fragment {
+    override fun getRootFragment(tabIndex: Int): Fragment {
         // When the list is null or has no entry at this index, a new fragment is built.
-        return navController.d()?.getOrNull(tabIndex) ?: recreateFragment(tabIndex)
+        return navController.rootFragments?.getOrNull(tabIndex) ?: recreateFragment(tabIndex)
     }
 
-    override fun a(currentFragment: Fragment, tabIndex: Int) {}
+    override fun onTabTransaction(currentFragment: Fragment, tabIndex: Int) {}
 
     private fun recreateFragment(tabIndex: Int): Fragment {
         iLog { "recreateFragment: $tabIndex" }

@@ -1,12 +1,12 @@
 package app.network
 
-import f.c.j0.b_2
-import f.c.j0.c_2
+import io.reactivex.subjects.PublishSubject
+import io.reactivex.subjects.Subject
 
 object ConnectivityState {
 
     /**
      * One shared instance for the whole process, since this is an object.
      */
-    val stateSubject: c_2<Boolean> = b_2.j<Boolean>()
+    val stateSubject: Subject<Boolean> = PublishSubject.create<Boolean>()
 }

@@ -1,6 +1,6 @@
 package app.network
 
-import f.c.u
+import io.reactivex.Single
 
 interface NetworkChecker {
 
@@ -8,7 +8,7 @@ interface NetworkChecker {
      * Overrides inherit these defaults. timeout is in milliseconds, as it is passed straight to
      * the socket connect.
      */
-    fun hasInternetConnection(timeout: Int = 1500, host: String = "connectivity-check.example"): u<Boolean>
+    fun hasInternetConnection(timeout: Int = 1500, host: String = "connectivity-check.example"): Single<Boolean>
 
     fun isNetworkAvailable(): Boolean
 }

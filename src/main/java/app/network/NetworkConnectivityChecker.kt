@@ -4,7 +4,7 @@ import android.content.Context
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Build
-import f.c.u
+import io.reactivex.Single
 import java.io.IOException
 import java.net.InetSocketAddress
 import java.net.Socket
@@ -16,7 +16,7 @@ class NetworkConnectivityChecker @Inject constructor(private val context: Contex
     /**
      * This only wraps the probe; no socket opens until its call() runs.
      */
-    override fun hasInternetConnection(timeout: Int, host: String): u<Boolean> = u.b(ConnectivityProbe(host, timeout))
+    override fun hasInternetConnection(timeout: Int, host: String): Single<Boolean> = Single.fromCallable(ConnectivityProbe(host, timeout))
 
     override fun isNetworkAvailable(): Boolean {
         val connectivityManager = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager?

@@ -1,14 +1,14 @@
 package app.network
 
-import f.c.j0.b_2
-import f.c.j0.c_2
+import io.reactivex.subjects.PublishSubject
+import io.reactivex.subjects.Subject
 
 /**
  * Three independent process-wide subjects; emitting on one never reaches the others.
  */
 object NetworkSubjects {
 
-    val stateSubject: c_2<Boolean> = b_2.j<Boolean>()
-    val flagSubject: c_2<Boolean> = b_2.j<Boolean>()
-    val countSubject: c_2<Int> = b_2.j<Int>()
+    val stateSubject: Subject<Boolean> = PublishSubject.create<Boolean>()
+    val flagSubject: Subject<Boolean> = PublishSubject.create<Boolean>()
+    val countSubject: Subject<Int> = PublishSubject.create<Int>()
 }

@@ -2,7 +2,7 @@ package app.network;
 
 import android.content.Context;
 
-import e.c.c_2;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
@@ -10,7 +10,7 @@ import javax.inject.Provider;
  * Builds a NetworkConnectivityChecker, not a storage object, and creates a new one with the
  * provided Context on each get().
  */
-public final class StorageFactory implements c_2<NetworkConnectivityChecker> {
+public final class StorageFactory implements Factory<NetworkConnectivityChecker> {
 	private final Provider<Context> contextProvider;
 
 	@Override

@@ -130,7 +130,7 @@ public interface AppPreferences {
 
     boolean isFirstRunFlag();
 
-    f.c.b_2 getChanges();
+    io.reactivex.Completable getChanges();
 
     String getAccessKey();
 

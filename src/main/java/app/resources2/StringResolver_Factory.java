@@ -2,7 +2,7 @@ package app.resources2;
 
 import android.content.Context;
 
-import e.c.c_2;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
@@ -10,7 +10,7 @@ import javax.inject.Provider;
  * Produces ResourceStringResolver rather than the StringResolver interface type, creating a new
  * instance from the provided Context on each get().
  */
-public final class StringResolver_Factory implements c_2<ResourceStringResolver> {
+public final class StringResolver_Factory implements Factory<ResourceStringResolver> {
     private final Provider<Context> contextProvider;
 
     @Override

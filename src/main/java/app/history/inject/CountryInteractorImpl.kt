@@ -13,8 +13,8 @@ class CountryInteractorImpl @Inject constructor(private val countriesRepository:
      * A load failure ends as an empty completion, so subscribers get no list and no error.
      */
     override fun getCountries(): Observable<List<Region>> = countriesRepository.getCountries()
-            .b()
-            .b(f.c.i0.b_2.b())
+            .toObservable()
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
             .onErrorResumeNext(EmptyCountriesFallback)
 
     // Falls back to an empty stream when loading the countries fails

@@ -55,7 +55,7 @@ class CountrySelectDialog constructor(initialSelection: Region, onSelected: (Reg
         val item = ObservableItem<Region>(region, region.name)
         // Marks the entry matching the current selection
         if (isSameCountry(region, selection)) {
-            item.loading.a(true)
+            item.loading.set(true)
         }
         return item
     }

@@ -1,6 +1,6 @@
 package app.history.inject
 
-import d.l.a.d.b_2
+import com.trello.rxlifecycle3.android.FragmentEvent
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.functions.Predicate
 import io.reactivex.rxkotlin.subscribeBy
@@ -11,13 +11,13 @@ class CountrySelectPresenterImpl @Inject constructor(private val view: HistoryVi
     init {
         // Reloads the countries each time the view resumes
         view.getRxLifecycle()
-                .a(ResumeEventFilter.RESUME_FILTER)
+                .filter(ResumeEventFilter.RESUME_FILTER)
                 .subscribeBy(CountriesLoadErrorLogger::logError,
                         onNext = {
                             when (it) {
                                 // Every resume starts a fresh load, and its result replaces the
                                 // list.
-                                b_2.RESUME -> fetchCountries()
+                                FragmentEvent.RESUME -> fetchCountries()
 
                                 else -> {
                                 }
@@ -31,8 +31,8 @@ class CountrySelectPresenterImpl @Inject constructor(private val view: HistoryVi
      */
     private fun fetchCountries() {
         interactor.getCountries()
-                .b(f.c.i0.b_2.b())
-                .a(AndroidSchedulers.mainThread())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribeBy(CountriesErrorLogger::logError,
                         onNext = view::showHistory)
     }
@@ -44,13 +44,13 @@ class CountrySelectPresenterImpl @Inject constructor(private val view: HistoryVi
         fun logError(t: Throwable) = t.printStackTrace()
     }
 
-    private class ResumeEventFilter : Predicate<b_2> {
+    private class ResumeEventFilter : Predicate<FragmentEvent> {
 
         /**
          * Passes only RESUME. The when in init ignores every other event.
          */
-        override fun test(event: b_2): Boolean =
-                event == b_2.RESUME
+        override fun test(event: FragmentEvent): Boolean =
+                event == FragmentEvent.RESUME
 
         companion object {
             /**

@@ -4,9 +4,9 @@ public final class HistoryActionMappings {
   /**
    * Indexed by ordinal: RESUME maps to 1, every other constant stays 0.
    */
-  public static final int[] $EnumSwitchMapping$0 = new int[d.l.a.d.b_2.values().length];
+  public static final int[] $EnumSwitchMapping$0 = new int[com.trello.rxlifecycle3.android.FragmentEvent.values().length];
 
   static {
-    $EnumSwitchMapping$0[d.l.a.d.b_2.RESUME.ordinal()] = 1;
+    $EnumSwitchMapping$0[com.trello.rxlifecycle3.android.FragmentEvent.RESUME.ordinal()] = 1;
   }
 }

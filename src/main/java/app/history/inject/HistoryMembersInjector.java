@@ -1,6 +1,6 @@
 package app.history.inject;
 
-public final class HistoryMembersInjector implements e.b_2<CountrySelectDialog> {
+public final class HistoryMembersInjector implements dagger.MembersInjector<CountrySelectDialog> {
   /**
    * Writes the field directly, so contract must stay non-private and reachable from this package.
    */

@@ -1,6 +1,6 @@
 package app.history.inject;
 
-import f.c.n;
+import io.reactivex.Observable;
 
 import app.model.Region;
 
@@ -10,5 +10,5 @@ public interface HistorySource {
   /**
    * Takes no arguments; implementations decide which regions the history holds.
    */
-  n<List<Region>> loadHistory();
+  Observable<List<Region>> loadHistory();
 }

@@ -2,7 +2,7 @@ package app.json.parsing;
 
 import com.google.gson.Gson;
 
-import e.c.c_2;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
@@ -10,7 +10,7 @@ import javax.inject.Provider;
  * Creates a new GsonJsonParser on each get(), taking the Gson from the provider at that moment
  * rather than at construction.
  */
-public final class GsonJsonParser_Factory implements c_2<GsonJsonParser> {
+public final class GsonJsonParser_Factory implements Factory<GsonJsonParser> {
     private final Provider<Gson> gsonProvider;
 
     @Override

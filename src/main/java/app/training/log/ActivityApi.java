@@ -1,10 +1,10 @@
 package app.training.log;
 
-import f.c.n;
+import io.reactivex.Observable;
 
 public interface ActivityApi {
     /**
      * The result type is Void, so callers get no payload back from a delete.
      */
-    n<Void> deleteActivity(int progressId);
+    Observable<Void> deleteActivity(int progressId);
 }

@@ -3,12 +3,12 @@ package app.training.log;
 import app.progress.model.Progress;
 import app.progress.remote.ProgressSyncDTO;
 
-import f.c.n;
+import io.reactivex.Observable;
 
 public interface ActivityDetailFetcher {
 
     /**
      * Same signature as ActivityFetcher.fetchActivity, but kept as a separate type.
      */
-    n<ProgressSyncDTO> fetchDetail(Progress progress);
+    Observable<ProgressSyncDTO> fetchDetail(Progress progress);
 }

@@ -3,12 +3,12 @@ package app.training.log;
 import app.progress.model.Progress;
 import app.progress.remote.ProgressSyncDTO;
 
-import f.c.n;
+import io.reactivex.Observable;
 
 public interface ActivityFetcher {
 
     /**
      * Takes the whole Progress, not an id, and yields a ProgressSyncDTO for it.
      */
-    n<ProgressSyncDTO> fetchActivity(Progress progress);
+    Observable<ProgressSyncDTO> fetchActivity(Progress progress);
 }

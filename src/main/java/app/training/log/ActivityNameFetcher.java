@@ -1,11 +1,11 @@
 package app.training.log;
 
-import f.c.n;
+import io.reactivex.Observable;
 
 public interface ActivityNameFetcher {
 
     /**
      * The key here is a String workoutId, unlike the int ids used elsewhere.
      */
-    n<String> fetchName(String workoutId);
+    Observable<String> fetchName(String workoutId);
 }

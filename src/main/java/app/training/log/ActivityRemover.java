@@ -1,11 +1,11 @@
 package app.training.log;
 
-import f.c.n;
+import io.reactivex.Observable;
 
 public interface ActivityRemover {
 
     /**
      * Takes an int id; the result is typed Void, so nothing comes back.
      */
-    n<Void> remove(int id);
+    Observable<Void> remove(int id);
 }

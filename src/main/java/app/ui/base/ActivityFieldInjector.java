@@ -1,16 +1,16 @@
 package app.ui.base;
 
-import androidx.lifecycle.v;
+import androidx.lifecycle.ViewModelProvider;
 
 /**
  * @see ArticleBaseFragment
  */
-public final class ActivityFieldInjector implements e.b_2<ArticleBaseFragment> {
+public final class ActivityFieldInjector implements dagger.MembersInjector<ArticleBaseFragment> {
 
     /**
      * Writes the field directly, so it must run before the fragment reads viewModelFactory.
      */
-    public static void injectViewModelFactory(ArticleBaseFragment instance, v.b_2 viewModelFactory) {
+    public static void injectViewModelFactory(ArticleBaseFragment instance, ViewModelProvider.Factory viewModelFactory) {
         instance.viewModelFactory = viewModelFactory;
     }
 }

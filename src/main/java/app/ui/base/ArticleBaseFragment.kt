@@ -9,24 +9,24 @@ import android.view.View
 import android.view.inputmethod.InputMethodManager
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.FragmentActivity
-import androidx.lifecycle.v
+import androidx.lifecycle.ViewModelProvider
 import app.data.stats.LocaleManager
 import content.model.Article
 import com.lorberia.workout100days.R
 import com.lorberia.workout100days.app.App
 import com.google.android.material.snackbar.Snackbar
-import d.l.a.d.b_2
-import f.c.n
-import f.c.p
+import com.trello.rxlifecycle3.android.FragmentEvent
+import io.reactivex.Observable
+import io.reactivex.ObservableOnSubscribe
 import java.io.BufferedReader
 import java.io.File
 import java.io.InputStreamReader
 import javax.inject.Inject
 
-abstract class ArticleBaseFragment : d.l.a.e.a.c_2(), ArticleView {
+abstract class ArticleBaseFragment : com.trello.rxlifecycle3.components.support.RxFragment(), ArticleView {
 
     @Inject
-    lateinit var viewModelFactory: v.b_2
+    lateinit var viewModelFactory: ViewModelProvider.Factory
 
     protected var stateSaved: Boolean = false
         private set
@@ -49,7 +49,7 @@ abstract class ArticleBaseFragment : d.l.a.e.a.c_2(), ArticleView {
                 val end = content.indexOf("</h2>", startIndex)
                 val text = content.substring(start, end)
                 // Heading has the form "<day word> <number>. <title>"
-                val dayStr = text.substring(0, text.indexOf('.')).replace(e(R.string.day), "").trim { it <= ' ' }
+                val dayStr = text.substring(0, text.indexOf('.')).replace(getString(R.string.day), "").trim { it <= ' ' }
                 val title = text.substring(text.indexOf('.') + 1).trim { it <= ' ' }
                 return Article(dayStr.toInt(), title)
             }
@@ -59,11 +59,11 @@ abstract class ArticleBaseFragment : d.l.a.e.a.c_2(), ArticleView {
         return emptyArticle
     }
 
-    override fun loadArticles(day: Int): n<Article> {
+    override fun loadArticles(day: Int): Observable<Article> {
 
-        return n.a(p<Article> { emitter ->
-            val fileManager = G()?.assets
-            val days = "${LocaleManager.getBookPath(O()!!)}/days"
+        return Observable.create(ObservableOnSubscribe<Article> { emitter ->
+            val fileManager = activity?.assets
+            val days = "${LocaleManager.getBookPath(context!!)}/days"
             // Several file names can contain "d$day.html", so the parsed day is checked again by
             // DayPredicate.
             val assets = fileManager?.list(days)?.filter {
@@ -73,8 +73,8 @@ abstract class ArticleBaseFragment : d.l.a.e.a.c_2(), ArticleView {
             // Null when there is no activity or the folder listing fails. An empty match list
             // still completes with no items.
             if (assets == null) {
-                emitter.a(Throwable("assets are null"))
-                return@p
+                emitter.onError(Throwable("assets are null"))
+                return@ObservableOnSubscribe
             }
 
             assets.forEach {
@@ -84,45 +84,45 @@ abstract class ArticleBaseFragment : d.l.a.e.a.c_2(), ArticleView {
 
                 // assets is non-null only when fileManager was non-null, so this !! holds.
                 val article = parseArticle(fileManager!!, filePath)
-                emitter.a(article)
+                emitter.onNext(article)
             }
 
-            emitter.a()
+            emitter.onComplete()
 
         })
-                .b(f.c.i0.b_2.b())
-                .a(ArticleComparator)
-                .a(DayPredicate(day))
-                .a(f.c.a0.c.a_2.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .sorted(ArticleComparator)
+                .filter(DayPredicate(day))
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
     }
 
     private object ArticleComparator : Comparator<Article> {
         override fun compare(first: Article, second: Article) = first.compareTo(second)
     }
 
-    private class DayPredicate(val day: Int) : f.c.d0.g_2<Article> {
-        override fun a(article: Article) = article.day == day
+    private class DayPredicate(val day: Int) : io.reactivex.functions.Predicate<Article> {
+        override fun test(article: Article) = article.day == day
     }
 
     override fun onArticleSelected(day: Int, position: Int, selected: Boolean) {
-        (G() as? BaseActivity)?.apply {
+        (activity as? BaseActivity)?.apply {
             scheduleReminder(day, position, selected)
         }
     }
 
-    override fun a(view: View, savedInstanceState: Bundle?) {
-        super.a(view, savedInstanceState)
-        // Restored here and in c(), so whichever callback runs first sees the saved flag.
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // Restored here and in onActivityCreated(), so whichever callback runs first sees the saved flag.
         stateSaved = savedInstanceState?.getBoolean("stateSaved") ?: false
     }
 
-    override val lifecycleEvents: n<b_2> get() = T0()
+    override val lifecycleEvents: Observable<FragmentEvent> get() = lifecycle()
 
-    override fun c(savedInstanceState: Bundle?) {
+    override fun onActivityCreated(savedInstanceState: Bundle?) {
 
         setupViews()
 
-        super.c(savedInstanceState)
+        super.onActivityCreated(savedInstanceState)
 
         // Assigned after setupViews(), so setupViews() still sees the previous value of
         // stateSaved.
@@ -131,8 +131,8 @@ abstract class ArticleBaseFragment : d.l.a.e.a.c_2(), ArticleView {
 
     override val isStateRestored: Boolean get() = stateSaved
 
-    override fun e(outState: Bundle) {
-        super.e(outState)
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
         // Once state has been saved, isStateRestored stays true for this instance.
         outState.putBoolean("stateSaved", true)
         stateSaved = true
@@ -140,19 +140,19 @@ abstract class ArticleBaseFragment : d.l.a.e.a.c_2(), ArticleView {
 
     override fun showMessage(message: String?) {
         // Does nothing when the message or the root view is null.
-        message?.let { getRootView()?.let { Snackbar.make(it, message, Snackbar.LENGTH_LONG).j() } }
+        message?.let { getRootView()?.let { Snackbar.make(it, message, Snackbar.LENGTH_LONG).show() } }
     }
 
     open fun trackEvent(category: String, action: String) {
         // Silently skipped without an activity, an App application or a tracker.
-        G()?.let {
+        activity?.let {
             (it.application as? App)
                     ?.let { it.tracker }
                     ?.let {
-                        val screenViewer = com.google.android.gms.analytics.c_2()
-                        screenViewer.a(category)
-                        screenViewer.c(action)
-                        it.a(screenViewer.a())
+                        val screenViewer = com.google.android.gms.analytics.HitBuilders.EventBuilder()
+                        screenViewer.setCategory(category)
+                        screenViewer.setAction(action)
+                        it.send(screenViewer.build())
                     }
         }
     }
@@ -167,12 +167,12 @@ abstract class ArticleBaseFragment : d.l.a.e.a.c_2(), ArticleView {
             inputMethodManager?.hideSoftInputFromWindow(windowToken, 0)
         }
 
-        G()?.apply { view(this) }
+        activity?.apply { view(this) }
 
     }
 
     protected fun toggleKeyboard() {
-        G()?.let {
+        activity?.let {
             val inputMethodManager =
                     it.getSystemService(Context.INPUT_METHOD_SERVICE) as? InputMethodManager
 
@@ -187,7 +187,7 @@ abstract class ArticleBaseFragment : d.l.a.e.a.c_2(), ArticleView {
 
     override fun showAlert(title: String, message: String, neutralText: String) {
 
-        G()?.apply {
+        activity?.apply {
             val alertBuilder = AlertDialog.Builder(this)
             alertBuilder.apply {
                 setTitle(title)
@@ -214,7 +214,7 @@ abstract class ArticleBaseFragment : d.l.a.e.a.c_2(), ArticleView {
         : DialogInterface.OnShowListener {
         override fun onShow(p0: DialogInterface?) {
             val new_button = dialog.getButton(AlertDialog.BUTTON_NEUTRAL)
-            new_button.setTextColor(ContextCompat.a(activity, R.color.trainingCircle))
+            new_button.setTextColor(ContextCompat.getColor(activity, R.color.trainingCircle))
         }
     }
 
@@ -227,7 +227,7 @@ abstract class ArticleBaseFragment : d.l.a.e.a.c_2(), ArticleView {
             onNegative: () -> Unit
     ) {
 
-        G()?.apply {
+        activity?.apply {
             val alertBuilder = AlertDialog.Builder(this)
 
             alertBuilder.apply {
@@ -268,8 +268,8 @@ abstract class ArticleBaseFragment : d.l.a.e.a.c_2(), ArticleView {
         override fun onShow(p0: DialogInterface?) {
             val positiveButton = dialog.getButton(AlertDialog.BUTTON_POSITIVE)
             val negativeButton = dialog.getButton(AlertDialog.BUTTON_NEGATIVE)
-            positiveButton.setTextColor(ContextCompat.a(activity, R.color.positiveButtonText))
-            negativeButton.setTextColor(ContextCompat.a(activity, R.color.negativeButtonText))
+            positiveButton.setTextColor(ContextCompat.getColor(activity, R.color.positiveButtonText))
+            negativeButton.setTextColor(ContextCompat.getColor(activity, R.color.negativeButtonText))
         }
     }
 

@@ -1,18 +1,18 @@
 package app.ui.base
 
 import content.model.Article
-import d.l.a.d.b_2
-import f.c.n
+import com.trello.rxlifecycle3.android.FragmentEvent
+import io.reactivex.Observable
 
 interface ArticleView {
   
-  val lifecycleEvents: n<b_2>
+  val lifecycleEvents: Observable<FragmentEvent>
   /**
    * True once state has been saved or restored from a bundle.
    */
   val isStateRestored: Boolean
   
-  fun loadArticles(day: Int): n<Article>
+  fun loadArticles(day: Int): Observable<Article>
   
   fun onArticleSelected(day: Int, position: Int, selected: Boolean)
   

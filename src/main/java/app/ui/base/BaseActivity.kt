@@ -11,7 +11,7 @@ import android.net.Uri
 import android.os.Bundle
 import android.view.inputmethod.InputMethodManager
 import androidx.appcompat.widget.Toolbar
-import androidx.lifecycle.v
+import androidx.lifecycle.ViewModelProvider
 import content.model.Article
 import app.data.stats.LocaleManager
 import app.resources2.ResourceStringResolver
@@ -19,10 +19,10 @@ import app.resources2.StringResolver
 import com.lorberia.workout100days.R
 import com.lorberia.workout100days.app.App
 import com.lorberia.workout100days.notification.NotificationPublisher
-import f.c.d0.e_2
-import f.c.d0.g_2
-import f.c.n
-import f.c.p
+import io.reactivex.functions.Function
+import io.reactivex.functions.Predicate
+import io.reactivex.Observable
+import io.reactivex.ObservableOnSubscribe
 import java.io.BufferedReader
 import java.io.File
 import java.io.InputStreamReader
@@ -31,12 +31,12 @@ import java.util.Comparator
 import javax.inject.Inject
 import kotlin.reflect.KClass
 
-abstract class BaseActivity : d.l.a.e.a.a_2(), ScreenView {
+abstract class BaseActivity : com.trello.rxlifecycle3.components.support.RxAppCompatActivity(), ScreenView {
     // tracker
-    lateinit var tracker: com.google.android.gms.analytics.g_2
+    lateinit var tracker: com.google.android.gms.analytics.Tracker
 
     @Inject
-    lateinit var viewModelFactory: v.b_2
+    lateinit var viewModelFactory: ViewModelProvider.Factory
 
     private var stateSaved: Boolean = false
 
@@ -62,7 +62,7 @@ abstract class BaseActivity : d.l.a.e.a.a_2(), ScreenView {
         // false.
         stateSaved = savedInstanceState?.getBoolean("stateSaved") ?: false
 
-        androidx.appcompat.app.f_2.a(true)
+        androidx.appcompat.app.AppCompatDelegate.setCompatVectorFromResourcesEnabled(true)
 
         initTracker(app)
     }
@@ -73,8 +73,8 @@ abstract class BaseActivity : d.l.a.e.a.a_2(), ScreenView {
 
     override fun onResume() {
         super.onResume()
-        tracker.g(this.javaClass.simpleName)
-        tracker.a(com.google.android.gms.analytics.e_2().a())
+        tracker.setScreenName(this.javaClass.simpleName)
+        tracker.send(com.google.android.gms.analytics.HitBuilders.ScreenViewBuilder().build())
         val context = LocaleManager.wrapContext(applicationContext);
         // Locale configuration is reapplied on every resume so a changed saved locale shows up
         // without recreating the activity.
@@ -108,29 +108,29 @@ abstract class BaseActivity : d.l.a.e.a.a_2(), ScreenView {
             return contextHolder!!
         }
 
-    override fun getString2(day: Int): n<String> {
-        return n.a(p<Article> { emitter ->
+    override fun getString2(day: Int): Observable<String> {
+        return Observable.create(ObservableOnSubscribe<Article> { emitter ->
             val bkPath = LocaleManager.getBookPath(this@BaseActivity) + "/days"
             // Matching by substring lets day 1 also pick "d11.html" and "d21.html". The day == day
             // filter below drops those extra articles.
             val fileList = assets?.list(bkPath)?.asList()?.filter { it.contains("d" + day.toString() + ".html") }
             fileList?.let { files ->
                 files.forEach { filename ->
-                    emitter.a(parseArticle(assets, bkPath + File.separator + filename))
+                    emitter.onNext(parseArticle(assets, bkPath + File.separator + filename))
                 }
                 // Completes only after every matching file has been emitted. A null asset list
                 // becomes an error instead.
-                emitter.a()
-            } ?: emitter.a(Throwable("assets are null"))
+                emitter.onComplete()
+            } ?: emitter.onError(Throwable("assets are null"))
 
         })
 
 
-            .b(f.c.i0.b_2.b())
-            .a(Comparator<Article> { o1, o2 -> o1.compareTo(o2) })
-            .a(g_2<Article> { it.day == day })
-            .d(e_2<Article, String> { it.title })
-            .a(f.c.a0.c.a_2.a())
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .sorted(Comparator<Article> { o1, o2 -> o1.compareTo(o2) })
+            .filter(Predicate<Article> { it.day == day })
+            .map(Function<Article, String> { it.title })
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
 
     }
 
@@ -170,12 +170,12 @@ abstract class BaseActivity : d.l.a.e.a.a_2(), ScreenView {
         }
     }
 
-    override fun a(toolbar: Toolbar?) {
-        super.a(toolbar)
+    override fun setSupportActionBar(toolbar: Toolbar?) {
+        super.setSupportActionBar(toolbar)
         // setHomeUpEnabled only stores the flag, so it must be called before the toolbar is set to
         // take effect.
-        x()?.d(displayHomeAsUp)
-        toolbarTitle?.let { x()?.a(it) }
+        supportActionBar?.setDisplayHomeAsUpEnabled(displayHomeAsUp)
+        toolbarTitle?.let { supportActionBar?.setTitle(it) }
     }
 
     open fun setHomeUpEnabled(enabled: Boolean) {
@@ -263,16 +263,16 @@ abstract class BaseActivity : d.l.a.e.a.a_2(), ScreenView {
         )
     }
 
-    override val profile: n<d.l.a.d.a_2>
-        get() = A()
+    override val profile: Observable<com.trello.rxlifecycle3.android.ActivityEvent>
+        get() = lifecycle()
 
     open fun sendTrackerEvent(category: String, event: String) {
-        val tracker: com.google.android.gms.analytics.g_2? = (getApplication() as? App)?.defaultTracker
+        val tracker: com.google.android.gms.analytics.Tracker? = (getApplication() as? App)?.defaultTracker
         if (tracker != null) {
-            val eventBuilder = com.google.android.gms.analytics.c_2()
-            eventBuilder.a(category)
-            eventBuilder.c(event)
-            tracker.a(eventBuilder.a())
+            val eventBuilder = com.google.android.gms.analytics.HitBuilders.EventBuilder()
+            eventBuilder.setCategory(category)
+            eventBuilder.setAction(event)
+            tracker.send(eventBuilder.build())
         }
     }
 

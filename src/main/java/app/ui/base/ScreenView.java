@@ -2,7 +2,7 @@ package app.ui.base;
 
 import app.navigation.Navigator;
 import app.resources2.StringResolver;
-import f.c.n;
+import io.reactivex.Observable;
 
 /**
  * Extends Navigator, so every screen view must also implement all navigation methods.
@@ -13,7 +13,7 @@ public interface ScreenView extends Navigator {
 
     void showProgress();
 
-    n<d.l.a.d.a_2> getProfile();
+    Observable<com.trello.rxlifecycle3.android.ActivityEvent> getProfile();
 
-    n<String> getString2(int id);
+    Observable<String> getString2(int id);
 }

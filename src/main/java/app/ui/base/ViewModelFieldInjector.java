@@ -1,16 +1,16 @@
 package app.ui.base;
 
-import androidx.lifecycle.v;
+import androidx.lifecycle.ViewModelProvider;
 
 /**
  * @see BaseActivity
  */
-public final class ViewModelFieldInjector implements e.b_2<BaseActivity> {
+public final class ViewModelFieldInjector implements dagger.MembersInjector<BaseActivity> {
 
     /**
      * Writes the field directly, so it must run before BaseActivity reads viewModelFactory.
      */
-    public static void injectViewModelFactory(BaseActivity instance, v.b_2 viewModelFactory) {
+    public static void injectViewModelFactory(BaseActivity instance, ViewModelProvider.Factory viewModelFactory) {
         instance.viewModelFactory = viewModelFactory;
     }
 }

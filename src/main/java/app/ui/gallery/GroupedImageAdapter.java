@@ -13,12 +13,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.fxn.pix.R;
 
-import d.d.a.c_2;
-import d.d.a.j_2;
-import d.d.a.k_2;
-import d.d.a.o.r.c.g_2;
-import d.d.a.o.r.c.n;
-import d.d.a.s.e_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.FitCenter;
+import com.bumptech.glide.request.RequestOptions;
 import app.ui.listeners.ImageSelectionListener;
 import app.ui.listeners.StickyHeaderListener;
 import app.ui.models.ImageItem;
@@ -33,8 +33,8 @@ import java.util.ArrayList;
  */
 public class GroupedImageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> implements StickyHeaders.HeaderProvider, StickyHeaderListener {
 
-    private k_2 requestManager;
-    private e_2 requestOptions;
+    private RequestManager requestManager;
+    private RequestOptions requestOptions;
     private ImageSelectionListener listener;
     private ArrayList<ImageItem> items;
     private FrameLayout.LayoutParams layoutParams;
@@ -47,11 +47,11 @@ public class GroupedImageAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         // One LayoutParams instance is created here and shared by every image holder.
         layoutParams = new FrameLayout.LayoutParams(imageSize, imageSize);
         layoutParams.setMargins(2, 1, 2, 1);
-        requestOptions = new e_2()
-                .a(360)
-                .a(new g_2())
-                .a(new n());
-        requestManager = c_2.e(context);
+        requestOptions = new RequestOptions()
+                .override(360)
+                .transform(new CenterCrop())
+                .transform(new FitCenter());
+        requestManager = Glide.with(context);
     }
 
     @Override
@@ -73,7 +73,7 @@ public class GroupedImageAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
     public void addItems(ArrayList<ImageItem> listItem) {
         items.addAll(listItem);
-        d();
+        notifyDataSetChanged();
     }
 
     /**
@@ -82,7 +82,7 @@ public class GroupedImageAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     public void setSelected(boolean isSelected, int position) {
         // No bounds check here; an out-of-range position throws.
         items.get(position).setSelected(isSelected);
-        f(position);
+        notifyItemChanged(position);
     }
 
     @Override
@@ -110,9 +110,9 @@ public class GroupedImageAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         ImageItem imageItem = items.get(position);
         if (holder instanceof GroupedImageHolder) {
             GroupedImageHolder h = (GroupedImageHolder) holder;
-            j_2<Drawable> requestBuilder = requestManager.a(imageItem.getPath());
-            requestBuilder.a(requestOptions);
-            requestBuilder.a(h.previewView);
+            RequestBuilder<Drawable> requestBuilder = requestManager.load(imageItem.getPath());
+            requestBuilder.apply(requestOptions);
+            requestBuilder.into(h.previewView);
             h.selectionView.setVisibility(imageItem.isSelected() ? View.VISIBLE : View.GONE);
         } else if (holder instanceof HeaderHolder) {
             HeaderHolder h = (HeaderHolder) holder;
@@ -149,7 +149,7 @@ public class GroupedImageAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     }
 
     public void clearItems() {
-        // Only empties the list; unlike addItems, no d() call follows.
+        // Only empties the list; unlike addItems, no notifyDataSetChanged() call follows.
         items.clear();
     }
 
@@ -178,7 +178,7 @@ public class GroupedImageAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
         @Override
         public void onClick(View view) {
-            int pos = i();
+            int pos = getAdapterPosition();
             // setListener must be called before any click, because listener is used without a null
             // check.
             listener.onImageClick(items.get(pos), view, pos);
@@ -186,7 +186,7 @@ public class GroupedImageAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
         @Override
         public boolean onLongClick(View v) {
-            int pos = i();
+            int pos = getAdapterPosition();
             listener.onImageLongClick(items.get(pos), v, pos);
             return true;
         }

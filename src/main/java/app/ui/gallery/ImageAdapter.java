@@ -12,12 +12,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.fxn.pix.R;
 
-import d.d.a.c_2;
-import d.d.a.j_2;
-import d.d.a.k_2;
-import d.d.a.o.r.c.g_2;
-import d.d.a.o.r.c.n;
-import d.d.a.s.e_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.FitCenter;
+import com.bumptech.glide.request.RequestOptions;
 import app.ui.listeners.ImageSelectionListener;
 import app.ui.models.ImageItem;
 import app.ui.utils.DimensionUtils;
@@ -31,8 +31,8 @@ import java.util.ArrayList;
 public class ImageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     private Context context;
-    private k_2 requestManager;
-    private e_2 requestOptions;
+    private RequestManager requestManager;
+    private RequestOptions requestOptions;
     private ImageSelectionListener listener;
     private ArrayList<ImageItem> images;
 
@@ -42,11 +42,11 @@ public class ImageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     public ImageAdapter(Context context) {
         this.context = context;
         images = new ArrayList<>();
-        requestManager = c_2.e(context);
-        requestOptions = new e_2()
-                .a(256)
-                .a(new g_2())
-                .a(new n());
+        requestManager = Glide.with(context);
+        requestOptions = new RequestOptions()
+                .override(256)
+                .transform(new CenterCrop())
+                .transform(new FitCenter());
     }
 
     @Override
@@ -63,7 +63,7 @@ public class ImageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
      */
     public void addImages(ArrayList<ImageItem> listItem) {
         images.addAll(listItem);
-        d();
+        notifyDataSetChanged();
     }
 
     /**
@@ -73,7 +73,7 @@ public class ImageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         // only handle if item position is allowed
         if (position < 100) {
             images.get(position).setSelected(isSelected);
-            f(position);
+            notifyItemChanged(position);
         }
     }
 
@@ -98,15 +98,15 @@ public class ImageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             int imageSize = (int) size;
             FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(imageSize, imageSize);
             params.setMargins(2, 2, 2, 2);
-            h.d_4.setLayoutParams(params);
+            h.itemView.setLayoutParams(params);
             int pad = (int) (size / 3.5);
             h.selectionView.setPadding(pad, pad, pad, pad);
             h.previewView.setLayoutParams(params);
             // The image request runs on every bind, so a recycled holder loads the path of its new
             // position.
-            j_2<Drawable> requestBuilder = requestManager.a(imageItem.getPath());
-            requestBuilder.a(requestOptions);
-            requestBuilder.a(h.previewView);
+            RequestBuilder<Drawable> requestBuilder = requestManager.load(imageItem.getPath());
+            requestBuilder.apply(requestOptions);
+            requestBuilder.into(h.previewView);
             // Set on every bind so a recycled holder doesn't keep the previous item's selection
             // mark.
             h.selectionView.setVisibility(imageItem.isSelected() ? View.VISIBLE : View.GONE);
@@ -114,8 +114,8 @@ public class ImageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             PlaceholderHolder h = (PlaceholderHolder) holder;
             // Placeholders get zero size and GONE, so they take no space in the grid.
             FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(0, 0);
-            h.d_4.setLayoutParams(params);
-            h.d_4.setVisibility(View.GONE);
+            h.itemView.setLayoutParams(params);
+            h.itemView.setVisibility(View.GONE);
         }
     }
 
@@ -146,7 +146,7 @@ public class ImageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
         @Override
         public void onClick(View view) {
-            int pos = i();
+            int pos = getAdapterPosition();
             // setListener must be called before any click, because listener is used without a null
             // check.
             listener.onImageClick(images.get(pos), view, pos);
@@ -154,7 +154,7 @@ public class ImageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
         @Override
         public boolean onLongClick(View v) {
-            int pos = i();
+            int pos = getAdapterPosition();
             listener.onImageLongClick(images.get(pos), v, pos);
             return true;
         }

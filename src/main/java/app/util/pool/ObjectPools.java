@@ -35,9 +35,9 @@ public final class ObjectPools {
 	 *
 	 * @param <T> The type of the objects the list holds.
 	 */
-	public static <T> b.g.k.d_2<List<T>> createListPool(final int maxPoolSize) {
+	public static <T> androidx.core.util.Pools.Pool<List<T>> createListPool(final int maxPoolSize) {
 		return createPool(
-				new b.g.k.f_2<List<T>>(maxPoolSize),
+				new androidx.core.util.Pools.SynchronizedPool<List<T>>(maxPoolSize),
 				new Factory<List<T>>() {
 					@Override
 					public List<T> create() {
@@ -57,17 +57,17 @@ public final class ObjectPools {
 	 * using the given {@link Factory}. Acquired instances are marked as not released through
 	 * {@link Poolable#getStateVerifier()}.
 	 */
-	public static <T extends Poolable> b.g.k.d_2<T> createPoolable(int maxPoolSize, Factory<T> factory) {
-		return createPool(new b.g.k.e_2<T>(maxPoolSize), factory);
+	public static <T extends Poolable> androidx.core.util.Pools.Pool<T> createPoolable(int maxPoolSize, Factory<T> factory) {
+		return createPool(new androidx.core.util.Pools.SimplePool<T>(maxPoolSize), factory);
 	}
 
-	private static <T extends Poolable> b.g.k.d_2<T> createPool(
-			b.g.k.d_2<T> pool, Factory<T> factory) {
+	private static <T extends Poolable> androidx.core.util.Pools.Pool<T> createPool(
+			androidx.core.util.Pools.Pool<T> pool, Factory<T> factory) {
 		return createPool(pool, factory, ObjectPools.<T>getNoopResetter());
 	}
 
-	private static <T> b.g.k.d_2<T> createPool(
-			b.g.k.d_2<T> pool,
+	private static <T> androidx.core.util.Pools.Pool<T> createPool(
+			androidx.core.util.Pools.Pool<T> pool,
 			Factory<T> factory,
 			Resetter<T> resetter) {
 		return new FactoryPool<T>(pool, factory, resetter);
@@ -92,24 +92,24 @@ public final class ObjectPools {
 		void reset(T object);
 	}
 
-	private static final class FactoryPool<T> implements b.g.k.d_2<T> {
+	private static final class FactoryPool<T> implements androidx.core.util.Pools.Pool<T> {
 
 		private final Factory<T> factory;
 		private final Resetter<T> resetter;
-		private final b.g.k.d_2<T> pool;
+		private final androidx.core.util.Pools.Pool<T> pool;
 
 		FactoryPool(
-				b.g.k.d_2<T> pool, Factory<T> factory, Resetter<T> resetter) {
+				androidx.core.util.Pools.Pool<T> pool, Factory<T> factory, Resetter<T> resetter) {
 			this.pool = pool;
 			this.factory = factory;
 			this.resetter = resetter;
 		}
 
 		@Override
-		public T a() {
+		public T acquire() {
 			// A null here means the wrapped pool had nothing stored, and only then is a new
 			// instance made.
-			T result = pool.a();
+			T result = pool.acquire();
 			if (result == null) {
 				result = factory.create();
 				if (Log.isLoggable(TAG, Log.VERBOSE)) {
@@ -125,7 +125,7 @@ public final class ObjectPools {
 		}
 
 		@Override
-		public boolean a(T instance) {
+		public boolean release(T instance) {
 			// The released mark is set before the reset and before the instance goes back, so this
 			// call never overwrites the live mark of a later acquire.
 			if (instance instanceof Poolable) {
@@ -134,7 +134,7 @@ public final class ObjectPools {
 			// Runs before the wrapped pool sees the instance, so a list handed back there is
 			// already empty.
 			resetter.reset(instance);
-			return pool.a(instance);
+			return pool.release(instance);
 		}
 	}
 
@@ -146,7 +146,7 @@ public final class ObjectPools {
 	 *
 	 * @param <T> The type of the objects the list holds.
 	 */
-	public static <T> b.g.k.d_2<List<T>> createDefaultListPool() {
+	public static <T> androidx.core.util.Pools.Pool<List<T>> createDefaultListPool() {
 		// Uses DEFAULT_POOL_SIZE, which is 20.
 		return createListPool(DEFAULT_POOL_SIZE);
 	}
@@ -156,9 +156,9 @@ public final class ObjectPools {
 	 * objects created using the given {@link Factory}. Acquired instances are marked as not
 	 * released through {@link Poolable#getStateVerifier()}.
 	 */
-	public static <T extends Poolable> b.g.k.d_2<T> createPoolableOfSize(
+	public static <T extends Poolable> androidx.core.util.Pools.Pool<T> createPoolableOfSize(
 			int maxPoolSize, Factory<T> factory) {
-		return createPool(new b.g.k.f_2<T>(maxPoolSize), factory);
+		return createPool(new androidx.core.util.Pools.SynchronizedPool<T>(maxPoolSize), factory);
 	}
 
 }

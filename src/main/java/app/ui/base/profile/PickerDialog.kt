@@ -17,8 +17,8 @@ import app.ui.binding.RadioBinding
 import com.lorberia.workout100days.R
 import com.lorberia.workout100days.ui.FixedTextInputEditText
 import com.jakewharton.rxbinding2.widget.textChanges
-import app.binding.f_2
-import app.binding.j_2
+import app.binding.BindingAdapter
+import app.binding.BindingBuilder
 import io.reactivex.Observable
 import io.reactivex.rxkotlin.subscribeBy
 import java.util.Locale
@@ -26,7 +26,7 @@ import java.util.Locale
 abstract class PickerDialog<T : Any>(
     selectedItem: T,
     callback: (T?) -> Unit
-) : d.l.a.e.a.b_2(), ProfileSource {
+) : com.trello.rxlifecycle3.components.support.RxAppCompatDialogFragment(), ProfileSource {
 
     // region state
     protected val onPicked: (T?) -> Unit = callback
@@ -36,7 +36,7 @@ abstract class PickerDialog<T : Any>(
     /**
      * The adapter is built over visibleItems, so every change to that list changes the rows shown.
      */
-    private val adapter = f_2(visibleItems, columnCount)
+    private val adapter = BindingAdapter(visibleItems, columnCount)
     protected var selection: T = selectedItem
     // endregion
 
@@ -52,18 +52,18 @@ abstract class PickerDialog<T : Any>(
 
     abstract fun isFilterEnabled(): Boolean
 
-    override val profileData: Observable<d.l.a.d.b_2> get() = V0()
+    override val profileData: Observable<com.trello.rxlifecycle3.android.FragmentEvent> get() = lifecycle()
 
     init {
         // A bound item becomes the selection; every other item loses its flag
-        val radioBinding = j_2<RadioBinding>(R.layout.picker_item, null)
-        radioBinding.b { holder ->
+        val radioBinding = BindingBuilder<RadioBinding>(R.layout.picker_item, null)
+        radioBinding.setOnAttach { holder ->
 
-            if (visibleItems.size > holder.f()) {
-                selection = visibleItems[holder.f()].value
+            if (visibleItems.size > holder.adapterPosition) {
+                selection = visibleItems[holder.adapterPosition].value
                 hideKeyboard(holder.itemView)
             }
-            holder.A().viewModel?.loading?.set(true)
+            holder.binding.viewModel?.loading?.set(true)
             // The map is run only for its side effect; toList() forces the lazy sequence, and
             // without it no loading flag would be cleared.
             allItems.asSequence()
@@ -78,26 +78,26 @@ abstract class PickerDialog<T : Any>(
                 .map { it.loading.set(false) }
                 .toList()
         }
-        adapter.a(ObservableItem::class.java, radioBinding)
+        adapter.registerItemType(ObservableItem::class.java, radioBinding)
     }
 
     @SuppressLint("InflateParams")
-    override fun n(savedInstanceState: Bundle?): Dialog {
-        val activity = G() ?: throw Throwable()
+    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+        val activity = getActivity() ?: throw Throwable()
         val builder = AlertDialog.Builder(activity)
-        x(true)
+        setCancelable(true)
 
         val dialogContentView = activity.layoutInflater.inflate(R.layout.dialog_picker, null)
         if (dialogContentView != null) {
             val recyclerview = dialogContentView.findViewById<RecyclerView>(ViewIds.recyclerView)
-            adapter.c(recyclerview)
+            adapter.attachTo(recyclerview)
 
             val button = dialogContentView.findViewById<TextView>(ViewIds.button)
             button.setOnClickListener {
-                // Since T is non-null, the callback always gets the current selection before T0()
+                // Since T is non-null, the callback always gets the current selection before dismiss()
                 // runs.
                 selection?.let { onPicked.invoke(it) }
-                T0()
+                dismiss()
             }
 
             dialogContentView.findViewById<TextView>(ViewIds.button)
@@ -168,8 +168,8 @@ abstract class PickerDialog<T : Any>(
 
     }
 
-    override fun y0() {
-        super.y0()
+    override fun onStart() {
+        super.onStart()
         onDialogShown()
     }
 

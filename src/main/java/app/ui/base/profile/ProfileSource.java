@@ -1,10 +1,10 @@
 package app.ui.base.profile;
 
-import f.c.n;
+import io.reactivex.Observable;
 
 /**
  * Has only one abstract method, so a lambda can implement it.
  */
 public interface ProfileSource {
-    n<d.l.a.d.b_2> getProfileData();
+    Observable<com.trello.rxlifecycle3.android.FragmentEvent> getProfileData();
 }

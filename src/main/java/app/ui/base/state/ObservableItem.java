@@ -1,6 +1,6 @@
 package app.ui.base.state;
 
-import androidx.databinding.m;
+import androidx.databinding.ObservableField;
 
 /**
  * Observable item
@@ -10,14 +10,14 @@ public final class ObservableItem<T> {
 
     private final String label;
 
-    private final m<Boolean> loading;
+    private final ObservableField<Boolean> loading;
 
     public ObservableItem(T value, String label) {
         this.value = value;
         this.label = label;
         // Every item starts with loading set to false. Value and label are fixed, and only the
         // loading flag can change.
-        this.loading = new m<>(Boolean.valueOf(false));
+        this.loading = new ObservableField<>(Boolean.valueOf(false));
     }
 
     public final T getValue() {
@@ -28,7 +28,7 @@ public final class ObservableItem<T> {
         return label;
     }
 
-    public final m<Boolean> getLoading() {
+    public final ObservableField<Boolean> getLoading() {
         return this.loading;
     }
 }
