@@ -68,7 +68,7 @@ public final class BitmapUtilsKt {
     * Orientation codes 3, 6 and 8 become 180, 90 and 270 degrees; every other code, including the
     * default 1, becomes 0
     */
-   private static final int exifToDegrees(androidx.exifinterface.media.ExifInterface exif) {
+   private static final int exifToDegrees(android.support.media.ExifInterface exif) {
       int degrees;
       switch (exif.getAttributeInt("Orientation", 1)) {
       case 3:
@@ -98,7 +98,7 @@ public final class BitmapUtilsKt {
          try {
             // Fall back to EXIF data when the content provider reports no orientation
             if (rotation == 0) {
-               rotation = exifToDegrees(new androidx.exifinterface.media.ExifInterface(exifStream));
+               rotation = exifToDegrees(new android.support.media.ExifInterface(exifStream));
             }
          } catch (Throwable e) {
             failure = e;
