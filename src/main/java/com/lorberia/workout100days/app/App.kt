@@ -12,12 +12,12 @@ import app.di.module.RepositoryModule
 import app.di.SettingsBindingsModule
 import app.di.WorkoutBindingsModule
 import app.data.stats.LocaleManager
-import com.crashlytics.android.a_2
-import com.crashlytics.android.e.l
+import com.crashlytics.android.Crashlytics
+import com.crashlytics.android.core.CrashlyticsCore
 import com.google.android.gms.analytics.GoogleAnalytics
 import com.google.android.gms.analytics.Tracker
-import com.vk.sdk.j_2
-import f.a.a.a.c_2
+import com.vk.sdk.VKSdk
+import io.fabric.sdk.android.Fabric
 
 class App : Application() {
 
@@ -54,7 +54,7 @@ class App : Application() {
 
         initCrashlytics()
 
-        j_2.b(this)
+        VKSdk.initialize(this)
 
         appComponent = DaggerAppComponent.builder()
             .appModule(AppModule(this))
@@ -72,10 +72,10 @@ class App : Application() {
     }
 
     private fun initCrashlytics() {
-        val crashlyticsBuilder = a_2.a_3()
-        val coreBuilder = l.d_2()
-        coreBuilder.a(false)
-        crashlyticsBuilder.a(coreBuilder.a())
-        c_2.a(this, crashlyticsBuilder.a())
+        val crashlyticsBuilder = Crashlytics.Builder()
+        val coreBuilder = CrashlyticsCore.Builder()
+        coreBuilder.disabled(false)
+        crashlyticsBuilder.core(coreBuilder.build())
+        Fabric.with(this, crashlyticsBuilder.build())
     }
 }

@@ -18,7 +18,7 @@ import android.os.CountDownTimer
 import android.os.IBinder
 import android.os.VibrationEffect
 import android.os.Vibrator
-import androidx.core.app.h_2
+import androidx.core.app.NotificationCompat
 import androidx.preference.PreferenceManager
 import app.prefs.AppPreferences2
 import com.lorberia.workout100days.R
@@ -98,16 +98,16 @@ class RestTimerService : Service() {
         val intent = Intent(this, NotificationActivity::class.java)
         val pendingIntent: PendingIntent = PendingIntent.getActivity(this, 0, intent, 0)
 
-        val builder = h_2.d_2(this, "100_rest_timer")
-        builder.b(text)
-        builder.a(getString(R.string.app_name) as CharSequence)
-        builder.a(true)
-        builder.c(!isSilent)
-        builder.b(R.mipmap.ic_workout_notification)
-        builder.a(BitmapFactory.decodeResource(resources, R.mipmap.workout_launcher))
-        builder.a(System.currentTimeMillis())
-        builder.a(pendingIntent)
-        val notification: Notification = builder.a()
+        val builder = NotificationCompat.Builder(this, "100_rest_timer")
+        builder.setContentTitle(text)
+        builder.setContentText(getString(R.string.app_name) as CharSequence)
+        builder.setAutoCancel(true)
+        builder.setOngoing(!isSilent)
+        builder.setSmallIcon(R.mipmap.ic_workout_notification)
+        builder.setLargeIcon(BitmapFactory.decodeResource(resources, R.mipmap.workout_launcher))
+        builder.setWhen(System.currentTimeMillis())
+        builder.setContentIntent(pendingIntent)
+        val notification: Notification = builder.build()
 
         // A fixed id means each post replaces the previous notification instead of adding another.
         notificationManager.notify(3, notification)

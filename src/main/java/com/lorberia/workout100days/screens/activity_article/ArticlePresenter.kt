@@ -68,9 +68,9 @@ class ArticlePresenter @Inject constructor(
 
     private object ResumeEventHandler {
 
-        fun handleEvent(event: d.l.a.d.a) {
+        fun handleEvent(event: com.trello.rxlifecycle3.android.ActivityEvent) {
             when (event) {
-                d.l.a.d.a.CREATE, d.l.a.d.a.RESUME -> { // empty
+                com.trello.rxlifecycle3.android.ActivityEvent.CREATE, com.trello.rxlifecycle3.android.ActivityEvent.RESUME -> { // empty
                 }
                 else -> { // empty
                 }
@@ -78,10 +78,10 @@ class ArticlePresenter @Inject constructor(
         }
     }
 
-    private class CreateOrResumeFilter: Predicate<d.l.a.d.a> {
+    private class CreateOrResumeFilter: Predicate<com.trello.rxlifecycle3.android.ActivityEvent> {
 
-        override fun test(event: d.l.a.d.a): Boolean {
-            return event == d.l.a.d.a.CREATE || event == d.l.a.d.a.RESUME
+        override fun test(event: com.trello.rxlifecycle3.android.ActivityEvent): Boolean {
+            return event == com.trello.rxlifecycle3.android.ActivityEvent.CREATE || event == com.trello.rxlifecycle3.android.ActivityEvent.RESUME
         }
 
         companion object {

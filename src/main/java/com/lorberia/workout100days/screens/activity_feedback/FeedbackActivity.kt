@@ -48,17 +48,17 @@ class FeedbackActivity : BaseActivity(), FeedbackScreenArgs {
 
     private fun createDialog(): AlertDialog {
         val builder = AlertDialog.Builder(this)
-        builder.a(R.string.feedbackActivityDialogMessage)
-        builder.c(R.string.feedbackActivityDialogSendButton) { _, _ ->
+        builder.setMessage(R.string.feedbackActivityDialogMessage)
+        builder.setPositiveButton(R.string.feedbackActivityDialogSendButton) { _, _ ->
             sendAnswers()
             presenter.showError()
         }
-        builder.a(R.string.feedbackActivityDialogDontSendButton) { _, _ ->
+        builder.setNegativeButton(R.string.feedbackActivityDialogDontSendButton) { _, _ ->
             sendAnswers()
             presenter.showSuccess()
         }
-        builder.b(R.string.feedbackActivityDialogCancelButton) { _, _ -> presenter.finishScreen() }
-        val dialog = builder.a()
+        builder.setNeutralButton(R.string.feedbackActivityDialogCancelButton) { _, _ -> presenter.finishScreen() }
+        val dialog = builder.create()
         // Button colours are applied on show, because the dialog's buttons are only available once
         // it has been shown.
         dialog.setOnShowListener(DialogColorizer(dialog))
@@ -69,11 +69,11 @@ class FeedbackActivity : BaseActivity(), FeedbackScreenArgs {
     private fun sendAnswers() {
         // The range 0..4 is inclusive, so this covers the five answer fields, numbered from 1 in
         // the event text ("feedback 1" to "feedback 5").
-        for (q in 0..4) tracker.a(com.google.android.gms.analytics.c_2().apply {
-            b("feedback ${q + 1}")
-            a("feedback")
-            c(getAnswerField(q).text.toString())
-        }.a())
+        for (q in 0..4) tracker.send(com.google.android.gms.analytics.HitBuilders.EventBuilder().apply {
+            setCategory("feedback ${q + 1}")
+            setAction("feedback")
+            setLabel(getAnswerField(q).text.toString())
+        }.build())
     }
 
     private fun showDialog() {
@@ -112,9 +112,9 @@ class FeedbackActivity : BaseActivity(), FeedbackScreenArgs {
         : DialogInterface.OnShowListener {
 
         override fun onShow(dialogInterface: DialogInterface?) {
-            dialog.b(DialogInterface.BUTTON_POSITIVE).setTextColor(ContextCompat.getColor(dialog.context, R.color.trainingCircle))
-            dialog.b(DialogInterface.BUTTON_NEGATIVE).setTextColor(ContextCompat.getColor(dialog.context, R.color.trainingCircle))
-            dialog.b(DialogInterface.BUTTON_NEUTRAL).setTextColor(ContextCompat.getColor(dialog.context, R.color.deleteTrainingColor))
+            dialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(ContextCompat.getColor(dialog.context, R.color.trainingCircle))
+            dialog.getButton(DialogInterface.BUTTON_NEGATIVE).setTextColor(ContextCompat.getColor(dialog.context, R.color.trainingCircle))
+            dialog.getButton(DialogInterface.BUTTON_NEUTRAL).setTextColor(ContextCompat.getColor(dialog.context, R.color.deleteTrainingColor))
         }
     }
 

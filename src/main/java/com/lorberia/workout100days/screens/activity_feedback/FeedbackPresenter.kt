@@ -1,7 +1,7 @@
 package com.lorberia.workout100days.screens.activity_feedback
 
 import app.util.DateUtils
-import f.c.h0.a
+import io.reactivex.rxkotlin.subscribeBy
 import java.util.Calendar
 import javax.inject.Inject
 
@@ -13,11 +13,11 @@ internal constructor(private val view: FeedbackScreenArgs,
     // Only CREATE and RESUME events pass the filter, and both are handled as no-ops.
     init {
         view.rxLifecycle
-                .a(CreateOrResumeFilter.createOrResumeFilter)
-                .a(onNext = { event ->
+                .filter(CreateOrResumeFilter.createOrResumeFilter)
+                .subscribeBy(onNext = { event ->
                     // lifecycle events are observed without further handling
                     when (event) {
-                        d.l.a.d.a_2.CREATE, d.l.a.d.a_2.RESUME -> Unit
+                        com.trello.rxlifecycle3.android.ActivityEvent.CREATE, com.trello.rxlifecycle3.android.ActivityEvent.RESUME -> Unit
                         else -> Unit
                     }
                 })
@@ -53,9 +53,9 @@ internal constructor(private val view: FeedbackScreenArgs,
         navigator.goBack()
     }
 
-    private class CreateOrResumeFilter : f.c.d0.g_2<d.l.a.d.a_2> {
-        override fun a(it: d.l.a.d.a_2?): Boolean =
-                it === d.l.a.d.a_2.CREATE || it === d.l.a.d.a_2.RESUME
+    private class CreateOrResumeFilter : io.reactivex.functions.Predicate<com.trello.rxlifecycle3.android.ActivityEvent> {
+        override fun test(it: com.trello.rxlifecycle3.android.ActivityEvent): Boolean =
+                it === com.trello.rxlifecycle3.android.ActivityEvent.CREATE || it === com.trello.rxlifecycle3.android.ActivityEvent.RESUME
 
         companion object {
             val createOrResumeFilter = CreateOrResumeFilter()

@@ -1,6 +1,6 @@
 package com.lorberia.workout100days.screens.activity_last_step_preparing
 
-import d.l.a.d.a_2
+import com.trello.rxlifecycle3.android.ActivityEvent
 import io.reactivex.rxkotlin.subscribeBy
 import javax.inject.Inject
 
@@ -14,12 +14,12 @@ class LastStepPresenter @Inject constructor(
     init {
         // Open the current step each time the view starts
         view.getRxLifecycle()
-            .filter { it == a_2.START || it == a_2.RESUME }
+            .filter { it == ActivityEvent.START || it == ActivityEvent.RESUME }
             .subscribeBy(onNext = {
                 when (it) {
                     // RESUME passes the filter but does nothing; only START opens the step, using
                     // the view's current tag and step count.
-                    a_2.START -> router.openStep(
+                    ActivityEvent.START -> router.openStep(
                         view.getScreenTag(),
                         view.getStepCount()
                     )

@@ -1,6 +1,6 @@
 package com.lorberia.workout100days.screens.activity_login
 
-import d.l.a.d.a_2
+import com.trello.rxlifecycle3.android.ActivityEvent
 import io.reactivex.functions.Predicate
 import io.reactivex.rxkotlin.subscribeBy
 import javax.inject.Inject
@@ -20,7 +20,7 @@ class LoginPresenterImpl @Inject constructor(
             .filter(CreateOrResumeFilter)
             .subscribeBy { lifecycle ->
                 when (lifecycle) {
-                    a_2.CREATE -> view.getInitialAction().let(actionHandler::handleAction)
+                    ActivityEvent.CREATE -> view.getInitialAction().let(actionHandler::handleAction)
                     else -> Unit
                 }
 
@@ -29,10 +29,10 @@ class LoginPresenterImpl @Inject constructor(
     }
 
 
-    private object CreateOrResumeFilter : Predicate<a_2> {
-        override fun test(lifecycle: a_2) = when (lifecycle) {
-            a_2.CREATE -> true
-            a_2.RESUME -> true
+    private object CreateOrResumeFilter : Predicate<ActivityEvent> {
+        override fun test(lifecycle: ActivityEvent) = when (lifecycle) {
+            ActivityEvent.CREATE -> true
+            ActivityEvent.RESUME -> true
             else -> false
         }
     }

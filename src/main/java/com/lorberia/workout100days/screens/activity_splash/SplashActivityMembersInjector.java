@@ -1,6 +1,6 @@
 package com.lorberia.workout100days.screens.activity_splash;
 
-public final class SplashActivityMembersInjector implements e.b_2<SplashActivity> {
+public final class SplashActivityMembersInjector implements dagger.MembersInjector<SplashActivity> {
 
   /**
    * Writes the field directly, so SplashActivity.view must stay visible within this package.

@@ -1,14 +1,14 @@
 package com.lorberia.workout100days.screens.activity_splash
 
-import d.l.a.d.a_2
-import f.c.d0.g_2
-import f.c.h0.a
-import f.c.n
+import com.trello.rxlifecycle3.android.ActivityEvent
+import io.reactivex.functions.Predicate
+import io.reactivex.rxkotlin.subscribeBy
+import io.reactivex.Observable
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 
 /**
- * Nothing here runs until a lifecycle event equal to a_2.CREATE passes the filters; events are
+ * Nothing here runs until a lifecycle event equal to ActivityEvent.CREATE passes the filters; events are
  * compared by identity.
  */
 class SplashPresenter @Inject constructor(
@@ -19,16 +19,16 @@ class SplashPresenter @Inject constructor(
 
     init {
         lifecycleProvider.rxLifecycle()
-                .b(DestroyEventPredicate)
-                .a(CreateEventPredicate)
-                .a(onError = LifecycleErrorLogger::logError) {
+                .takeUntil(DestroyEventPredicate)
+                .filter(CreateEventPredicate)
+                .subscribeBy(onError = LifecycleErrorLogger::logError) {
                     // Called for each matching lifecycle event, before the 2L-second chain below
                     // is built.
                     interactor.prepare()
-                    n.a(2L, TimeUnit.SECONDS)
-                            .b(f.c.i0.b_2.a())
-                            .a(f.c.a0.c.a_2.a())
-                            .a(onError = TimerErrorLogger::logError) {
+                    Observable.timer(2L, TimeUnit.SECONDS)
+                            .subscribeOn(io.reactivex.schedulers.Schedulers.computation())
+                            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                            .subscribeBy(onError = TimerErrorLogger::logError) {
                                 if (interactor.isFirstLaunch()) {
                                     view.navigateToMain()
                                 } else {
@@ -38,12 +38,12 @@ class SplashPresenter @Inject constructor(
                 }
     }
 
-    private object CreateEventPredicate : g_2<a_2> {
-        override fun a(it: a_2) = (it === a_2.CREATE)
+    private object CreateEventPredicate : Predicate<ActivityEvent> {
+        override fun test(it: ActivityEvent) = (it === ActivityEvent.CREATE)
     }
 
-    private object DestroyEventPredicate : g_2<a_2> {
-        override fun a(it: a_2) = (it === a_2.DESTROY)
+    private object DestroyEventPredicate : Predicate<ActivityEvent> {
+        override fun test(it: ActivityEvent) = (it === ActivityEvent.DESTROY)
     }
 
     /**

@@ -12,7 +12,7 @@ import android.view.ViewGroup;
 import android.view.ViewTreeObserver;
 import android.widget.FrameLayout;
 
-import b.k.a.a.b_2;
+import androidx.interpolator.view.animation.FastOutSlowInInterpolator;
 
 import com.lorberia.workout100days.R;
 
@@ -103,7 +103,7 @@ public class TabDigitView extends FrameLayout {
                 digitView.invalidate();
             }
         });
-        animator.setInterpolator(new b_2());
+        animator.setInterpolator(new FastOutSlowInInterpolator());
     }
 
 

@@ -8,12 +8,12 @@ public final class TrainingEditEnumMappings {
 	 * The first two constants get 1 and 2. Any other constant reads 0 and takes the default
 	 * branch.
 	 */
-	public static final int[] $EnumSwitchMapping$0 = new int[d.l.a.d.b_2.values().length];
+	public static final int[] $EnumSwitchMapping$0 = new int[com.trello.rxlifecycle3.android.FragmentEvent.values().length];
 	public static final int[] $EnumSwitchMapping$1;
 
 	static {
-		$EnumSwitchMapping$0[d.l.a.d.b_2.CREATE_VIEW.ordinal()] = 1;
-		$EnumSwitchMapping$0[d.l.a.d.b_2.RESUME.ordinal()] = 2;
+		$EnumSwitchMapping$0[com.trello.rxlifecycle3.android.FragmentEvent.CREATE_VIEW.ordinal()] = 1;
+		$EnumSwitchMapping$0[com.trello.rxlifecycle3.android.FragmentEvent.RESUME.ordinal()] = 2;
 		// The order here is CIRCLES, APPROACHES, TURBO, then MAXIMUM. It differs from the sets
 		// tables, so do not share or reuse the numbers across files.
 		$EnumSwitchMapping$1 = new int[TrainingType.values().length];

@@ -6,7 +6,7 @@ import app.data.stats.SessionUpdater;
  * Static helpers write straight into the fragment's fields, so those fields must stay visible to
  * this package.
  */
-public final class TrainingEditFragmentMembersInjector implements e.b_2<TrainingsPreviewFragment> {
+public final class TrainingEditFragmentMembersInjector implements dagger.MembersInjector<TrainingsPreviewFragment> {
 
   /**
    * The editor lands in the field named presenter, not in a field named after the parameter.

@@ -5,10 +5,10 @@ import app.activity.types.Day
 
 interface TrainingsPreviewDataSource: SettingsStore {
 
-    fun loadDay(dayNumber: Int?): f.c.n<Day>
-    fun loadDayByNumber(dayNumber: Int): f.c.n<Day>
+    fun loadDay(dayNumber: Int?): io.reactivex.Observable<Day>
+    fun loadDayByNumber(dayNumber: Int): io.reactivex.Observable<Day>
     /**
      * notify defaults to false, so callers must ask for notification.
      */
-    fun updateDayInDatabase(day: Day, notify: Boolean = false): f.c.b_2
+    fun updateDayInDatabase(day: Day, notify: Boolean = false): io.reactivex.Completable
 }

@@ -25,7 +25,7 @@ import app.destination.EditTrainingViewModel
 import app.binding.BindingAdapter
 import app.binding.BindingBuilder
 import app.binding.StableIdProvider
-import b.g.l.y
+import androidx.core.view.isVisible
 import com.lorberia.workout100days.R
 import com.lorberia.workout100days.screens.activity_edit_training.items2.CircleRowEditableItem
 import com.lorberia.workout100days.screens.activity_edit_training.items2.TrainingRowEditableItem
@@ -196,7 +196,7 @@ class TrainingsPreviewFragment : ArticleBaseFragment(), EditorListView {
     }
 
     override fun setTrainingsVisible(visible: Boolean) {
-        view?.findViewById<ImageView>(ViewIds.toolbar_menu)?.let { y.a(it, visible) }
+        view?.findViewById<ImageView>(ViewIds.toolbar_menu)?.let { it.isVisible = visible }
     }
 
     /**

@@ -1,6 +1,6 @@
 package com.lorberia.workout100days.screens.activity_edit_training.exercise_editor;
 
-public final class BasicMembersInjector implements e.b_2<ExerciseEditorFragment> {
+public final class BasicMembersInjector implements dagger.MembersInjector<ExerciseEditorFragment> {
 
   public static void injectRouter(ExerciseEditorFragment instance,
       BasicView router) {

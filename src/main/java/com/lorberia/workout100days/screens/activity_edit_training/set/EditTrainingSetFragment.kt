@@ -17,8 +17,8 @@ import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.crashlytics.android.c.a_2
-import com.crashlytics.android.c.b_2
+import com.crashlytics.android.answers.AddToCartEvent
+import com.crashlytics.android.answers.Answers
 import com.lorberia.workout100days.R
 import com.lorberia.workout100days.screens.activity_edit_training.EditTrainingScreen
 import com.lorberia.workout100days.screens.activity_edit_training.items.RemovableTrainingDayItem
@@ -59,8 +59,8 @@ class EditTrainingSetFragment : ArticleBaseFragment(), EditTrainingMarker {
     private fun showPurchaseEvent() {
         // Nothing is sent when the switch is on or no day index is selected; a null switch counts
         // as off.
-        if (viewModel.switchEnabled.a() == true) return
-        viewModel.selectedDayIndex.a()?.let {
+        if (viewModel.switchEnabled.value == true) return
+        viewModel.selectedDayIndex.value?.let {
             eventHelper.sendEvent(
                 it,
                 "Покупки: Экран с предложением купить редактор"
@@ -113,9 +113,9 @@ class EditTrainingSetFragment : ArticleBaseFragment(), EditTrainingMarker {
                 items.filterIsInstance<RemovableTrainingDayItem>().forEachIndexed { index, removableTrainingDayItem ->
                     removableTrainingDayItem.position = index
                 }
-                adapter?.a(pair.first, pair.second)
-                adapter?.f(pair.first)
-                adapter?.f(pair.second)
+                adapter?.notifyItemMoved(pair.first, pair.second)
+                adapter?.notifyItemChanged(pair.first)
+                adapter?.notifyItemChanged(pair.second)
             }
         })
         itemTouchHelper = ItemTouchHelper(itemTouchCallback)
@@ -161,54 +161,54 @@ class EditTrainingSetFragment : ArticleBaseFragment(), EditTrainingMarker {
         }
 
         requireView().findViewById<FloatingActionButton>(ViewIds.button_exercise_editor).setOnClickListener {
-            viewModel.selectedExercise.b(null)
+            viewModel.selectedExercise.value = null
             router.openEditor()
         }
 
         requireView().findViewById<Button>(ViewIds.buy_editor_button).setOnClickListener {
             // Back navigation is requested before the call below.
-            viewModel.commands.b(Destination.Back())
-            b_2.p().a(
-                a_2().apply {
-                    a(Currency.getInstance("RUB"))
-                    b(149.toBigDecimal())
-                    a("Редактор упражнений")
+            viewModel.commands.value = Destination.Back()
+            Answers.getInstance().logAddToCart(
+                AddToCartEvent().apply {
+                    putCurrency(Currency.getInstance("RUB"))
+                    putItemPrice(149.toBigDecimal())
+                    putItemName("Редактор упражнений")
                 }
             )
         }
 
         // The buy layout depends on both pendingMessage and switchEnabled. Each observer reads the
         // other's current value, so whichever fires last sets visibility.
-        viewModel.pendingMessage.a(viewLifecycleOwner, Observer {
+        viewModel.pendingMessage.observe(viewLifecycleOwner, Observer {
             requireView().findViewById<Button>(ViewIds.buy_editor_button)?.text = getString(
                 R.string.buy_editor_button,
-                it.a()
+                it.price
             )
             requireView().findViewById<RelativeLayout>(ViewIds.buy_editor_layout).setVisibility(
-                if (viewModel.switchEnabled.a() == true) {
+                if (viewModel.switchEnabled.value == true) {
                     View.GONE
                 } else View.VISIBLE
             )
         })
 
-        viewModel.switchEnabled.a(viewLifecycleOwner, Observer {
+        viewModel.switchEnabled.observe(viewLifecycleOwner, Observer {
             requireView().findViewById<RelativeLayout>(ViewIds.buy_editor_layout).setVisibility(
-                if (it || viewModel.pendingMessage.a() == null) View.GONE else View.VISIBLE
+                if (it || viewModel.pendingMessage.value == null) View.GONE else View.VISIBLE
             )
             requireView().findViewById<FloatingActionButton>(ViewIds.button_exercise_editor).setVisibility(if (it) View.VISIBLE else View.GONE)
         })
 
         // While loading, the buy layout and editor button are hidden. This observer never shows
         // them again; only the other observers do when they fire.
-        viewModel.loading.a(viewLifecycleOwner, Observer {
+        viewModel.loading.observe(viewLifecycleOwner, Observer {
             if (it) {
                 requireView().findViewById<RelativeLayout>(ViewIds.buy_editor_layout).setVisibility(View.GONE)
                 requireView().findViewById<FloatingActionButton>(ViewIds.button_exercise_editor).setVisibility(View.GONE)
-                showMessage(e(R.string.purchase_pending_message))
+                showMessage(getString(R.string.purchase_pending_message))
             }
         })
 
-        viewModel.dayItems.a(viewLifecycleOwner, Observer {
+        viewModel.dayItems.observe(viewLifecycleOwner, Observer {
             // Every change replaces the whole list and redraws all rows.
             items.clear()
             items.addAll(it)
@@ -238,7 +238,7 @@ class EditTrainingSetFragment : ArticleBaseFragment(), EditTrainingMarker {
     }
 
     fun startDragging(viewHolder: RecyclerView.ViewHolder) {
-        itemTouchHelper.b(viewHolder)
+        itemTouchHelper.startDrag(viewHolder)
     }
 
     override fun onDestroyView() {

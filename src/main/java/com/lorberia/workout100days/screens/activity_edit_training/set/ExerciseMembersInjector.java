@@ -6,7 +6,7 @@ import app.data.stats.SessionUpdater;
  * Static field setters for EditTrainingSetFragment. Both fields are written directly, so they must
  * stay non-private.
  */
-public final class ExerciseMembersInjector implements e.b_2<EditTrainingSetFragment> {
+public final class ExerciseMembersInjector implements dagger.MembersInjector<EditTrainingSetFragment> {
 
     public static void injectRouter(EditTrainingSetFragment instance,
                                     ExerciseView router) {

@@ -10,7 +10,7 @@ public interface EditTrainingContract extends SettingsStore {
 
     void finish();
 
-    f.c.n<Day> observeExercise(int i);
+    io.reactivex.Observable<Day> observeExercise(int i);
 
-    f.c.b_2 addExercise(Day day);
+    io.reactivex.Completable addExercise(Day day);
 }

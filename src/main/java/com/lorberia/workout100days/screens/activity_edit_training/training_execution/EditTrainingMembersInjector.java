@@ -5,7 +5,7 @@ import app.data.stats.SessionUpdater;
 /**
  * Static setters that assign injected values straight onto a TrainingExecutionFragment's fields.
  */
-public final class EditTrainingMembersInjector implements e.b_2<TrainingExecutionFragment> {
+public final class EditTrainingMembersInjector implements dagger.MembersInjector<TrainingExecutionFragment> {
     /**
      * Stores the position view in the fragment's presenter field.
      */

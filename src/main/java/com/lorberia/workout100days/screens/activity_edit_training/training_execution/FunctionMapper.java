@@ -3,7 +3,7 @@ package com.lorberia.workout100days.screens.activity_edit_training.training_exec
 import kotlin.jvm.functions.Function1;
 
 // Adapts a Kotlin function to the stream mapping interface
-public final class FunctionMapper implements f.c.d0.e_2 {
+public final class FunctionMapper implements io.reactivex.functions.Function {
     private final Function1 function;
 
     public FunctionMapper(Function1 function1) {

@@ -9,6 +9,7 @@ import android.view.animation.LinearInterpolator
 import android.widget.ImageView
 import androidx.appcompat.app.AlertDialog
 import androidx.coordinatorlayout.widget.CoordinatorLayout
+import androidx.databinding.ViewDataBinding
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -20,9 +21,9 @@ import com.lorberia.workout100days.R
 import com.lorberia.workout100days.screens.activity_edit_training.training_execution.items.ExecutionCircleRowItem
 import com.lorberia.workout100days.screens.activity_edit_training.training_execution.items.ExecutionTrainingRowItem
 import com.lorberia.workout100days.screens.activity_main.settings.items.DividerItem
-import app.binding.f_2
-import app.binding.i_2
-import app.binding.j_2
+import app.binding.BindingAdapter
+import app.binding.StableIdProvider
+import app.binding.BindingBuilder
 import javax.inject.Inject
 
 class TrainingExecutionFragment : ArticleBaseFragment(), EditTrainingView {
@@ -35,8 +36,8 @@ class TrainingExecutionFragment : ArticleBaseFragment(), EditTrainingView {
 
     private var dayNumber: Int? = null
 
-    private lateinit var adapter: f_2
-    private val items: ArrayList<i_2> = ArrayList()
+    private lateinit var adapter: BindingAdapter
+    private val items: ArrayList<StableIdProvider> = ArrayList()
 
     private fun sendCompletionEvent() {
         dayNumber?.let { eventHelper.setNotes(it, "Выполнение упражнений") }
@@ -67,13 +68,13 @@ class TrainingExecutionFragment : ArticleBaseFragment(), EditTrainingView {
         var fadeEndAnimator: ValueAnimator? = null
 
         // the list adapter is registered for each row type and then bound to the recycler view
-        adapter = f_2(items, 1, true).apply {
-            a(DividerItem::class.java, j_2(R.layout.item_divider, null))
-            a(ExecutionTrainingRowItem::class.java, j_2(R.layout.item_execution_training_row, null))
-            a(ExecutionCircleRowItem::class.java,
-                j_2<EditTrainingBinding>(R.layout.item_execution_circle_row, null).apply {
-                    c {
-                        if (it.A().viewModel != null) {
+        adapter = BindingAdapter(items, 1, true).apply {
+            registerItemType(DividerItem::class.java, BindingBuilder<ViewDataBinding>(R.layout.item_divider, null))
+            registerItemType(ExecutionTrainingRowItem::class.java, BindingBuilder<ViewDataBinding>(R.layout.item_execution_training_row, null))
+            registerItemType(ExecutionCircleRowItem::class.java,
+                BindingBuilder<EditTrainingBinding>(R.layout.item_execution_circle_row, null).apply {
+                    setOnCreate {
+                        if (it.binding.viewModel != null) {
                             // The alpha goes from 1 to 0 over 1500 ms. Repeat mode 2 is REVERSE
                             // and count -1 is INFINITE, so it would pulse back and forth without
                             // end.
@@ -83,14 +84,14 @@ class TrainingExecutionFragment : ArticleBaseFragment(), EditTrainingView {
                             a.repeatCount = -1
                             a.addUpdateListener { animator ->
                                 val floatValue = animator.animatedValue as? Float ?: 0f
-                                it.A().textCircleOrApproach.alpha = floatValue
+                                it.binding.textCircleOrApproach.alpha = floatValue
                             }
                             fadeEndAnimator = a // здесь оно не нужно
                         }
                     }
                 }
             )
-            c(requireView()
+            attachTo(requireView()
                 .findViewById(R.id.trainingExecutionRecyclerView)
             )
         }
@@ -155,7 +156,7 @@ class TrainingExecutionFragment : ArticleBaseFragment(), EditTrainingView {
         return dayNumber
     }
 
-    override fun showExercises(items: List<i_2>) {
+    override fun showExercises(items: List<StableIdProvider>) {
         // The list is mutated in place because this same ArrayList instance was handed to the
         // adapter.
         this.items.clear()

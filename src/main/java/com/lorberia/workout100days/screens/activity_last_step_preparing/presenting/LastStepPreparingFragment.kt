@@ -10,20 +10,20 @@ import android.view.ViewGroup
 import app.ui.base.ArticleBaseFragment
 import app.ui.base.BaseActivity
 import app.util.externalFilesFile
-import com.crashlytics.android.c.i0
+import com.crashlytics.android.answers.ShareEvent
 import com.facebook.CallbackManager
 import com.facebook.FacebookCallback
 import com.facebook.FacebookException
 import com.facebook.share.Sharer
-import com.facebook.share.d.f_2
-import com.facebook.share.e.a_2
+import com.facebook.share.model.ShareLinkContent
+import com.facebook.share.widget.ShareDialog
 import com.lorberia.workout100days.R
-import com.google.android.gms.analytics.g_2
+import com.google.android.gms.analytics.Tracker
 import com.vk.sdk.VKAccessToken
 import com.vk.sdk.VKCallback
 import com.vk.sdk.VKSdk
-import com.vk.sdk.l.c_2
-import com.vk.sdk.m.d_2
+import com.vk.sdk.api.VKError
+import com.vk.sdk.dialogs.VKShareDialogBuilder
 import kotlinx.android.synthetic.main.fragment_last_step_preparing.*
 import javax.inject.Inject
 
@@ -32,14 +32,14 @@ class LastStepPreparingFragment : ArticleBaseFragment(), LastStepView {
     @Inject
     lateinit var presenter: LastStepPresenterContract
 
-    var analyticsTracker: g_2? = null
+    var analyticsTracker: Tracker? = null
         private set
     /**
      * Replaced on every showFacebookShareDialog call. onActivityResult reads it for results that
      * VK does not claim.
      */
     private lateinit var callbackManager: CallbackManager
-    private lateinit var shareDialog: a_2
+    private lateinit var shareDialog: ShareDialog
 
     override fun getRootView(): View? = snackbarContainer
 
@@ -62,16 +62,16 @@ class LastStepPreparingFragment : ArticleBaseFragment(), LastStepView {
                         presenter.shareOnVk()
                     }
 
-                    override fun onError(error: c_2?) {
+                    override fun onError(error: VKError?) {
                         error?.let {
-                            val errorString = "${this::class.java.simpleName} - onActivityResult error: ${it.k}(${it.i}) - ${it.j}"
+                            val errorString = "${this::class.java.simpleName} - onActivityResult error: ${it.errorReason}(${it.errorCode}) - ${it.errorMessage}"
                             analyticsTracker?.let {
-                                val eventBuilder = com.google.android.gms.analytics.c_2()
-                                eventBuilder.a("vk error")
-                                eventBuilder.c(errorString)
-                                it.a(eventBuilder.a())
+                                val eventBuilder = com.google.android.gms.analytics.HitBuilders.EventBuilder()
+                                eventBuilder.setAction("vk error")
+                                eventBuilder.setLabel(errorString)
+                                it.send(eventBuilder.build())
                             }
-                            com.crashlytics.android.a_2.a(errorString)
+                            com.crashlytics.android.Crashlytics.log(errorString)
                             Log.e("myLogs", errorString)
                         }
                     }
@@ -87,33 +87,33 @@ class LastStepPreparingFragment : ArticleBaseFragment(), LastStepView {
         val shareTexts = resources.getStringArray(R.array.shareTexts)
         val title = getString(R.string.shareLinkTitle)
         val link = getString(R.string.shareLinkAddress)
-        val shareDialog = d_2()
+        val shareDialog = VKShareDialogBuilder()
         // index is 1-based, so index 1 picks shareTexts[0]. text is appended with no separator,
         // and by default it is empty.
-        shareDialog.a(shareTexts[index - 1] + text)
-        shareDialog.a(title, link)
-        shareDialog.a(object : d_2.a_2 {
-            override fun a() {
+        shareDialog.setText(shareTexts[index - 1] + text)
+        shareDialog.setAttachmentLink(title, link)
+        shareDialog.setShareDialogListener(object : VKShareDialogBuilder.VKShareDialogListener {
+            override fun onVkShareCancel() {
                 Log.e("myLogs", "vk share cancelled")
             }
 
-            override fun a(p0: Int) {
+            override fun onVkShareComplete(p0: Int) {
                 Log.w("myLogs", "vk share completed: id = $p0")
             }
 
-            override fun a(p0: c_2?) {
+            override fun onVkShareError(p0: VKError?) {
                 val errorMessage =
                     p0?.let {
-                        val errorMsg = "${this::class.java.simpleName}: vk share error: ${it.i} - ${it.k}: ${it.j}"
+                        val errorMsg = "${this::class.java.simpleName}: vk share error: ${it.errorCode} - ${it.errorReason}: ${it.errorMessage}"
                         trackEvent("vk error", errorMsg)
-                        com.crashlytics.android.a_2.a(errorMsg)
+                        com.crashlytics.android.Crashlytics.log(errorMsg)
                         errorMsg
                     }
                         ?: "vk share error: null"
                 Log.e("myLogs", errorMessage)
             }
         })
-        shareDialog.a(parentFragmentManager, "VK_SHARE_DIALOG")
+        shareDialog.show(parentFragmentManager, "VK_SHARE_DIALOG")
     }
 
     private fun photoFileName(index: Int): String {
@@ -163,14 +163,14 @@ class LastStepPreparingFragment : ArticleBaseFragment(), LastStepView {
         vkButton?.setOnClickListener {
             startVkLogin()
             // Records one custom event per tap, whether or not the login or share later succeeds.
-            com.crashlytics.android.c.b_2.p().a(i0()
-                    .apply { a("Шаринг в VK") })
+            com.crashlytics.android.answers.Answers.getInstance().logShare(ShareEvent()
+                    .apply { putMethod("Шаринг в VK") })
         }
 
         facebookButton?.setOnClickListener {
             presenter.onFacebookShare()
-            com.crashlytics.android.c.b_2.p().a(i0()
-                    .apply { a("Шаринг в FB") })
+            com.crashlytics.android.answers.Answers.getInstance().logShare(ShareEvent()
+                    .apply { putMethod("Шаринг в FB") })
         }
 
         activity?.let { context ->
@@ -217,10 +217,10 @@ class LastStepPreparingFragment : ArticleBaseFragment(), LastStepView {
                     }
                 }
 
-                override fun onError(error: c_2) {
-                    val errorString = "${this::class.java.simpleName}: VK login error: ${error.k}(${error.i}) - ${error.j}"
+                override fun onError(error: VKError) {
+                    val errorString = "${this::class.java.simpleName}: VK login error: ${error.errorReason}(${error.errorCode}) - ${error.errorMessage}"
                     trackEvent("vk error", errorString)
-                    com.crashlytics.android.a_2.a(errorString)
+                    com.crashlytics.android.Crashlytics.log(errorString)
                     Log.e("myLogs", errorString)
                 }
             })
@@ -231,8 +231,8 @@ class LastStepPreparingFragment : ArticleBaseFragment(), LastStepView {
         val shareTexts = resources.getStringArray(R.array.shareTexts)
         // Each call creates a new manager, so only the latest dialog's callback receives results.
         callbackManager = CallbackManager.Factory.create()
-        shareDialog = a_2(this)
-        shareDialog.a(callbackManager, object : FacebookCallback<Sharer.Result> {
+        shareDialog = ShareDialog(this)
+        shareDialog.registerCallback(callbackManager, object : FacebookCallback<Sharer.Result> {
             override fun onCancel() {
                 Log.w("myLogs", "Facebook share dialog cancelled")
             }
@@ -240,19 +240,19 @@ class LastStepPreparingFragment : ArticleBaseFragment(), LastStepView {
             override fun onError(p0: FacebookException) {
                 val errorMsg = "${this::class.java.simpleName} Facebook share error: $p0"
                 trackEvent("facebook error", errorMsg)
-                com.crashlytics.android.a_2.a(errorMsg)
+                com.crashlytics.android.Crashlytics.log(errorMsg)
                 Log.e("myLogs", errorMsg)
             }
 
             override fun onSuccess(p0: Sharer.Result?) { }
         })
         // When this check fails, nothing is shown and the share is only logged.
-        if (a_2.c(f_2::class.java)) {
-            val sharedContent = f_2.b_2()
-                    .d(shareTexts[index - 1])
-                    .a(Uri.parse(getString(R.string.shareLinkAddress)))
-                    .a()
-            shareDialog.a(sharedContent)
+        if (ShareDialog.canShow(ShareLinkContent::class.java)) {
+            val sharedContent = ShareLinkContent.Builder()
+                    .setQuote(shareTexts[index - 1])
+                    .setContentUrl(Uri.parse(getString(R.string.shareLinkAddress)))
+                    .build()
+            shareDialog.show(sharedContent)
         } else {
             Log.e("myLogs", "can't show Facebook share dialog")
         }

@@ -1,13 +1,13 @@
 package com.lorberia.workout100days.screens.activity_last_step_preparing.presenting;
 
-import f.c.u;
+import io.reactivex.Single;
 
 /**
  * Offers login state, observable or read once, and a logout action.
  */
 public interface LastStepPreparingRouterView {
 
-  u<Boolean> observeLoginState();
+  Single<Boolean> observeLoginState();
 
   boolean isLoggedIn();
 

@@ -1,6 +1,6 @@
 package com.lorberia.workout100days.screens.activity_last_step_preparing.presenting
 
-import d.l.a.d.b_2
+import com.trello.rxlifecycle3.android.FragmentEvent
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.schedulers.Schedulers
@@ -19,13 +19,13 @@ class LastStepPresenter @Inject constructor(private val view: LastStepView,
     init {
         // the first RESUME is skipped, later ones refresh the parameters state
         view.getRxLifecycle()
-                .filter { it == b_2.RESUME }
+                .filter { it == FragmentEvent.RESUME }
                 .subscribeBy(onNext = {
                     if (pendingProgressCheck) {
                         // Runs off the main thread and is observed on the main thread, because the
                         // result updates views.
                         interactor.observeLoginState()
-                                .subscribeOn(Schedulers.b())
+                                .subscribeOn(Schedulers.io())
                                 .observeOn(AndroidSchedulers.mainThread())
                                 .subscribeBy(onSuccess = { view.updateFillParametersState(it) }, onError = { view.updateFillParametersState(false); it.printStackTrace() })
                     } else

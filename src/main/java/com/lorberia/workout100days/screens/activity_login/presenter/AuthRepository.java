@@ -9,16 +9,16 @@ import app.result.Optional;
  */
 public interface AuthRepository extends ActivityRepository {
 
-    f.c.n<UserProfile> loadProfile(int userId);
+    io.reactivex.Observable<UserProfile> loadProfile(int userId);
 
-    f.c.b_2 resetPassword(String email);
+    io.reactivex.Completable resetPassword(String email);
 
     /**
      * The Integer is wrapped in Optional, so callers must handle it being absent.
      */
-    f.c.n<Optional<Integer>> login(String email, String password);
+    io.reactivex.Observable<Optional<Integer>> login(String email, String password);
 
-    f.c.n<UserProfile> register(UserProfile registrationData);
+    io.reactivex.Observable<UserProfile> register(UserProfile registrationData);
 
     void selectTab(int index);
 }

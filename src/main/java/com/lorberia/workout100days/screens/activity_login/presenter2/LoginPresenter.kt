@@ -8,7 +8,7 @@ import app.util.emptyString
 import app.util.joinWithComma
 import com.lorberia.workout100days.screens.activity_login.model.Gender
 import com.lorberia.workout100days.screens.activity_login.registration.RegistrationData
-import d.l.a.d.b_2
+import com.trello.rxlifecycle3.android.FragmentEvent
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import java.util.Date
@@ -33,10 +33,10 @@ class LoginPresenter @Inject constructor(
             .takeUntil(DestroyEventPredicate)
             .filter(CreateEventPredicate)
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe({ lifecycle: b_2 ->
+            .subscribe({ lifecycle: FragmentEvent ->
                 when (lifecycle) {
                     // Seeds the form state from the interactor, with gender defaulting to MALE.
-                    b_2.CREATE -> {
+                    FragmentEvent.CREATE -> {
                         view.state.run {
                             country.accept(interactor.goal)
                             city.accept(interactor.gender)
@@ -45,7 +45,7 @@ class LoginPresenter @Inject constructor(
                     }
                     // Only UPDATE mode loads the stored profile. Other modes keep the seeded
                     // state.
-                    b_2.CREATE_VIEW -> when (view.mode) {
+                    FragmentEvent.CREATE_VIEW -> when (view.mode) {
                         FormMode.UPDATE -> {
                             this.view.finishScreen()
                             // The fetch runs on the io scheduler. Results come back on the main

@@ -13,13 +13,13 @@ public interface RegistrationApi {
     /**
      * The profile is wrapped in Optional, so callers must handle it being absent.
      */
-    f.c.n<Optional<UserProfile>> getProfile();
+    io.reactivex.Observable<Optional<UserProfile>> getProfile();
 
     /**
      * Gender is passed as a String here, while registerUser takes none. Both methods take the
      * birth date split into year, month and day.
      */
-    f.c.n<Optional<RegistrationResponseDTO>> updateUser(String name,
+    io.reactivex.Observable<Optional<RegistrationResponseDTO>> updateUser(String name,
                                                         String email,
                                                         String phone,
                                                         String password,
@@ -28,7 +28,7 @@ public interface RegistrationApi {
                                                         int month,
                                                         int day);
 
-    f.c.n<Optional<UserProfile>> registerUser(String name,
+    io.reactivex.Observable<Optional<UserProfile>> registerUser(String name,
                                               String email,
                                               String phone,
                                               String password,

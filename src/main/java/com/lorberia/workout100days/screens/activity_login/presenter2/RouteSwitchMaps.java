@@ -7,9 +7,9 @@ public final class RouteSwitchMaps {
     static {
         // REGISTER is not listed, so it stays 0 and falls to the default branch.
         $EnumSwitchMapping$0[FormMode.UPDATE.ordinal()] = 1;
-        $EnumSwitchMapping$1 = new int[d.l.a.d.b_2.values().length];
-        $EnumSwitchMapping$1[d.l.a.d.b_2.CREATE.ordinal()] = 1;
-        $EnumSwitchMapping$1[d.l.a.d.b_2.CREATE_VIEW.ordinal()] = 2;
+        $EnumSwitchMapping$1 = new int[com.trello.rxlifecycle3.android.FragmentEvent.values().length];
+        $EnumSwitchMapping$1[com.trello.rxlifecycle3.android.FragmentEvent.CREATE.ordinal()] = 1;
+        $EnumSwitchMapping$1[com.trello.rxlifecycle3.android.FragmentEvent.CREATE_VIEW.ordinal()] = 2;
     }
 
 }
