@@ -150,8 +150,8 @@ abstract class ArticleBaseFragment : com.trello.rxlifecycle3.components.support.
                     ?.let { it.tracker }
                     ?.let {
                         val screenViewer = com.google.android.gms.analytics.HitBuilders.EventBuilder()
-                        screenViewer.setCategory(category)
-                        screenViewer.setAction(action)
+                        screenViewer.setAction(category)
+                        screenViewer.setLabel(action)
                         it.send(screenViewer.build())
                     }
         }

@@ -270,8 +270,8 @@ abstract class BaseActivity : com.trello.rxlifecycle3.components.support.RxAppCo
         val tracker: com.google.android.gms.analytics.Tracker? = (getApplication() as? App)?.defaultTracker
         if (tracker != null) {
             val eventBuilder = com.google.android.gms.analytics.HitBuilders.EventBuilder()
-            eventBuilder.setCategory(category)
-            eventBuilder.setAction(event)
+            eventBuilder.setAction(category)
+            eventBuilder.setLabel(event)
             tracker.send(eventBuilder.build())
         }
     }
