@@ -1,7 +1,7 @@
 package com.lorberia.workout100days.screens.activity_main
 
-import d.l.a.d.a_2
-import d.l.a.g.a
+import com.trello.rxlifecycle3.android.ActivityEvent
+import com.trello.rxlifecycle3.kotlin.bindUntilEvent
 import io.reactivex.functions.Predicate
 import io.reactivex.rxkotlin.subscribeBy
 import javax.inject.Inject
@@ -15,14 +15,14 @@ class MainPresenterImpl @Inject constructor(
         // Only CREATE, START and RESUME pass the filter. CREATE builds the layout, START reopens
         // the stored tab, and RESUME does nothing.
         view.getRxLifecycle()
-            .a(view.getRxLifecycle(), a_2.DESTROY)
+            .bindUntilEvent(view.getRxLifecycle(), ActivityEvent.DESTROY)
             .filter(LifecycleFilter)
             .subscribeBy(
                 onError = ErrorLogger::logError,
                 onNext = { e ->
                     when (e) {
-                        a_2.CREATE -> view.initLayout()
-                        a_2.START -> {
+                        ActivityEvent.CREATE -> view.initLayout()
+                        ActivityEvent.START -> {
                             view.getSelectedTab().toString()
                             // This runs on every START, so returning to the activity reopens the
                             // stored tab. -1 and 0 both lead to home.
@@ -74,11 +74,11 @@ class MainPresenterImpl @Inject constructor(
         view.setSelectedTab(3)
     }
 
-    private object LifecycleFilter : Predicate<a_2> {
-        override fun test(it: a_2): Boolean =
-            it == a_2.CREATE ||
-                    it == a_2.START ||
-                    it == a_2.RESUME
+    private object LifecycleFilter : Predicate<ActivityEvent> {
+        override fun test(it: ActivityEvent): Boolean =
+            it == ActivityEvent.CREATE ||
+                    it == ActivityEvent.START ||
+                    it == ActivityEvent.RESUME
     }
 
     private object ErrorLogger {

@@ -1,22 +1,22 @@
 package com.lorberia.workout100days.screens.activity_main.change_parameters;
 
-import f.c.n;
+import io.reactivex.Observable;
 
 import app.activity.types.Day;
 import app.progress.model.Progress;
 
 /**
- * Day items and progress data. Reads return n, and saveItem returns f.c.b_2.
+ * Day items and progress data. Reads return Observable, and saveItem returns Completable.
  */
 public interface WorkoutRepository {
-    n<Day> getDayItem(int day);
+    Observable<Day> getDayItem(int day);
 
-    n<Progress> getStatsRange(int start,int stop,int min,int max,float dayLenght);
+    Observable<Progress> getStatsRange(int start,int stop,int min,int max,float dayLenght);
 
     int getTotalDays();
 
-    n<Progress> getDayStats(int day);
+    Observable<Progress> getDayStats(int day);
 
-    f.c.b_2 saveItem(Day item);
+    io.reactivex.Completable saveItem(Day item);
 
 }

@@ -33,8 +33,9 @@ import app.util.loadScaledBitmap
 import com.lorberia.workout100days.R
 import com.lorberia.workout100days.screens.activity_main.MainActivity
 
-import f.c.n
-import f.c.u
+import io.reactivex.Observable
+import io.reactivex.Single
+import io.reactivex.rxkotlin.subscribeBy
 
 import java.io.File
 import java.io.FileOutputStream
@@ -44,7 +45,7 @@ import javax.inject.Inject
 
 class ChangePhotosFragment : ArticleBaseFragment(),
                              DetailView,
-                             d.c.a.a_2.j_2 {
+                             com.asksira.bsimagepicker.BSImagePicker.OnSingleImageSelectedListener {
 
     @Inject
     lateinit var presenter: DetailRouter
@@ -61,26 +62,26 @@ class ChangePhotosFragment : ArticleBaseFragment(),
     private var requestCode = 100
 
     override fun Z0() =
-        (G() as ChangePhotosInjector).inject(this)
+        (activity as ChangePhotosInjector).inject(this)
 
-    override fun V0(): View? = j0()?.findViewById<CoordinatorLayout>(ViewIds.snackbarContainer)
+    override fun V0(): View? = view?.findViewById<CoordinatorLayout>(ViewIds.snackbarContainer)
 
-    override fun a(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? = inflater.inflate(R.layout.fragment_change_photos, container, false)
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? = inflater.inflate(R.layout.fragment_change_photos, container, false)
 
-    override fun a(view: View, savedInstanceState: Bundle?) {
-        super.a(view, savedInstanceState)
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
         // Falls back to slot 100 when there is no saved state. The key must match the one written
-        // in e(outState).
+        // in onSaveInstanceState(outState).
         this.requestCode = savedInstanceState?.getInt("request_code") ?: 100
-        val activity = G() as? MainActivity
+        val activity = this.activity as? MainActivity
         activity?.hideNavigationBar()
-        val baseActivity = G() as? BaseActivity
+        val baseActivity = this.activity as? BaseActivity
         baseActivity?.setupToolbar(view.findViewById(ViewIds.toolbar))
         val toolbar: Toolbar = view.findViewById(ViewIds.toolbar)
-        toolbar.title = e(R.string.photos)
+        toolbar.title = getString(R.string.photos)
 
         // Stays null when the fragment is opened without createArguments; file names then use 1.
-        this.progressNumber = M()?.getInt("progressNumber")
+        this.progressNumber = arguments?.getInt("progressNumber")
 
         view.findViewById<LinearLayout>(ViewIds.loadPhotoFront)?.setOnClickListener {
             requestCameraPermission(100)
@@ -99,12 +100,12 @@ class ChangePhotosFragment : ArticleBaseFragment(),
         showLoadingMessage()
     }
 
-    override fun B0() {
-        super.B0()
+    override fun onResume() {
+        super.onResume()
         // Reloads each slot from disk on every call. A slot is read only when its path is
         // non-blank and the file exists; a blank path stands for a null file, and missing files
         // leave the view as it is.
-        G()?.let { activity ->
+        activity?.let { activity ->
             val file1 = externalFilesFile(photoFileName(progressNumber ?: 1, 1), activity.packageName)
             val photoFile1 = file1?.path ?: String.emptyString()
             val file2 = externalFilesFile(photoFileName(progressNumber ?: 1, 2), activity.packageName)
@@ -112,87 +113,87 @@ class ChangePhotosFragment : ArticleBaseFragment(),
             val file3 = externalFilesFile(photoFileName(progressNumber ?: 1, 3), activity.packageName)
             val photoFile3 = file3?.path ?: String.emptyString()
             if (photoFile1.isNotBlank() && File(photoFile1).exists()) {
-                f.c.h0.a_2.a(readBitmap(photoFile1, activity)
-                                     .b(f.c.i0.b_2.b())
-                                     .a(f.c.a0.c.a_2.a()),
+                readBitmap(photoFile1, activity)
+                                     .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                                     .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribeBy(
                              {
-                                 clearPhotoView(j0()?.findViewById(ViewIds.photoFront),
-                                                j0()?.findViewById(ViewIds.photoFrontContainer))
+                                 clearPhotoView(view?.findViewById(ViewIds.photoFront),
+                                                view?.findViewById(ViewIds.photoFrontContainer))
                                  it.printStackTrace()
                                  trackEvent("ChangePhotosFragment", "error to load photo1: ${it.message}")
                              },
                              {},
                              {
                                  showPhoto(it,
-                                           j0()?.findViewById(ViewIds.photoFront),
-                                           j0()?.findViewById(ViewIds.photoFrontContainer))
+                                           view?.findViewById(ViewIds.photoFront),
+                                           view?.findViewById(ViewIds.photoFrontContainer))
                              })
             }
             if (photoFile2.isNotBlank() && File(photoFile2).exists()) {
-                f.c.h0.a_2.a(readBitmap(photoFile2, activity)
-                                     .b(f.c.i0.b_2.b())
-                                     .a(f.c.a0.c.a_2.a()),
+                readBitmap(photoFile2, activity)
+                                     .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                                     .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribeBy(
                              {
-                                 clearPhotoView(j0()?.findViewById(ViewIds.photoBack),
-                                                j0()?.findViewById(ViewIds.photoBackContainer))
+                                 clearPhotoView(view?.findViewById(ViewIds.photoBack),
+                                                view?.findViewById(ViewIds.photoBackContainer))
                                  it.printStackTrace()
                                  trackEvent("ChangePhotosFragment", "error to load photo2: ${it.message}")
                              },
                              {},
                              {
                                  showPhoto(it,
-                                           j0()?.findViewById(ViewIds.photoBack),
-                                           j0()?.findViewById(ViewIds.photoBackContainer))
+                                           view?.findViewById(ViewIds.photoBack),
+                                           view?.findViewById(ViewIds.photoBackContainer))
                              })
             }
             if (photoFile3.isNotBlank() && File(photoFile3).exists()) {
-                f.c.h0.a_2.a(readBitmap(photoFile3, activity)
-                                     .b(f.c.i0.b_2.b())
-                                     .a(f.c.a0.c.a_2.a()),
+                readBitmap(photoFile3, activity)
+                                     .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                                     .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribeBy(
                              {
-                                 clearPhotoView(j0()?.findViewById(ViewIds.photoSide),
-                                                j0()?.findViewById(ViewIds.photoSideContainer))
+                                 clearPhotoView(view?.findViewById(ViewIds.photoSide),
+                                                view?.findViewById(ViewIds.photoSideContainer))
                                  it.printStackTrace()
                                  trackEvent("ChangePhotosFragment", "error to load photo3: ${it.message}")
                              },
                              {},
                              {
                                  showPhoto(it,
-                                           j0()?.findViewById(ViewIds.photoSide),
-                                           j0()?.findViewById(ViewIds.photoSideContainer))
+                                           view?.findViewById(ViewIds.photoSide),
+                                           view?.findViewById(ViewIds.photoSideContainer))
                              })
             }
         }
-        val fragmentManager = N()
+        val fragmentManager = childFragmentManager
         // Every ImagePickerDialog still registered is cancelled when this runs.
-        fragmentManager.d().forEach {
+        fragmentManager.fragments.forEach {
             if (it is ImagePickerDialog) {
-                it.D()?.cancel()
+                it.dialog?.cancel()
             }
         }
     }
 
-    override fun e(outState: Bundle) {
-        super.e(outState)
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
         outState.putInt("request_code", requestCode)
     }
 
-    override fun c(savedInstanceState: Bundle?) {
-        super.c(savedInstanceState)
+    override fun onActivityCreated(savedInstanceState: Bundle?) {
+        super.onActivityCreated(savedInstanceState)
         // Same restore and default as in view creation, kept so requestCode is set before a picker
         // result can arrive.
         this.requestCode = savedInstanceState?.getInt("request_code") ?: 100
     }
 
-    override fun b(item: MenuItem) =
+    override fun onOptionsItemSelected(item: MenuItem) =
         when (item.itemId) {
             // openDetail runs before the default handling of the home item.
             android.R.id.home -> {
                 presenter.openDetail()
-                super.b(item)
+                super.onOptionsItemSelected(item)
             }
             else              -> {
-                super.b(item)
+                super.onOptionsItemSelected(item)
             }
         }
 
@@ -201,24 +202,24 @@ class ChangePhotosFragment : ArticleBaseFragment(),
      * file directly, both at 300. When both fail, the error names the path so the load-error
      * handler can log it.
      */
-    private fun readBitmap(path: String, context: Context): n<Bitmap> {
+    private fun readBitmap(path: String, context: Context): Observable<Bitmap> {
         val options = BitmapFactory.Options()
         options.inPreferredConfig = Bitmap.Config.RGB_565
-        return n.a<Bitmap> { emitter ->
+        return Observable.create<Bitmap> { emitter ->
             val file = File(path)
             val imageUri = getImageContentUri(file, context)
             val bitmap = imageUri?.loadRotatedBitmap(300, context)
             if (bitmap != null) {
                 Log.w("myLogs", "bitmap/uri exists at $path, uri: ${imageUri?.path}")
-                emitter.a(bitmap)
+                emitter.onNext(bitmap)
             } else {
                 val bitmap2 = file.loadScaledBitmap(300)
                 if (bitmap2 != null) {
                     Log.w("myLogs", "bitmap exists at $path")
-                    emitter.a(bitmap2)
+                    emitter.onNext(bitmap2)
                 } else {
                     Log.w("myLogs", "bitmap does not exists at $path")
-                    emitter.a(Exception("unable to get bitmap from file '$path'"))
+                    emitter.onError(Exception("unable to get bitmap from file '$path'"))
                 }
             }
         }
@@ -230,17 +231,17 @@ class ChangePhotosFragment : ArticleBaseFragment(),
      * scanned and the file is passed on; only a null output file ends in an IOException.
      */
     private fun saveBitmap2(photoUri: Uri, fileName: String, packageName: String) =
-        u.a<File> { emitter ->
+        Single.create<File> { emitter ->
             val outputFile = externalFilesFile(fileName, packageName)
             if (outputFile == null) {
                 Log.e("myLogs", "error creating directory to image")
-                emitter.a(IOException())
+                emitter.onError(IOException())
             } else {
                 // Deleting first means a failed write leaves no older photo behind for this name.
                 outputFile.delete()
                 val fos = FileOutputStream(outputFile)
                 try {
-                    val context = O()!!
+                    val context = context!!
                     // The picked image is stored rotated at 1200 as JPEG quality 90, on a 0 to 100
                     // scale.
                     photoUri.loadRotatedBitmap(1200, context)
@@ -253,7 +254,7 @@ class ChangePhotosFragment : ArticleBaseFragment(),
                 } finally {
                     fos.close()
                     scanImageFile(outputFile)
-                    emitter.b(outputFile)
+                    emitter.onSuccess(outputFile)
                 }
             }
         }
@@ -262,7 +263,7 @@ class ChangePhotosFragment : ArticleBaseFragment(),
         try {
             // The MIME type matches the JPEG written by saveBitmap2. Scan failures are only
             // printed, so a save still counts as done.
-            MediaScannerConnection.scanFile(G(), arrayOf(photoFile.path),
+            MediaScannerConnection.scanFile(activity, arrayOf(photoFile.path),
                                             arrayOf("image/jpeg"), null)
         } catch (e: java.lang.Exception) {
             e.printStackTrace()
@@ -282,29 +283,29 @@ class ChangePhotosFragment : ArticleBaseFragment(),
      */
     private fun showPhoto(bitmap: Bitmap, imageView: ImageView?, imageFrame: ViewGroup?) {
         if (imageView != null) {
-            val errorRequest = d.d.a.s.e_2().b(R.drawable.photo_empty).D()
-            val imageRequest = d.d.a.c_2.a(this).a(bitmap)
-            imageRequest.a(d.d.a.o.r.e.c_2.c())
-            imageRequest.a(object : d.d.a.s.d_2<Drawable> {
-                override fun a(resource: Drawable?,
+            val errorRequest = com.bumptech.glide.request.RequestOptions().placeholder(R.drawable.photo_empty).optionalCenterInside()
+            val imageRequest = com.bumptech.glide.Glide.with(this).load(bitmap)
+            imageRequest.transition(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.withCrossFade())
+            imageRequest.listener(object : com.bumptech.glide.request.RequestListener<Drawable> {
+                override fun onResourceReady(resource: Drawable?,
                                model: Any?,
-                               target: d.d.a.s.i.h_2<Drawable>?,
-                               dataSource: d.d.a.o.a_2,
+                               target: com.bumptech.glide.request.target.Target<Drawable>?,
+                               dataSource: com.bumptech.glide.load.DataSource,
                                isFirstResource: Boolean) : Boolean {
                     imageFrame?.setBackgroundResource(R.color.transparent)
                     return false
                 }
 
-                override fun a(e: d.d.a.o.p.p?,
+                override fun onLoadFailed(e: com.bumptech.glide.load.engine.GlideException?,
                                model: Any?,
-                               target: d.d.a.s.i.h_2<Drawable>?,
+                               target: com.bumptech.glide.request.target.Target<Drawable>?,
                                isFirstResource: Boolean) : Boolean {
                     clearPhotoView(imageView, imageFrame)
                     return false
                 }
             })
-            imageRequest.a(errorRequest)
-            imageRequest.a(imageView)
+            imageRequest.apply(errorRequest)
+            imageRequest.into(imageView)
         }
     }
 
@@ -324,65 +325,65 @@ class ChangePhotosFragment : ArticleBaseFragment(),
      */
     private fun processImage2(uri: Uri, requestCode: Int) {
         val message = "processImage(uri: $uri, requestCode: $requestCode)"
-        G()?.let { activity ->
+        activity?.let { activity ->
             when (requestCode) {
                 100 -> {
-                    f.c.h0.a_2.a(saveBitmap2(uri,
+                    saveBitmap2(uri,
                                              photoFileName(progressNumber ?: 1, 1),
                                              activity.packageName)
-                                         .b(f.c.i0.b_2.b())
-                                         .a(f.c.a0.c.a_2.a()),
+                                         .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                                         .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribeBy(
                                  {
-                                     clearPhotoView(j0()?.findViewById(ViewIds.photoFront),
-                                                    j0()?.findViewById(ViewIds.photoFrontContainer))
+                                     clearPhotoView(view?.findViewById(ViewIds.photoFront),
+                                                    view?.findViewById(ViewIds.photoFrontContainer))
                                      Log.e("M_ChangePhotosFragment", "picture not saved", it)
                                  },
                                  {
                                      val savedMessage = "picture saved as ${it.absolutePath}"
                                      it.loadScaledBitmap(300)?.let { bmp ->
                                          showPhoto(bmp,
-                                                   j0()?.findViewById(ViewIds.photoFront),
-                                                   j0()?.findViewById(ViewIds.photoFrontContainer))
+                                                   view?.findViewById(ViewIds.photoFront),
+                                                   view?.findViewById(ViewIds.photoFrontContainer))
                                      }
                                  })
                 }
                 101 -> {
-                    f.c.h0.a_2.a(saveBitmap2(uri,
+                    saveBitmap2(uri,
                                              photoFileName(progressNumber ?: 1, 2),
                                              activity.packageName)
-                                         .b(f.c.i0.b_2.b())
-                                         .a(f.c.a0.c.a_2.a()),
+                                         .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                                         .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribeBy(
                                  {
-                                     clearPhotoView(j0()?.findViewById(ViewIds.photoBack),
-                                                    j0()?.findViewById(ViewIds.photoBackContainer))
+                                     clearPhotoView(view?.findViewById(ViewIds.photoBack),
+                                                    view?.findViewById(ViewIds.photoBackContainer))
                                      Log.e("M_ChangePhotosFragment", "picture not saved", it)
                                  },
                                  {
                                      val savedMessage = "picture saved as ${it.absolutePath}"
                                      it.loadScaledBitmap(300)?.let { bmp ->
                                          showPhoto(bmp,
-                                                   j0()?.findViewById(ViewIds.photoBack),
-                                                   j0()?.findViewById(ViewIds.photoBackContainer))
+                                                   view?.findViewById(ViewIds.photoBack),
+                                                   view?.findViewById(ViewIds.photoBackContainer))
                                      }
                                  })
                 }
                 102 -> {
-                    f.c.h0.a_2.a(saveBitmap2(uri,
+                    saveBitmap2(uri,
                                              photoFileName(progressNumber ?: 1, 3),
                                              activity.packageName)
-                                         .b(f.c.i0.b_2.b())
-                                         .a(f.c.a0.c.a_2.a()),
+                                         .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                                         .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribeBy(
                                  {
-                                     clearPhotoView(j0()?.findViewById(ViewIds.photoSide),
-                                                    j0()?.findViewById(ViewIds.photoSideContainer))
+                                     clearPhotoView(view?.findViewById(ViewIds.photoSide),
+                                                    view?.findViewById(ViewIds.photoSideContainer))
                                      Log.e("M_ChangePhotosFragment", "picture not saved", it)
                                  },
                                  {
                                      val savedMessage = "picture saved as ${it.absolutePath}"
                                      it.loadScaledBitmap(300)?.let { bmp ->
                                          showPhoto(bmp,
-                                                   j0()?.findViewById(ViewIds.photoSide),
-                                                   j0()?.findViewById(ViewIds.photoSideContainer))
+                                                   view?.findViewById(ViewIds.photoSide),
+                                                   view?.findViewById(ViewIds.photoSideContainer))
                                      }
                                  })
                 }
@@ -395,7 +396,7 @@ class ChangePhotosFragment : ArticleBaseFragment(),
      * A null Uri is ignored. The result carries no slot of its own, so the slot comes from the
      * stored requestCode set when the picker was opened.
      */
-    override fun a(uri: Uri?) {
+    override fun onSingleImageSelected(uri: Uri?) {
         if (uri != null) {
             processImage2(uri, requestCode)
         }
@@ -422,23 +423,23 @@ class ChangePhotosFragment : ArticleBaseFragment(),
      * Sets the slot again so the stored value matches the picker that is being shown.
      */
     private fun openImagePicker(requestCode: Int) {
-        val builder = d.c.a.a_2.h_2("com.lorberia.workout100days.provider")
-        builder.a(15)
-        builder.b(1)
-        val fragment = builder.a()
+        val builder = com.asksira.bsimagepicker.BSImagePicker.Builder("com.lorberia.workout100days.provider")
+        builder.setMaximumDisplayingImages(15)
+        builder.setSpanCount(1)
+        val fragment = builder.build()
         val dialog = ImagePickerDialog()
-        dialog.m(fragment.M())
+        dialog.arguments = fragment.arguments
         this.requestCode = requestCode
-        dialog.b(N(), "eventImagePicker")
+        dialog.show(childFragmentManager, "eventImagePicker")
     }
 
-    class ImagePickerDialog : d.c.a.a_2() {
+    class ImagePickerDialog : com.asksira.bsimagepicker.BSImagePicker() {
         /**
          * Exceptions from the super call are logged and dropped rather than thrown to the caller.
          */
-        override fun T0() {
+        override fun dismiss() {
             try {
-                super.T0()
+                super.dismiss()
             } catch (e: Exception) {
                 Log.e("M_ChangePhotosFragment", "error on dismiss")
             }
@@ -460,18 +461,18 @@ class ChangePhotosFragment : ArticleBaseFragment(),
      */
     private fun requestCameraPermission(requestCode: Int) {
         this.requestCode = requestCode
-        G()?.let { activity ->
-            f.c.h0.a_2.a(d.k.a.b_2(activity)
-                                 .b(Manifest.permission.CAMERA,
+        activity?.let { activity ->
+            com.tbruyelle.rxpermissions2.RxPermissions(activity)
+                                 .request(Manifest.permission.CAMERA,
                                     Manifest.permission.READ_EXTERNAL_STORAGE,
-                                    Manifest.permission.WRITE_EXTERNAL_STORAGE),
+                                    Manifest.permission.WRITE_EXTERNAL_STORAGE).subscribeBy(
                          ErrorLogConsumer,
                          {},
                          { granted ->
                              if (granted) {
                                  openImagePicker(requestCode)
                              } else {
-                                 showMessage(e(R.string.media_permissions_error))
+                                 showMessage(getString(R.string.media_permissions_error))
                              }
                          })
         }

@@ -1,14 +1,14 @@
 package com.lorberia.workout100days.screens.activity_main.change_photos
 
-import d.l.a.d.b_2
-import f.c.h0.a
+import com.trello.rxlifecycle3.android.FragmentEvent
+import io.reactivex.rxkotlin.subscribeBy
 import javax.inject.Inject
 
 class ResumeRefresher @Inject constructor(view: DetailView, private val refresher: DetailLifecycle) : DetailRouter {
 
     init {
         // Set up once per instance, at construction.
-        view.rxLifecycle.a(ResumeFilter.INSTANCE).a(onNext = IgnoreResultFunction
+        view.rxLifecycle.filter(ResumeFilter.INSTANCE).subscribeBy(onNext = IgnoreResultFunction
                 .INSTANCE)
     }
 
@@ -16,11 +16,11 @@ class ResumeRefresher @Inject constructor(view: DetailView, private val refreshe
 
     override fun closeDetail() = refresher.close()
 
-    private class ResumeFilter : f.c.d0.g_2<b_2> {
+    private class ResumeFilter : io.reactivex.functions.Predicate<FragmentEvent> {
 
         @Throws(Exception::class)
-        override fun a(event: b_2): Boolean {
-            return event == b_2.RESUME
+        override fun test(event: FragmentEvent): Boolean {
+            return event == FragmentEvent.RESUME
         }
 
         companion object {
@@ -33,13 +33,13 @@ class ResumeRefresher @Inject constructor(view: DetailView, private val refreshe
         // passes only resume events
     }
 
-    private class IgnoreResultFunction : (b_2) -> Unit {
+    private class IgnoreResultFunction : (FragmentEvent) -> Unit {
         /**
          * Empty body: every event that reaches it is dropped.
          */
-        fun consume(event: b_2) {}
+        fun consume(event: FragmentEvent) {}
 
-        override fun invoke(value: b_2) = consume(value)
+        override fun invoke(value: FragmentEvent) = consume(value)
 
         // ignore result
         companion object {

@@ -4,13 +4,13 @@ import app.navigation.ForwardingNavigator;
 
 import javax.inject.Provider;
 
-import e.c.c_2;
+import dagger.internal.Factory;
 
 /**
  * Creates a new NavigatorImpl on every get(), with the delegate resolved at that moment.
  */
 @SuppressWarnings("all")
-public final class NavigatorFactory implements c_2<NavigatorImpl> {
+public final class NavigatorFactory implements Factory<NavigatorImpl> {
   private final Provider<ForwardingNavigator> delegateProvider;
 
   public NavigatorFactory(Provider<ForwardingNavigator> delegateProvider) {

@@ -1,12 +1,12 @@
 package com.lorberia.workout100days.screens.activity_main.day;
 
-import f.c.d0.e_2;
+import io.reactivex.functions.Function;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Adapts a Kotlin Function1 so it can be passed where e_2 is expected.
+ * Adapts a Kotlin Function1 so it can be passed where Function is expected.
  */
-final class RxFunctionAdapter implements e_2 {
+final class RxFunctionAdapter implements Function {
     private final Function1 function;
 
     RxFunctionAdapter(Function1 function) {

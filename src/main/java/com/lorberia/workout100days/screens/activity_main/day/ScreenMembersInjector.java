@@ -1,13 +1,13 @@
 package com.lorberia.workout100days.screens.activity_main.day;
 
 import app.data.stats.SessionUpdater;
-import e.b_2;
+import dagger.MembersInjector;
 
 /**
  * Assigns fields directly; values are stored exactly as given, null included.
  */
 @SuppressWarnings("all")
-public final class ScreenMembersInjector implements b_2<TrainingsFragment> {
+public final class ScreenMembersInjector implements MembersInjector<TrainingsFragment> {
 
   public static void injectPresenter(TrainingsFragment instance, ScreenDataListener presenter) {
     instance.presenter = presenter;

@@ -9,13 +9,13 @@ import app.prefs.SettingsStore;
 
 import javax.inject.Provider;
 
-import e.c.c_2;
+import dagger.internal.Factory;
 
 /**
  * Creates a new DayRepository on every get(); nothing here caches it.
  */
 @SuppressWarnings("all")
-public final class ScreenPresenterFactory implements c_2<DayRepository> {
+public final class ScreenPresenterFactory implements Factory<DayRepository> {
   private final Provider<StatsRepo> statsRepoProvider;
 
   private final Provider<ItemDao> itemDaoProvider;

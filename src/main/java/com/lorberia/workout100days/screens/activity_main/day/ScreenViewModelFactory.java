@@ -6,13 +6,13 @@ import com.lorberia.workout100days.screens.activity_main.list.ListPresenter;
 
 import javax.inject.Provider;
 
-import e.c.c_2;
+import dagger.internal.Factory;
 
 /**
  * Creates a new DayPresenter on every get(), built from the five providers.
  */
 @SuppressWarnings("all")
-public final class ScreenViewModelFactory implements c_2<DayPresenter> {
+public final class ScreenViewModelFactory implements Factory<DayPresenter> {
   private final Provider<ScreenView> screenViewProvider;
 
   private final Provider<ListPresenter> listViewModelProvider;

@@ -11,10 +11,10 @@ import app.db.dao.ItemDao
 import app.data.stats.StatsRepo
 import app.workout.core.util.events.DayEvents
 import app.workout.core.util.workout.createEmptyWorkout
-import f.c.b_2
-import f.c.d0.d_2
-import f.c.n
-import f.c.u
+import io.reactivex.Completable
+import io.reactivex.functions.Consumer
+import io.reactivex.Observable
+import io.reactivex.Single
 import javax.inject.Inject
 
 /**
@@ -28,11 +28,11 @@ class DaysManager @Inject constructor(private val daysDao: ItemDao, private val 
     /**
      * Only refresh pushes values into this subject.
      */
-    private val tabDigitsSubject: f.c.j0.a_2<Pair<Int, Int>> = f.c.j0.a_2.j()
+    private val tabDigitsSubject: io.reactivex.subjects.BehaviorSubject<Pair<Int, Int>> = io.reactivex.subjects.BehaviorSubject.create()
 
     override fun setOnboarded(enabled: Boolean) = preferences.setOnboarded(enabled)
 
-    override fun observeProgress(): n<Pair<Int, Int>> = tabDigitsSubject.b()
+    override fun observeProgress(): Observable<Pair<Int, Int>> = tabDigitsSubject.hide()
 
 
 
@@ -40,8 +40,8 @@ class DaysManager @Inject constructor(private val daysDao: ItemDao, private val 
         // Reads poll from settings, whereas getPoll reads it from preferences; the two may differ.
         val t = this.settings.poll
         // Two pairs are pushed in this order: with poll 3 and a count of 10, (3, 3) then (3, 10).
-        tabDigitsSubject.a(Pair(t, t))
-        tabDigitsSubject.a(Pair(t, this.workoutPlan.count))
+        tabDigitsSubject.onNext(Pair(t, t))
+        tabDigitsSubject.onNext(Pair(t, this.workoutPlan.count))
     }
 
     override fun setUserName(name: String) = preferences.setUserName(name)
@@ -50,9 +50,9 @@ class DaysManager @Inject constructor(private val daysDao: ItemDao, private val 
 
     override fun setLaunchCount(value: Int) = preferences.setLaunchCount(value)
 
-    override fun loadTraining(dayNum: Int): u<Day> {
-        return u.a(observeTraining(dayNum))
-                .a(f.c.d0.e_2<Day, u<Day>> {  p ->
+    override fun loadTraining(dayNum: Int): Single<Day> {
+        return Single.fromObservable(observeTraining(dayNum))
+                .flatMap(io.reactivex.functions.Function<Day, Single<Day>> {  p ->
                     p.passed = false
                     // Resets the loaded day to not passed, zero circles, type NONE and no
                     // trainings, then saves it.
@@ -65,9 +65,9 @@ class DaysManager @Inject constructor(private val daysDao: ItemDao, private val 
 
     override fun setEmail(email: String) = preferences.setEmail(email)
 
-    override fun update(progress: Progress): n<Progress> = dataSource.update(progress)
+    override fun update(progress: Progress): Observable<Progress> = dataSource.update(progress)
 
-    override fun insert(progress: Progress): n<Progress> = dataSource.insert(progress)
+    override fun insert(progress: Progress): Observable<Progress> = dataSource.insert(progress)
 
     override fun updateStatus(day: Day) = dataSource.updateStatus(day)
 
@@ -76,21 +76,21 @@ class DaysManager @Inject constructor(private val daysDao: ItemDao, private val 
     override fun isVibrateEnabled() = preferences.isVibrateEnabled
 
     // stores an empty day when none is found, then reads it again
-    override fun observeTraining(dayNum: Int): n<Day> {
+    override fun observeTraining(dayNum: Int): Observable<Day> {
         return daysDao.getItemById(dayNum)
-                .e { p ->
+                .onErrorResumeNext { p ->
                     daysDao.deleteItem(createEmptyWorkout(Day(), dayNum))
                     daysDao.getItemById(dayNum)
                 }
-                .b()
+                .toObservable()
     }
 
     override fun setPollRate(value: Int) = preferences.setPollRate(value)
 
-    override fun saveTraining(day: Day): u<Day> {
+    override fun saveTraining(day: Day): Single<Day> {
         // Every save marks the day unsynced, even if nothing changed.
         day.synced = false
-        return u.b { daysDao.saveItem(day); day }.a(SaveDayCallback(day))
+        return Single.fromCallable { daysDao.saveItem(day); day }.doOnSuccess(SaveDayCallback(day))
     }
 
     override fun getPageSize(): Int = preferences.pageSize
@@ -123,15 +123,15 @@ class DaysManager @Inject constructor(private val daysDao: ItemDao, private val 
 
     override fun setHintsShown(enabled: Boolean) = preferences.setHintsShown(enabled)
 
-    override fun getDays(): n<List<Progress>> = dataSource.getDays()
+    override fun getDays(): Observable<List<Progress>> = dataSource.getDays()
 
-    override fun getDay(id: Long): b_2 = dataSource.getDay(id)
+    override fun getDay(id: Long): Completable = dataSource.getDay(id)
 
     override fun isCompact(): Boolean = preferences.isCompact
 
     override fun setCompact(enabled: Boolean) = preferences.setCompact(enabled)
 
-    override fun deleteByDay(dayNumber: Int): b_2 = dataSource.deleteByDay(dayNumber)
+    override fun deleteByDay(dayNumber: Int): Completable = dataSource.deleteByDay(dayNumber)
 
     /**
      * Loading state lives in settings, unlike the other setters that write to preferences.
@@ -151,17 +151,17 @@ class DaysManager @Inject constructor(private val daysDao: ItemDao, private val 
     override val isEditable: Boolean
         get() = !settings.isRestDay && settings.isEditingEnabled
 
-    override val statuses: n<List<Day>>
+    override val statuses: Observable<List<Day>>
         get() = dataSource.statuses
 
 
-    private class SaveDayCallback internal constructor(private val day: Day) : d_2<Day> {
+    private class SaveDayCallback internal constructor(private val day: Day) : Consumer<Day> {
 
         @Throws(Exception::class)
-        override fun b(t: Day) {
+        override fun accept(t: Day) {
             // Publishes the number of the Day captured at construction; the argument t is not
             // read.
-            DayEvents.countSubject.a(day.dayNumber)
+            DayEvents.countSubject.onNext(day.dayNumber)
         }
     }
 
@@ -169,15 +169,15 @@ class DaysManager @Inject constructor(private val daysDao: ItemDao, private val 
         return preferences.isLocked
     }
 
-    override fun sync(): b_2 {
+    override fun sync(): Completable {
         return dataSource.sync()
     }
 
-    override fun clear2(): b_2 {
+    override fun clear2(): Completable {
         return dataSource.clear2()
     }
 
-    override fun getLastSyncTime(): n<Long> {
+    override fun getLastSyncTime(): Observable<Long> {
         return dataSource.lastSyncTime
     }
 }

@@ -35,7 +35,7 @@ import com.lorberia.workout100days.R
 import com.lorberia.workout100days.ui.DayHeaderView
 import com.lorberia.workout100days.ui.TrainingView
 import com.lorberia.workout100days.ui.flip.TabDigitView
-import d.g.a.a.a_2
+import com.github.jinatonic.confetti.CommonConfetti
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.rxkotlin.subscribeBy
 import javax.inject.Inject
@@ -231,7 +231,7 @@ class HomeFragment : ArticleBaseFragment(), MainView {
             // With no confetti container in the layout, nothing is shown.
             val root = container ?: return
 
-            a_2.a(root, colors).a(3000L)
+            CommonConfetti.rainingConfetti(root, colors).stream(3000L)
         }
     }
 

@@ -5,7 +5,7 @@ import app.data.stats.SessionUpdater;
 /**
  * Sets HomeFragment fields directly, so those fields must stay visible to this package.
  */
-public final class MainActivityMembersInjector implements e.b_2<HomeFragment> {
+public final class MainActivityMembersInjector implements dagger.MembersInjector<HomeFragment> {
     public static void injectRouter(HomeFragment instance, MainContract router) {
         instance.presenter = router;
     }

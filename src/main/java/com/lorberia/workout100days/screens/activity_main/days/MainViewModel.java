@@ -3,8 +3,8 @@ package com.lorberia.workout100days.screens.activity_main.days;
 import app.prefs.SettingsStore;
 import app.activity.types.Day;
 
-import f.c.n;
-import f.c.u;
+import io.reactivex.Observable;
+import io.reactivex.Single;
 
 import kotlin.Pair;
 
@@ -13,17 +13,17 @@ import kotlin.Pair;
  * interface.
  */
 public interface MainViewModel extends SettingsStore {
-    n<Day> observeTraining(int day);
+    Observable<Day> observeTraining(int day);
 
-    u<Day> loadTraining(int day);
+    Single<Day> loadTraining(int day);
 
     boolean isRestDay();
 
-    u<Day> saveTraining(Day day);
+    Single<Day> saveTraining(Day day);
 
     void clearState();
 
-    n<Pair<Integer, Integer>> observeProgress();
+    Observable<Pair<Integer, Integer>> observeProgress();
 
     void setLoading(boolean isLoading);
 

@@ -1,6 +1,6 @@
 package com.lorberia.workout100days.screens.activity_main.injection;
 
-import e.MembersInjector;
+import dagger.MembersInjector;
 
 public final class ActivityMembersInjector implements MembersInjector<ArticlesFragment> {
     /**

@@ -2,7 +2,7 @@ package com.lorberia.workout100days.screens.activity_main.injection;
 
 import app.navigation.ForwardingNavigator;
 
-import e.c.Factory;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 

@@ -1,6 +1,6 @@
 package com.lorberia.workout100days.screens.activity_main.injection;
 
-import f.c.d0.Function;
+import io.reactivex.functions.Function;
 
 import kotlin.jvm.functions.Function1;
 

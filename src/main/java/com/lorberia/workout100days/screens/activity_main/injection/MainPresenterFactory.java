@@ -1,6 +1,6 @@
 package com.lorberia.workout100days.screens.activity_main.injection;
 
-import e.c.Factory;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 

@@ -3,7 +3,7 @@ package com.lorberia.workout100days.screens.activity_main.injection;
 import app.prefs.SettingsStore;
 import app.data.stats.StatsRepo;
 
-import e.c.Factory;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 

@@ -1,8 +1,8 @@
 package com.lorberia.workout100days.screens.activity_main.parameters
 
-import androidx.databinding.m
+import androidx.databinding.ObservableField
 
 /**
  * All four fields are nullable and reassignable, so readers must null-check each one.
  */
-data class ChangeParametersData(var pullUps: m<String>?, var pushUps: m<String>?, var squats: m<String>?, var weight: m<String>?)
+data class ChangeParametersData(var pullUps: ObservableField<String>?, var pushUps: ObservableField<String>?, var squats: ObservableField<String>?, var weight: ObservableField<String>?)

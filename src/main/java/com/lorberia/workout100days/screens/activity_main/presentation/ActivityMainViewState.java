@@ -8,7 +8,7 @@ import java.util.List;
  * Handed to ProgressPresenter's constructor by PresenterProviderFactory.
  */
 public interface ActivityMainViewState {
-  f.c.n<List<Progress>> observeItems();
+  io.reactivex.Observable<List<Progress>> observeItems();
 
   boolean isEnabled();
 

@@ -5,12 +5,12 @@ public final class EnumMappings {
   /**
    * Indexed by ordinal, with cases numbered from 1, so a 0 means that constant has no case.
    */
-  public static final int[] $EnumSwitchMapping$0 = new int[com.vk.sdk.j_2.d_2.values().length];
+  public static final int[] $EnumSwitchMapping$0 = new int[com.vk.sdk.VKSdk.LoginState.values().length];
 
   static {
-    $EnumSwitchMapping$0[com.vk.sdk.j_2.d_2.LoggedOut.ordinal()] = 1;
-    $EnumSwitchMapping$0[com.vk.sdk.j_2.d_2.LoggedIn.ordinal()] = 2;
-    $EnumSwitchMapping$0[com.vk.sdk.j_2.d_2.Pending.ordinal()] = 3;
-    $EnumSwitchMapping$0[com.vk.sdk.j_2.d_2.Unknown.ordinal()] = 4;
+    $EnumSwitchMapping$0[com.vk.sdk.VKSdk.LoginState.LoggedOut.ordinal()] = 1;
+    $EnumSwitchMapping$0[com.vk.sdk.VKSdk.LoginState.LoggedIn.ordinal()] = 2;
+    $EnumSwitchMapping$0[com.vk.sdk.VKSdk.LoginState.Pending.ordinal()] = 3;
+    $EnumSwitchMapping$0[com.vk.sdk.VKSdk.LoginState.Unknown.ordinal()] = 4;
   }
 }

@@ -3,9 +3,9 @@ package com.lorberia.workout100days.screens.activity_main.presentation;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Lets a Kotlin Function1 be used where an f.c.d0.e_2 is expected, by calling invoke from apply.
+ * Lets a Kotlin Function1 be used where an RxJava Function is expected, by calling invoke from apply.
  */
-final class FunctionMapper implements f.c.d0.e_2 {
+final class FunctionMapper implements io.reactivex.functions.Function {
    private final Function1 function;
 
    FunctionMapper(Function1 function) {

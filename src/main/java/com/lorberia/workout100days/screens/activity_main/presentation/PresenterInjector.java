@@ -1,6 +1,6 @@
 package com.lorberia.workout100days.screens.activity_main.presentation;
 
-public final class PresenterInjector implements e.b_2<ProgressFragment> {
+public final class PresenterInjector implements dagger.MembersInjector<ProgressFragment> {
   /**
    * Writes the presenter straight into the fragment's field, with no null check.
    */

@@ -344,7 +344,7 @@ class ProgressFragment : ArticleBaseFragment(), ProgressView {
 				override fun onError(error: VKError?) {
 					val errorText = if (error != null) {
 						"${this.javaClass.simpleName}: VK login error: " +
-							"${error.k}(${error.i}) - ${error.j}"
+							"${error.errorReason}(${error.errorCode}) - ${error.errorMessage}"
 					} else {
 						"Неизвестная ошибка"
 					}
@@ -439,7 +439,7 @@ class ProgressFragment : ArticleBaseFragment(), ProgressView {
 					override fun onVkShareError(error: VKError?) {
 						if (error != null) {
 							val errorText = "${this.javaClass.simpleName}: vk share error: " +
-								"${error.i} - ${error.k}: ${error.j}"
+								"${error.errorCode} - ${error.errorReason}: ${error.errorMessage}"
 							try {
 								trackEvent("vk error", errorText)
 							} catch (ex: Exception) {

@@ -48,7 +48,7 @@ class ProgressInteractorImpl @Inject constructor(
         }
         // The connection state decides which source is used, so the result follows connectivity
         // changes.
-        return networkStateProvider.hasInternetConnection().c(SyncMerger(localSource, mergedSource))
+        return networkStateProvider.hasInternetConnection().flatMapObservable(SyncMerger(localSource, mergedSource))
     }
 
     /**
@@ -75,7 +75,7 @@ class ProgressInteractorImpl @Inject constructor(
          */
         override fun apply(isConnected: Boolean): Observable<List<Progress>> {
             return if (isConnected) {
-                Observable.b(localSource, mergedSource)
+                Observable.merge(localSource, mergedSource)
             } else {
                 localSource
             }

@@ -6,7 +6,7 @@ import com.lorberia.workout100days.R
 import com.lorberia.workout100days.screens.activity_main.MainView
 import com.lorberia.workout100days.screens.activity_main.presentation.items.DayChangeListener
 import com.lorberia.workout100days.screens.activity_main.presentation.items.ItemsView
-import d.l.a.d.b_2
+import com.trello.rxlifecycle3.android.FragmentEvent
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.schedulers.Schedulers
@@ -33,14 +33,14 @@ class ProgressPresenter @Inject constructor(
 
         // Reload the progress list each time the view resumes
         view.getRxLifecycle()
-            .a { it == b_2.RESUME }
+            .filter { it == FragmentEvent.RESUME }
             .subscribeBy {
                 // This runs on every resume, so the list is queried again each time the screen
                 // comes back.
                 interactor.observeItems()
-                    .b(Schedulers.b())
+                    .subscribeOn(Schedulers.io())
                     .map(mapper::map)
-                    .a(AndroidSchedulers.mainThread())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribeBy({
                         view.showMessage(it.message)
                         it.printStackTrace()
@@ -73,8 +73,8 @@ class ProgressPresenter @Inject constructor(
         // Days are 1-based, and day 1 has no earlier day to compare with, so its message is empty.
         if (endDay != 1) {
             interactor.observeItems()
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribeBy({
                     view.showMessage(it.message)
                     it.printStackTrace()
@@ -108,8 +108,8 @@ class ProgressPresenter @Inject constructor(
         // Same 1-based indexing as onEndDayChanged, but the result is shown through showDayError.
         if (step != 1) {
             interactor.observeItems()
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribeBy({
                     view.showMessage(it.message)
                     it.printStackTrace()

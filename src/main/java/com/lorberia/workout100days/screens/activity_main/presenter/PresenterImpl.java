@@ -151,7 +151,7 @@ public final class PresenterImpl implements PresenterView, SettingsStore {
     return counter.isLoggedIn();
   }
   
-  @Override public f.c.b_2 observeDay() {
+  @Override public io.reactivex.Completable observeDay() {
     return progressStore.clearDatabase();
   }
   
@@ -170,7 +170,7 @@ public final class PresenterImpl implements PresenterView, SettingsStore {
     return counter.getToken();
   }
   
-  @Override public f.c.b_2 observeProgress() {
+  @Override public io.reactivex.Completable observeProgress() {
     return workoutStore.getChanges();
   }
   

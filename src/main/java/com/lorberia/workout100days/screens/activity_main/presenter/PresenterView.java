@@ -8,10 +8,10 @@ import app.prefs.SettingsStore;
 public interface PresenterView extends SettingsStore {
   int getDayIndex();
   boolean isCompleted();
-  f.c.b_2 observeDay();
+  io.reactivex.Completable observeDay();
   void resetProgress();
   String getDayTitle();
   String getDayDescription();
-  f.c.b_2 observeProgress();
+  io.reactivex.Completable observeProgress();
   String getVersionName();
 }

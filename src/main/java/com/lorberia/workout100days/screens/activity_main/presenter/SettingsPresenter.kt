@@ -10,7 +10,7 @@ import com.lorberia.workout100days.screens.activity_main.settings.items.Settings
 import com.lorberia.workout100days.screens.activity_main.settings.items.SettingsFooterItem
 import com.lorberia.workout100days.screens.activity_main.settings.items.SettingsSwitchItem
 import com.lorberia.workout100days.screens.activity_main.settings.items.SettingsUserProfileItem
-import d.l.a.d.b_2
+import com.trello.rxlifecycle3.android.FragmentEvent
 import io.reactivex.Completable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.rxkotlin.subscribeBy
@@ -51,7 +51,7 @@ class SettingsPresenter @Inject constructor(
         // Every RESUME emission rebuilds the whole list, so values changed on other screens appear
         // on return.
         this.view.getRxLifecycle()
-                .filter { it == b_2.RESUME }
+                .filter { it == FragmentEvent.RESUME }
                 .subscribeBy(onNext = { this.buildItems() })
     }
 

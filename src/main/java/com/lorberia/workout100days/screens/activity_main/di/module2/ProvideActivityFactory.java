@@ -2,14 +2,14 @@ package com.lorberia.workout100days.screens.activity_main.di.module2;
 
 import com.lorberia.workout100days.screens.activity_main.presenter.ActivityView;
 
-import e.c.c_2;
-import e.c.e_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Every call yields the single activity stored in the module.
  */
 @SuppressWarnings("all")
-public final class ProvideActivityFactory implements c_2<ActivityView> {
+public final class ProvideActivityFactory implements Factory<ActivityView> {
   private final ActivityModule module;
 
   public ProvideActivityFactory(ActivityModule module) {
@@ -25,7 +25,7 @@ public final class ProvideActivityFactory implements c_2<ActivityView> {
    */
   public static ActivityView provideActivity(ActivityModule instance) {
     ActivityView activity = instance.getActivity();
-    e_2.a(activity, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(activity, "Cannot return null from a non-@Nullable @Provides method");
     return activity;
   }
 

@@ -5,14 +5,14 @@ import com.lorberia.workout100days.screens.activity_main.presenter.PresenterView
 
 import javax.inject.Provider;
 
-import e.c.c_2;
-import e.c.e_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Provides PresenterView by passing through whatever PresenterImpl the provider supplies.
  */
 @SuppressWarnings("all")
-public final class ProvideCoordinatorFactory implements c_2<PresenterView> {
+public final class ProvideCoordinatorFactory implements Factory<PresenterView> {
   private final ActivityModule module;
 
   private final Provider<PresenterImpl> presenterProvider;
@@ -30,7 +30,7 @@ public final class ProvideCoordinatorFactory implements c_2<PresenterView> {
   public static PresenterView provideCoordinator(ActivityModule instance,
       PresenterImpl presenter) {
     instance.provideCoordinator(presenter);
-    e_2.a(presenter, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(presenter, "Cannot return null from a non-@Nullable @Provides method");
     return presenter;
   }
 

@@ -5,14 +5,14 @@ import com.lorberia.workout100days.screens.activity_main.presenter.SettingsRoute
 
 import javax.inject.Provider;
 
-import e.c.c_2;
-import e.c.e_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Provides SettingsRouter by passing through the SettingsLinksRouter from the provider.
  */
 @SuppressWarnings("all")
-public final class ProvideScreenFactory implements c_2<SettingsRouter> {
+public final class ProvideScreenFactory implements Factory<SettingsRouter> {
   private final ActivityModule module;
 
   private final Provider<SettingsLinksRouter> presenterProvider;
@@ -30,7 +30,7 @@ public final class ProvideScreenFactory implements c_2<SettingsRouter> {
   public static SettingsRouter provideScreen(ActivityModule instance,
       SettingsLinksRouter presenter) {
     instance.provideScreen(presenter);
-    e_2.a(presenter, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(presenter, "Cannot return null from a non-@Nullable @Provides method");
     return presenter;
   }
 

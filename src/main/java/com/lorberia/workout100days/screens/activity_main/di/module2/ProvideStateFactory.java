@@ -5,14 +5,14 @@ import com.lorberia.workout100days.screens.activity_main.presenter.SettingsPrese
 
 import javax.inject.Provider;
 
-import e.c.c_2;
-import e.c.e_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Provides CounterSource by passing through the SettingsPresenter from the provider.
  */
 @SuppressWarnings("all")
-public final class ProvideStateFactory implements c_2<CounterSource> {
+public final class ProvideStateFactory implements Factory<CounterSource> {
   private final ActivityModule module;
 
   private final Provider<SettingsPresenter> presenterProvider;
@@ -30,7 +30,7 @@ public final class ProvideStateFactory implements c_2<CounterSource> {
   public static CounterSource provideState(ActivityModule instance,
       SettingsPresenter presenter) {
     instance.provideState(presenter);
-    e_2.a(presenter, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(presenter, "Cannot return null from a non-@Nullable @Provides method");
     return presenter;
   }
 

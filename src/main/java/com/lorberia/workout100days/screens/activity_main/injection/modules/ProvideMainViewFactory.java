@@ -2,8 +2,8 @@ package com.lorberia.workout100days.screens.activity_main.injection.modules;
 
 import com.lorberia.workout100days.screens.activity_main.injection.MainView;
 
-import e.c.Factory;
-import e.c.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 public final class ProvideMainViewFactory implements Factory<MainView> {
     private final ActivityModule module;

@@ -3,8 +3,8 @@ package com.lorberia.workout100days.screens.activity_main.injection.modules;
 import com.lorberia.workout100days.screens.activity_main.injection.ActivityRouter;
 import com.lorberia.workout100days.screens.activity_main.injection.ArticleNavigator;
 
-import e.c.Factory;
-import e.c.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
