@@ -122,13 +122,13 @@ class BindingAdapter(private val items: List<Any>,
                 ?: typeMap[items[position]::class.java]
     }
 
-    override fun a(): Int = items.size
+    override fun getItemCount(): Int = items.size
 
     /**
      * The result is also the layoutId the holder factory inflates. Order is typeResolver, then
      * selector, then registry, else throw.
      */
-    override fun e(position: Int): Int {
+    override fun getItemViewType(position: Int): Int {
         return typeResolver?.resolveItemId(items[position], position)
                 ?: itemTypeSelector?.resolveItem(items[position], position)?.layoutId
                 ?: findItemType(position)?.layoutId
@@ -136,10 +136,10 @@ class BindingAdapter(private val items: List<Any>,
     }
 
     /**
-     * When c() holds, every item must implement StableIdProvider or this throws.
+     * When hasStableIds() holds, every item must implement StableIdProvider or this throws.
      */
-    override fun d(position: Int): Long {
-        return if (c()) {
+    override fun getItemId(position: Int): Long {
+        return if (hasStableIds()) {
             val item = items[position]
             if (item is StableIdProvider) {
                 item.getStableId().toLong()
@@ -147,36 +147,36 @@ class BindingAdapter(private val items: List<Any>,
                 throw IllegalStateException("${item::class.java.simpleName} must implement StableId interface.")
             }
         } else
-            super.d(position)
+            super.getItemId(position)
     }
 
-    override fun b(parent: ViewGroup, layoutId: Int): BindingViewHolder<ViewDataBinding> {
+    override fun onCreateViewHolder(parent: ViewGroup, layoutId: Int): BindingViewHolder<ViewDataBinding> {
         // inflater is set only on attach, so creating a holder before that throws.
         val binding = DataBindingUtil.inflate<ViewDataBinding>(inflater!!, layoutId, parent, false)
         val holder = BindingViewHolder(binding)
-        binding.a(object : OnRebindCallback<ViewDataBinding>() {
-            override fun b(viewDataBinding: ViewDataBinding) {
-                // Skips when no RecyclerView is held or n() is true; otherwise the rebind becomes
+        binding.addOnRebindCallback(object : OnRebindCallback<ViewDataBinding>() {
+            override fun onCanceled(viewDataBinding: ViewDataBinding) {
+                // Skips when no RecyclerView is held or isComputingLayout is true; otherwise the rebind becomes
                 // a sentinel change for this position.
-                if (recyclerView?.n() ?: true) return
-                val position = holder.f()
+                if (recyclerView?.isComputingLayout ?: true) return
+                val position = holder.adapterPosition
                 if (position != RecyclerView.NO_POSITION) {
                     notifyItemChanged(position, sentinel)
                 }
             }
 
-            override fun c(viewDataBinding: ViewDataBinding): Boolean = recyclerView?.n() ?: false
+            override fun onPreBind(viewDataBinding: ViewDataBinding): Boolean = recyclerView?.isComputingLayout ?: false
 
         })
         return holder
     }
 
-    override fun b(holder: BindingViewHolder<ViewDataBinding>, position: Int) {
-        // Can throw even after e() succeeded, since typeResolver may supply a layout for an item
+    override fun onBindViewHolder(holder: BindingViewHolder<ViewDataBinding>, position: Int) {
+        // Can throw even after getItemViewType() succeeded, since typeResolver may supply a layout for an item
         // with no config.
         val item = findItemType(position)!!
         holder.binding.setVariable(resolveVariableId(item), items[position])
-        holder.binding.c()
+        holder.binding.executePendingBindings()
         if (item is BindingItem<*>) {
             val b = item as BindingItem<ViewDataBinding>
             if (!holder.isSelected) {
@@ -187,16 +187,16 @@ class BindingAdapter(private val items: List<Any>,
     }
 
     override fun onBindViewHolder(holder: BindingViewHolder<ViewDataBinding>, position: Int, payloads: List<Any>) {
-        // Sentinel-only changes just rerun c(); the variable is not reset and no callbacks fire.
+        // Sentinel-only changes just rerun executePendingBindings(); the variable is not reset and no callbacks fire.
         if (isPayloadSentinelOnly(payloads)) {
-            holder.binding.c()
+            holder.binding.executePendingBindings()
         } else {
             super.onBindViewHolder(holder, position, payloads)
         }
     }
 
-    override fun d(holder: BindingViewHolder<ViewDataBinding>) {
-        val position = holder.f()
+    override fun onViewRecycled(holder: BindingViewHolder<ViewDataBinding>) {
+        val position = holder.adapterPosition
         // A recycled holder may have no position, or one past the end after removals.
         if (position != RecyclerView.NO_POSITION && position < items.size) {
             val item = findItemType(position)!!
@@ -207,19 +207,19 @@ class BindingAdapter(private val items: List<Any>,
         }
     }
 
-    override fun b(recyclerView: RecyclerView) {
+    override fun onDetachedFromRecyclerView(recyclerView: RecyclerView) {
         // Mirrors the attach check, so the callback is removed only if it was added.
         if (this.recyclerView != null && items is ObservableList<*>) {
-            (items as ObservableList<Any>).a(listObserver)
+            (items as ObservableList<Any>).removeOnListChangedCallback(listObserver)
         }
         this.recyclerView = null
     }
 
-    override fun a(recyclerView: RecyclerView) {
+    override fun onAttachedToRecyclerView(recyclerView: RecyclerView) {
         // Only the first attach adds the callback; a later RecyclerView replaces the reference
         // without adding it twice.
         if (this.recyclerView == null && items is ObservableList<*>) {
-            (items as ObservableList<Any>).b(listObserver)
+            (items as ObservableList<Any>).addOnListChangedCallback(listObserver)
         }
         this.recyclerView = recyclerView
         inflater = LayoutInflater.from(recyclerView.context)

@@ -20,6 +20,10 @@ public class BindingCallbacks<B extends ViewDataBinding> extends BindingItem<B> 
 
   }
 
+  public void onRecycle(BindingViewHolder<B> holder) {
+
+  }
+
   @SuppressWarnings("SameParameterValue")
   protected BindingCallbacks() {
     // Layout id 0 and no payload. Every hook is empty, so subclasses override only the ones they

@@ -23,11 +23,11 @@ class ObservableListNotifier<H : RecyclerView.ViewHolder>(adapter: RecyclerView.
         }
 
     override fun onChanged(objectList: ObservableList<Any>) {
-        adapterOnMainThread?.d()
+        adapterOnMainThread?.notifyDataSetChanged()
     }
 
-    override fun a(objectList: ObservableList<Any>, positionStart: Int, itemCount: Int) {
-        adapterOnMainThread?.b(positionStart, itemCount)
+    override fun onItemRangeChanged(objectList: ObservableList<Any>, positionStart: Int, itemCount: Int) {
+        adapterOnMainThread?.notifyItemRangeChanged(positionStart, itemCount)
     }
 
     override fun onItemRangeMoved(objectList: ObservableList<Any>, fromPosition: Int, toPosition: Int, itemCount: Int) {
@@ -36,17 +36,17 @@ class ObservableListNotifier<H : RecyclerView.ViewHolder>(adapter: RecyclerView.
             // One pair is passed per offset; e.g. a move from 2 to 5 with 3 items gives 2→5, 3→6,
             // 4→7.
             for (offset in 0 until itemCount) {
-                adapter.a(fromPosition + offset, toPosition + offset)
+                adapter.notifyItemMoved(fromPosition + offset, toPosition + offset)
             }
         }
     }
 
-    override fun b(objectList: ObservableList<Any>, positionStart: Int, itemCount: Int) {
-        adapterOnMainThread?.c(positionStart, itemCount)
+    override fun onItemRangeInserted(objectList: ObservableList<Any>, positionStart: Int, itemCount: Int) {
+        adapterOnMainThread?.notifyItemRangeInserted(positionStart, itemCount)
     }
 
-    override fun c(objectList: ObservableList<Any>, positionStart: Int, itemCount: Int) {
-        adapterOnMainThread?.d(positionStart, itemCount)
+    override fun onItemRangeRemoved(objectList: ObservableList<Any>, positionStart: Int, itemCount: Int) {
+        adapterOnMainThread?.notifyItemRangeRemoved(positionStart, itemCount)
 
     }
 }

@@ -13,7 +13,7 @@ class CityInteractorImpl @Inject constructor(
      * Converted to an Observable so the presenter receives the list through onNext.
      */
     override fun getCities(countryId: Int): Observable<List<City>> {
-        return countriesRepository.getCities(countryId)
+        return countriesRepository.getWorkoutDays(countryId)
             .toObservable()
     }
 

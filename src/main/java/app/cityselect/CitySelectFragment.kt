@@ -4,15 +4,15 @@ import android.annotation.SuppressLint
 import app.model.City
 import app.ui.base.profile.PickerDialog
 import app.ui.base.state.ObservableItem
-import app.util.emptyString
+import app.util.TextUtils.empty as emptyString
 import com.lorberia.workout100days.R
 import javax.inject.Inject
 
 @SuppressLint("ValidFragment")
 class CitySelectFragment(
     private val countryId : Int,
-    selected: City?,
-    onItemSelected: (City) -> Unit
+    selected: City,
+    onItemSelected: (City?) -> Unit
 ) : PickerDialog<City>(selected, onItemSelected), PlanView {
 
     class CityComparator : Comparator<City> {
@@ -29,14 +29,14 @@ class CitySelectFragment(
     @Inject
     lateinit var planPresenter: PlanContract
 
-    override val isFilterEnabled: Boolean
-        get() = true
+    override fun isFilterEnabled(): Boolean =
+        true
 
-    override val title: String
-        get() = getString(R.string.caption_city)
+    override fun getTitle(): String =
+        getString(R.string.caption_city)
 
-    override val buttonText: String
-        get() = getString(R.string.caption_select)
+    override fun getButtonText(): String =
+        getString(R.string.caption_select)
 
     /**
      * A null name is shown as an empty label. The currently selected city is flagged through its
@@ -53,7 +53,7 @@ class CitySelectFragment(
     /**
      * Both id and name must match; two nulls count as the same item.
      */
-    override fun isSameItem(left: City?, right: City?): Boolean {
+    override fun isSameItem(left: City, right: City): Boolean {
         return left?.id == right?.id && left?.name == right?.name
     }
 
@@ -75,11 +75,11 @@ class CitySelectFragment(
     }
 
     /**
-     * Requires the hosting activity to implement CitySelectInjector; any other host fails with a
+     * Requires the hosting activity to implement PlanInjector; any other host fails with a
      * ClassCastException.
      */
     override fun onViewReady() {
-        (activity as CitySelectInjector).inject(this)
+        (activity as PlanInjector).inject(this)
     }
 
 }

@@ -15,7 +15,7 @@ class CitySelectPresenterImpl @Inject constructor(
      * The list is reloaded on every RESUME, so returning to the screen fetches it again.
      */
     init {
-        view.getRxLifecycle()
+        view.getProfileData()
             .filter { state -> state == FragmentEvent.RESUME }
             .subscribeBy(
                 onError = { it.printStackTrace() },

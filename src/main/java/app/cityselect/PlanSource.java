@@ -10,5 +10,5 @@ public interface PlanSource {
   /**
    * The fields argument is passed through; its meaning is set by implementations.
    */
-  Observable<List<City>> loadPlans(int fields);
+  Observable<List<City>> getCities(int fields);
 }

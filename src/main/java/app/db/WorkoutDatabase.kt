@@ -88,7 +88,7 @@ class WorkoutDatabase @Inject constructor(context: Context, private val gson: Gs
         }
     }
 
-    private fun insertEventRow(database: SQLiteDatabase, day: Int, type: String) {
+    private fun insertEventRow(database: SQLiteDatabase, day: Int, type: String?) {
         val cv = ContentValues().apply {
             put(FIELD_DAY, day)
             put(FIELD_TYPE, type)
@@ -106,8 +106,8 @@ class WorkoutDatabase @Inject constructor(context: Context, private val gson: Gs
     private fun updateExerciseRow(
         database: SQLiteDatabase,
         id: Int,
-        icon: String,
-        name: String,
+        icon: String?,
+        name: String?,
         description: String?
     ) {
         val cv = ContentValues().apply {
@@ -154,7 +154,7 @@ class WorkoutDatabase @Inject constructor(context: Context, private val gson: Gs
         }
     }
 
-    private fun insertExerciseRow(database: SQLiteDatabase, icon: String, name: String, description: String?) {
+    private fun insertExerciseRow(database: SQLiteDatabase, icon: String?, name: String?, description: String?) {
         val cv = ContentValues().apply {
             put(FIELD_ICON, icon)
             put(FIELD_NAME, name)
@@ -298,7 +298,7 @@ class WorkoutDatabase @Inject constructor(context: Context, private val gson: Gs
     }
 
     /**
-     * This method opens no transaction of its own. updateDay, insertDay and saveItems call it
+     * This method opens no transaction of its own. saveItem, deleteItem and saveItems call it
      * inside theirs, so deletes and inserts commit together.
      */
     private fun saveTrainings(list: List<Training>) {
@@ -787,7 +787,7 @@ class WorkoutDatabase @Inject constructor(context: Context, private val gson: Gs
         })
 
     /**
-     * Events are matched on both day and type. saveItem never replaces rows, so several can match,
+     * Events are matched on both day and type. saveEvent never replaces rows, so several can match,
      * and the first one is returned.
      */
     override fun loadNoteByKey(day: Int, type: String): Single<EventRecord> = Single.create(SingleOnSubscribe<EventRecord> { emitter: SingleEmitter<EventRecord> ->
@@ -821,7 +821,7 @@ class WorkoutDatabase @Inject constructor(context: Context, private val gson: Gs
     /**
      * Always appends a new event row; an existing event with the same day and type is kept.
      */
-    override fun saveItem(item: EventRecord) {
+    override fun saveEvent(item: EventRecord) {
         val db = writableDatabase
         insertEventRow(db, item.day, item.type)
     }
@@ -854,7 +854,7 @@ class WorkoutDatabase @Inject constructor(context: Context, private val gson: Gs
      * day row and its trainings commit together or not at all, and errors are only logged.
      * Trainings are stored under their own dayNumber, which this method does not reassign.
      */
-    override fun updateDay(day: Day) {
+    override fun saveItem(day: Day) {
         val cv = ContentValues()
         val db = writableDatabase
         try {
@@ -989,7 +989,7 @@ class WorkoutDatabase @Inject constructor(context: Context, private val gson: Gs
     /**
      * The day row and its trainings commit together. A failure rolls both back and is only logged.
      */
-    override fun insertDay(day: Day) {
+    override fun deleteItem(day: Day) {
         val cv = ContentValues()
         val db = writableDatabase
         try {
@@ -1332,17 +1332,8 @@ class WorkoutDatabase @Inject constructor(context: Context, private val gson: Gs
     private class CityListTypeToken : TypeToken<List<City>>()
 
     companion object {
-        private const val CREATE_TABLE_COUNTRIES = "create table $TABLE_COUNTRIES" +
-                " ($FIELD_ID integer primary key autoincrement, $FIELD_NAME text, $FIELD_CITIES text);"
-        private const val SQL_DELETE_TABLE_COUNTRIES = "DELETE FROM $TABLE_COUNTRIES"
         private const val FIELD_CITIES = "cities"
-        private const val FIELD_COUNTRY_NAME = FIELD_NAME
         private const val TABLE_COUNTRIES = "Countries "
-        private const val SQL_DELETE_TABLE_DAYS = "DELETE FROM $TABLE_DAY"
-        private const val SQL_DELETE_TABLE_EVENTS = "DELETE FROM $TABLE_EVENTS"
-        private const val SQL_DELETE_TABLE_TRAINING = "DELETE FROM $TABLE_TRAINING"
-        private const val SQL_DELETE_TABLE_PROGRESS = "DELETE FROM $TABLE_USER"
-        private const val SQL_DELETE_TABLE_EXERCISE = "DELETE FROM $TABLE_EXERCISE"
         private const val TABLE_DAY = "table_day"
         private const val TABLE_TRAINING = "table_training"
         private const val TABLE_USER = "table_user"
@@ -1382,5 +1373,14 @@ class WorkoutDatabase @Inject constructor(context: Context, private val gson: Gs
         private const val FIELD_EXECUTION_TYPE = "execution_type"
         private const val FIELD_SORT_ORDER = "sort_order"
         private const val FIELD_SYNCED = "synced"
+        private const val CREATE_TABLE_COUNTRIES = "create table $TABLE_COUNTRIES" +
+                " ($FIELD_ID integer primary key autoincrement, $FIELD_NAME text, $FIELD_CITIES text);"
+        private const val SQL_DELETE_TABLE_COUNTRIES = "DELETE FROM $TABLE_COUNTRIES"
+        private const val FIELD_COUNTRY_NAME = FIELD_NAME
+        private const val SQL_DELETE_TABLE_DAYS = "DELETE FROM $TABLE_DAY"
+        private const val SQL_DELETE_TABLE_EVENTS = "DELETE FROM $TABLE_EVENTS"
+        private const val SQL_DELETE_TABLE_TRAINING = "DELETE FROM $TABLE_TRAINING"
+        private const val SQL_DELETE_TABLE_PROGRESS = "DELETE FROM $TABLE_USER"
+        private const val SQL_DELETE_TABLE_EXERCISE = "DELETE FROM $TABLE_EXERCISE"
     }
 }

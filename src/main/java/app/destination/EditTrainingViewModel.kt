@@ -42,10 +42,10 @@ class EditTrainingViewModel @Inject constructor(
     private lateinit var exerciseMapper: ExerciseSelectionView
 
     val selectedDayIndex: MutableLiveData<Int> = MutableLiveData<Int>()
-    val categories: MutableLiveData<List<ExerciseIcons.CategoryOption>> =
-        MutableLiveData<List<ExerciseIcons.CategoryOption>>()
-    val selectedCategory: MutableLiveData<ExerciseIcons.CategoryOption> =
-        MutableLiveData<ExerciseIcons.CategoryOption>()
+    val categories: MutableLiveData<List<ExerciseIcons.ExerciseIcon>> =
+        MutableLiveData<List<ExerciseIcons.ExerciseIcon>>()
+    val selectedCategory: MutableLiveData<ExerciseIcons.ExerciseIcon> =
+        MutableLiveData<ExerciseIcons.ExerciseIcon>()
     val dayItems: MutableLiveData<List<StableIdProvider>> =
         MutableLiveData<List<StableIdProvider>>()
     private val exercises = arrayListOf<Exercise>()
@@ -53,17 +53,17 @@ class EditTrainingViewModel @Inject constructor(
     val pendingMessage: MutableLiveData<SkuDetails> = MutableLiveData<SkuDetails>()
     val switchEnabled: MutableLiveData<Boolean> = MutableLiveData<Boolean>()
     val loading: MutableLiveData<Boolean> = MutableLiveData<Boolean>()
-    val commands = SingleLiveEvent<Command>()
+    val commands = SingleLiveEvent<Destination>()
 
-    val navigation = SingleLiveEvent<Command>()
+    val navigation = SingleLiveEvent<Destination>()
 
 
     /**
-     * Categories are fixed; the switch starts from the stored debug setting.
+     * Categories are fixed; the switch starts from the stored editor-purchased flag.
      */
     init {
         categories.value = ExerciseIcons.icons
-        switchEnabled.value = settings.isDebugMode
+        switchEnabled.value = settings.isEditorPurchased
     }
 
     private fun loadDay(dayNumber: Int) {
@@ -95,7 +95,7 @@ class EditTrainingViewModel @Inject constructor(
 
     private fun loadExercises() {
 
-        exerciseDao.get()
+        exerciseDao.getAll()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ exercises ->
@@ -111,20 +111,21 @@ class EditTrainingViewModel @Inject constructor(
 
         // Day items go before exercise items. moveDayItem applies the same index pair to dayItems
         // and to the trainings list.
-        editableTrainingDay?.let { items.addAll(dayMapper.buildItems(it)) }
-        items.addAll(exerciseMapper.buildItems(this.exercises))
+        editableTrainingDay?.let { items.addAll(dayMapper.map(it)) }
+        items.addAll(exerciseMapper.map(this.exercises))
         dayItems.value = items
 
     }
 
     override fun onPositionSelected(position: Int) {
-        exerciseDao.get(position)
+        exerciseDao.getById(position)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ userExercise ->
                 editableTrainingDay?.trainings?.let {
                     it.add(
                         Training(
+                            count = 1,
                             id = 1,
                             dayNumber = selectedDayIndex.value ?: 1,
                             sortOrder = it.size,
@@ -176,10 +177,10 @@ class EditTrainingViewModel @Inject constructor(
 
     }
 
-    fun createExercise(category: ExerciseIcons.CategoryOption, name: String) {
+    fun createExercise(category: ExerciseIcons.ExerciseIcon, name: String) {
 
         val exercise = Exercise(
-            icon = category.icon,
+            icon = category.id,
             name = name,
         )
         Completable.fromCallable { exerciseDao.removeWorkout(exercise) }
@@ -202,6 +203,7 @@ class EditTrainingViewModel @Inject constructor(
         editableTrainingDay?.trainings?.let {
             it.add(
                 Training(
+                    count = 1,
                     id = 1,
                     dayNumber = selectedDayIndex.value ?: 1,
                     sortOrder = it.size,
@@ -236,7 +238,7 @@ class EditTrainingViewModel @Inject constructor(
 
     fun setSwitchEnabled(checked: Boolean) {
         switchEnabled.value = checked
-        settings.lowPowerMode = checked;
+        settings.isEditorPurchased = checked;
     }
 
     override fun onPositionRemoved(position: Int) {
@@ -252,14 +254,14 @@ class EditTrainingViewModel @Inject constructor(
     override fun onPositionMoved(position: Int) {
 
 
-        exerciseDao.get(position)
+        exerciseDao.getById(position)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ userExercise ->
                 selectedExercise.value = userExercise
                 // selectedExercise is set before navigating, so the editor screen can read it.
                 navigation.value =
-                    Command.Tagged(EditTrainingScreen.EXERCISE_EDITOR.name)
+                    Destination.Tagged(EditTrainingScreen.EXERCISE_EDITOR.name)
             }, { t: Throwable -> t.printStackTrace() })
 
 
@@ -299,7 +301,7 @@ class EditTrainingViewModel @Inject constructor(
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnComplete {
                     // Exit is sent only after the save completes. On error the screen stays open.
-                    navigation.value = Command.Exit()
+                    navigation.value = Destination.Empty()
                 }
 
 

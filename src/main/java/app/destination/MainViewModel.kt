@@ -42,7 +42,7 @@ class MainViewModel @Inject constructor(private val dayRepository: ItemDao,
 
     init {
         networkAvailable.value = userSettings.isLoggedIn()
-        calendarView.value = calendarPreferences.isUpgraded()
+        calendarView.value = calendarPreferences.isCalendarView()
         observeDays()
         initCountries()
         // Every day number emitted on this subject is pushed to the server through uploadDay.
@@ -79,7 +79,7 @@ class MainViewModel @Inject constructor(private val dayRepository: ItemDao,
         // A null value counts as true, so the first toggle stores false.
         val state = calendarView.value ?: true
         calendarView.value = !state
-        calendarPreferences.isPushEnabled = !state
+        calendarPreferences.isCalendarView = !state
     }
 
     fun downloadTranslations() {
@@ -101,7 +101,7 @@ class MainViewModel @Inject constructor(private val dayRepository: ItemDao,
                         day.synced = true
                         dayRepository.saveItem(day) }
         } else {
-            syncInteractor.update(day).ignoreElement()
+            syncInteractor.updateStatus(day).ignoreElements()
         }
     }
 

@@ -2,10 +2,10 @@ package app.di
 
 import app.auth.token.BasicAuthGenerator
 import app.auth.token.TokenSigner
-import app.network.api.AuthApiInterface
-import app.network.api.CountriesApiInterface
-import app.network.api.SyncApiInterface
-import app.network.api.UsersApiInterface
+import app.network.api.AuthApi
+import app.network.api.LocationApi
+import app.network.api.ChallengeApi
+import app.network.api.UserApi
 import dagger.Module
 import dagger.Provides
 import retrofit2.Retrofit
@@ -29,26 +29,26 @@ class ApiModule {
      */
     @Provides
     @Singleton
-    fun provideAuthApi(retrofit: Retrofit): AuthApiInterface {
-        return retrofit.create(AuthApiInterface::class.java)
+    fun provideAuthApi(retrofit: Retrofit): AuthApi {
+        return retrofit.create(AuthApi::class.java)
     }
 
     @Provides
     @Singleton
-    fun provideCountriesApi(retrofit: Retrofit): CountriesApiInterface {
-        return retrofit.create(CountriesApiInterface::class.java)
+    fun provideCountriesApi(retrofit: Retrofit): LocationApi {
+        return retrofit.create(LocationApi::class.java)
     }
 
     @Provides
     @Singleton
-    fun provideSyncApi(retrofit: Retrofit): SyncApiInterface {
-        return retrofit.create(SyncApiInterface::class.java)
+    fun provideSyncApi(retrofit: Retrofit): ChallengeApi {
+        return retrofit.create(ChallengeApi::class.java)
     }
 
 
     @Provides
     @Singleton
-    fun provideUsersApi(retrofit: Retrofit): UsersApiInterface {
-        return retrofit.create(UsersApiInterface::class.java)
+    fun provideUsersApi(retrofit: Retrofit): UserApi {
+        return retrofit.create(UserApi::class.java)
     }
 }

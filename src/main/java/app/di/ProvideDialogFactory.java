@@ -7,7 +7,7 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Supplies the JsonParser that NetworkModule.provideService builds from a GsonJsonParser. A null
+ * Supplies the JsonParser that NetworkModule.provideJsonParser builds from a GsonJsonParser. A null
  * result throws NullPointerException instead of being injected.
  */
 public final class ProvideDialogFactory implements Factory<JsonParser> {
@@ -25,7 +25,7 @@ public final class ProvideDialogFactory implements Factory<JsonParser> {
     }
 
     public static JsonParser provideDialog(NetworkModule instance, GsonJsonParser gsonJsonParser) {
-        return Preconditions.checkNotNull(instance.provideService(gsonJsonParser), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(instance.provideJsonParser(gsonJsonParser), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     @Override

@@ -2,7 +2,7 @@ package app.error
 
 import com.jakewharton.rxrelay2.PublishRelay
 
-class ErrorRelayHolder : ErrorStream, ErrorReporter {
+class ErrorRelayHolder : ErrorLogger, ErrorReporter {
 
 
     /**

@@ -9,7 +9,7 @@ import app.error.exception.ServiceUnavailableError
 import app.error.exception.UnauthorizedError
 import app.json.parsing.JsonParser
 import app.resources2.StringResolver
-import app.util.emptyString
+import app.util.TextUtils.empty as emptyString
 import com.lorberia.workout100days.R
 import com.google.gson.annotations.Expose
 import io.reactivex.Observable
@@ -67,8 +67,8 @@ class NetworkErrorMapper @Inject constructor(
         // Any failure while reading or parsing the body yields null, so the HTTP error is still
         // mapped.
         return try {
-            e.response().errorBody()?.bytes().let {
-                String(it ?: String.emptyString.toByteArray(), Charsets.UTF_8)
+            e.response()?.errorBody()?.bytes().let {
+                String(it ?: String.emptyString().toByteArray(), Charsets.UTF_8)
             }.let {
                 jsonHelper.fromJson(it, ErrorResponse::class.java)
             }

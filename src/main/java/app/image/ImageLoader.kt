@@ -24,7 +24,7 @@ object ImageLoader : ImageScaling {
         }
     }
 
-    fun load(imageView: ImageView, url: String, scaleType: ImageScaling.ScaleType) {
+    fun load(imageView: ImageView, url: String?, scaleType: ImageScaling.ScaleType) {
         // Started before the request is built, so it is already animating when it is handed over.
         val circularProgressDrawable = CircularProgressDrawable(imageView.context)
         circularProgressDrawable.setStrokeWidth(5f)

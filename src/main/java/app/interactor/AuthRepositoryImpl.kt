@@ -8,7 +8,7 @@ import app.account.register.SignUpApi
 import app.auth.token.TokenSigner
 import app.dto.geo.LoginResponseDTO
 import app.dto.geo.RegistrationResponseDTO
-import app.model.User
+import app.model.UserProfile
 import app.prefs.TokenStore
 import io.reactivex.Completable
 import io.reactivex.Observable
@@ -28,11 +28,11 @@ class AuthRepositoryImpl @Inject constructor(
 
     override fun  updateProfile( recordId: Int, email: String,  firstName: String,
                              lastName: String,  address: String,
-                             postcode: Int, reason: Int,  changeSecurityQuestion: Int): Observable<User> {
+                             postcode: Int, reason: Int,  changeSecurityQuestion: Int): Observable<UserProfile> {
 
         // Each profile DTO the command emits becomes one User.
-        return updateProfileCommand.run(recordId, email, firstName, lastName, address, postcode, reason, changeSecurityQuestion)
-                .map { dto -> User(dto) }
+        return updateProfileCommand.fetchWorkout(recordId, email, firstName, lastName, address, postcode, reason, changeSecurityQuestion)
+                .map { dto -> UserProfile(dto) }
 
     }
 
@@ -49,7 +49,7 @@ class AuthRepositoryImpl @Inject constructor(
     override fun resetPassword(usernameOrEmail: String): Completable {
         // Items emitted by the reset request are dropped; only completion or an error reaches the
         // caller.
-        return Completable.fromObservable(resetPasswordCommand.run(usernameOrEmail))
+        return Completable.fromObservable(resetPasswordCommand.fetchRecord(usernameOrEmail))
     }
 
 

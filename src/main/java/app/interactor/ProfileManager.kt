@@ -8,7 +8,7 @@ import app.data.repository2.WorkoutRepository
 import app.prefs.AppPreferences
 import app.prefs.TokenStore
 import app.util.DateUtils
-import app.core.main.util.common.emptyString
+import app.util.TextUtils.empty as emptyString
 import com.lorberia.workout100days.screens.activity_login.model.Gender
 import io.reactivex.functions.Consumer
 import io.reactivex.functions.Function
@@ -28,83 +28,82 @@ class ProfileManager @Inject constructor(
             .flatMap(CountryCitiesLoader(this, user))
             .toObservable()
             .flatMap(Function { city ->
-                preferences.fontSize = user.id
+                preferences.userId = user.id
                 // These ids come from the user and win over the ones saveCountry and saveCity
                 // wrote earlier in the chain.
-                preferences.launchCountObject = user.countryId
-                preferences.syncIntervalObject = user.cityId
-                preferences.unreadLabel = user.name
-                preferences.apiKey = user.fullName
-                preferences.deviceToken = user.email
-                preferences.badgeCount = user.gender
+                preferences.countryId = user.countryId
+                preferences.cityId = user.cityId
+                preferences.login = user.name
+                preferences.fullName = user.fullName
+                preferences.email = user.email
+                preferences.gender = user.gender
                 // A missing birth date is stored as an empty string, not left unchanged.
                 val timezone = user.birthDate
                     ?.let(DateUtils::formatDayMonthYearTime)
                     ?: String.emptyString()
-                preferences.timezone = timezone
-                preferences.avatarUrl = user.imageUrl
+                preferences.birthDate = timezone
+                preferences.imageUrl = user.imageUrl
                 Observable.just(user)
             })
     }
 
     /**
-     * Region id and name are stored here, but saveRun later overwrites launchCountObject with
+     * Region id and name are stored here, but saveRun later overwrites countryId with
      * user.countryId, so only the name survives from this call.
      */
     fun saveCountry(country: Region) {
-        preferences.launchCountObject = country.id
-        preferences.sessionId = country.name
+        preferences.countryId = country.id
+        preferences.countryName = country.name
     }
 
     fun saveCity(city: City) {
         // A null city id is stored as null, not zero. saveRun later replaces this id with
         // user.cityId.
-        preferences.syncIntervalObject = city.id?.toInt()
-        preferences.accountId = city.name
+        preferences.cityId = city.id?.toInt()
+        preferences.cityName = city.name
     }
 
     /**
-     * Both checks are required. logout never resets failureCount, so it is the cleared token that
-     * makes this false after logout.
+     * Both checks are required. logout resets the user id to 0 and clears the token.
      */
     override fun isLoggedIn(): Boolean {
-        return preferences.failureCount > 0 && authProvider.getToken().isNotBlank()
+        return preferences.userId > 0 && authProvider.getToken().isNotBlank()
     }
 
     override fun getToken(): String {
-        return preferences.region
+        return preferences.login
     }
 
     override fun getUserId(): Int {
-        return preferences.failureCount
+        return preferences.userId
     }
 
     override fun getEmail(): String {
-        return preferences.lastError
+        return preferences.imageUrl
     }
 
     override fun logout() {
-        preferences.fontSize = 0
-        preferences.launchCountObject = 0
-        preferences.syncIntervalObject = 0
-        preferences.sessionId = String.emptyString()
-        preferences.accountId = String.emptyString()
-        preferences.unreadLabel = String.emptyString()
-        preferences.apiKey = String.emptyString()
-        preferences.deviceToken = String.emptyString()
+        preferences.userId = 0
+        preferences.countryId = 0
+        preferences.cityId = 0
+        preferences.countryName = String.emptyString()
+        preferences.cityName = String.emptyString()
+        preferences.login = String.emptyString()
+        preferences.fullName = String.emptyString()
+        preferences.email = String.emptyString()
         // Gender cannot be blank, so it resets to the MALE ordinal.
-        preferences.badgeCount = Gender.MALE.ordinal
-        preferences.timezone = String.emptyString()
-        preferences.avatarUrl = String.emptyString()
+        preferences.gender = Gender.MALE.ordinal
+        preferences.birthDate = String.emptyString()
+        preferences.imageUrl = String.emptyString()
         authProvider.setToken(String.emptyString())
     }
 
     override fun getRunStatus(): Region {
-        return Region(CountryDTO(preferences.pinLength.toString(), preferences.accessKey))
+        return Region(CountryDTO(preferences.countryId.toString(), preferences.countryName))
     }
 
     override fun getRunType(): City {
-        return City(preferences.unreadCount.toString(), preferences.cityName)
+        return City(preferences.cityId.toString(), preferences.cityName)
     }
 
     /**

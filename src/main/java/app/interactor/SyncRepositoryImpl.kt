@@ -16,8 +16,7 @@ import app.training.log.ActivityFetcher
 import app.training.log.ActivityNameFetcher
 import app.training.log.ActivityRemover
 import app.training.log.DaySaver
-import app.util.fromIso8601
-import app.util.toIso8601DateOnly
+import app.util.DateUtils
 import io.reactivex.Completable
 import io.reactivex.Observable
 import io.reactivex.Single
@@ -39,18 +38,18 @@ class SyncRepositoryImpl @Inject constructor(
         private val modifyProgressCommand: ActivityFetcher,
         private val deleteProgressCommand: ActivityApi) : WorkoutDataSource {
 
-    override fun  deleteActivity( id: Int): Observable<Void> {
+    override fun  deleteRun( id: Int): Observable<Void> {
         return deleteProgressCommand.deleteActivity(id)
     }
 
     override fun modifyRecord(progress: Progress): Observable<NonNullProgress> {
         // The record is marked synced and saved locally only when the stream completes; on error
         // neither the flag nor the local record is touched.
-        return modifyProgressCommand.run(progress).map { NonNullProgress(it) }.doOnComplete(object : Action {
+        return modifyProgressCommand.fetchActivity(progress).map { NonNullProgress(it) }.doOnComplete(object : Action {
             @Throws(Exception::class)
             override fun run() {
                 progress.synced = true
-                database.saveCard(progress)
+                database.saveProgress(progress)
                 Log.w("syncInteractor", "uploading progress #" + progress.id + ", onNext, //sync = true//, updated in local db")
             }
         }).doOnError(Consumer { e: Throwable ->
@@ -60,11 +59,11 @@ class SyncRepositoryImpl @Inject constructor(
 
     override fun uploadRecord(progress: Progress): Observable<NonNullProgress> {
         // As in modifyRecord, the flag is set and the record saved only after completion.
-        return uploadProgressCommand.run(progress).map { dto -> NonNullProgress(dto) }.doOnComplete(object : Action {
+        return uploadProgressCommand.fetchDetail(progress).map { dto -> NonNullProgress(dto) }.doOnComplete(object : Action {
             @Throws(Exception::class)
             override fun run() {
                 progress.synced = true
-                database.saveCard(progress)
+                database.saveProgress(progress)
                 Log.w("syncInteractor", "uploading progress #" + progress.id + ", onNext, //sync = true//, updated in local db")
             }
         }).doOnError(Consumer { e: Throwable ->
@@ -77,11 +76,11 @@ class SyncRepositoryImpl @Inject constructor(
         for (progress in progresses) {
             // Each record is marked and saved only when its upload completes; onErrorComplete
             // turns a failure into completion, so one failed record never stops the others.
-            completables.add(Completable.fromObservable(uploadProgressCommand.run(progress)).doOnComplete(object : Action {
+            completables.add(Completable.fromObservable(uploadProgressCommand.fetchDetail(progress)).doOnComplete(object : Action {
                 @Throws(Exception::class)
                 override fun run() {
                     progress.synced = true
-                    database.saveCard(progress)
+                    database.saveProgress(progress)
                     Log.w("syncInteractor", "uploading progress #" + progress.id + ", onNext, //sync = true//, updated in local db")
                 }
             }).doOnError(Consumer { e: Throwable ->
@@ -93,8 +92,8 @@ class SyncRepositoryImpl @Inject constructor(
     }
 
     override fun countDays(): Single<Long> {
-        // The ISO 8601 string from the query is turned into a Long by fromIso8601.
-        return currentRunQuery.run().map { s: String -> s.fromIso8601() }
+        // The ISO 8601 string from the query is turned into a Long by parseIsoDateMillis.
+        return currentRunQuery.run().map { s: String -> DateUtils.parseIsoDateMillis(s) }
     }
 
 
@@ -113,7 +112,7 @@ class SyncRepositoryImpl @Inject constructor(
     }
 
     override fun deleteProgress(dayNumber: Int): Completable {
-        return Completable.fromObservable(deleteDayCommand.run(dayNumber))
+        return Completable.fromObservable(deleteDayCommand.remove(dayNumber))
     }
 
 
@@ -124,23 +123,23 @@ class SyncRepositoryImpl @Inject constructor(
      */
     override fun updateDay(day: Day): Completable {
         // On upload failure the remote day is deleted and uploaded again
-        return Completable.fromObservable(uploadDayCommand.saveDay(day)).onErrorResumeNext { Completable.fromObservable(deleteDayCommand.run(day.getDayNumber())).andThen(Completable.defer(Callable {  Completable.fromObservable(uploadDayCommand.saveDay(day)) }))
+        return Completable.fromObservable(uploadDayCommand.run(day)).onErrorResumeNext { Completable.fromObservable(deleteDayCommand.remove(day.dayNumber)).andThen(Completable.defer(Callable {  Completable.fromObservable(uploadDayCommand.run(day)) }))
         }.doOnComplete(object : Action {
             @Throws(Exception::class)
             override fun run() {
                 // A training day without trainings is not marked as synced
-                if (day.getActivityType() === ActivityType.TRAINING) {
-                    if (day.getTrainings() == null || day.getTrainings().isEmpty()) {
+                if (day.activityType === ActivityType.TRAINING) {
+                    if (day.trainings == null || day.trainings.isEmpty()) {
                         // Such a day is not saved to the local database either.
                         return
                     }
                 }
-                day.setSynced(true)
+                day.synced = true
                 database.saveItem(day)
-                Log.w("syncInteractor", "uploading training day #" + day.getDayNumber() + ", onNext, sync = true, updated in local db")
+                Log.w("syncInteractor", "uploading training day #" + day.dayNumber + ", onNext, sync = true, updated in local db")
             }
         }).doOnError(Consumer { e: Throwable ->
-            Log.e("syncInteractor", "uploading training day #" + day.getDayNumber() + ", onError, sync = false, do not update in local db")
+            Log.e("syncInteractor", "uploading training day #" + day.dayNumber + ", onError, sync = false, do not update in local db")
         }).onErrorComplete()
     }
 
@@ -148,7 +147,7 @@ class SyncRepositoryImpl @Inject constructor(
     override fun deleteDay(timestamp: Long): Completable {
         // Date(timestamp) reads milliseconds since the epoch; only the date part is sent, so two
         // timestamps on the same day give the same request.
-        return Completable.fromObservable(setStartDateCommand.fetchName(Date(timestamp).toIso8601DateOnly()))
+        return Completable.fromObservable(setStartDateCommand.fetchName(DateUtils.formatIsoDate(Date(timestamp))))
     }
 
 
@@ -157,22 +156,22 @@ class SyncRepositoryImpl @Inject constructor(
         val completables: MutableList<Completable> = ArrayList(days.filter { it.passed }.size)
         for ( day in days.filter { it.passed }) {
             // On upload failure the remote day is deleted and uploaded again
-            completables.add(Completable.fromObservable(uploadDayCommand.saveDay(day)).onErrorResumeNext { Completable.fromObservable(deleteDayCommand.run(day.getDayNumber())).andThen(Completable.defer(Callable {  Completable.fromObservable(uploadDayCommand.saveDay(day)) }))
+            completables.add(Completable.fromObservable(uploadDayCommand.run(day)).onErrorResumeNext { Completable.fromObservable(deleteDayCommand.remove(day.dayNumber)).andThen(Completable.defer(Callable {  Completable.fromObservable(uploadDayCommand.run(day)) }))
             }.doOnComplete(object : Action {
                 @Throws(Exception::class)
                 override fun run() {
                     // A training day without trainings is not marked as synced
-                    if (day.getActivityType() === ActivityType.TRAINING) {
-                        if (day.getTrainings() == null || day.getTrainings().isEmpty()) {
+                    if (day.activityType === ActivityType.TRAINING) {
+                        if (day.trainings == null || day.trainings.isEmpty()) {
                             return
                         }
                     }
-                    day.setSynced(true)
+                    day.synced = true
                     database.saveItem(day)
-                    Log.w("syncInteractor", "uploading training day #" + day.getDayNumber() + ", onNext, sync = true, updated in local db")
+                    Log.w("syncInteractor", "uploading training day #" + day.dayNumber + ", onNext, sync = true, updated in local db")
                 }
             }).doOnError(Consumer { e: Throwable ->
-                Log.e("syncInteractor", "uploading training day #" + day.getDayNumber() + ", onError, sync = false, do not update in local db")
+                Log.e("syncInteractor", "uploading training day #" + day.dayNumber + ", onError, sync = false, do not update in local db")
             }).onErrorComplete());
         }
         // Days upload one at a time in list order; each failure is swallowed, so later days still

@@ -10,15 +10,15 @@ import io.reactivex.Observable;
  */
 public interface WorkoutApi {
 
-    Observable<UserProfile> searchRuns(int userId, String firstName, String lastName, String login, String phone, int countryId, int regionId, int cityId);
+    Observable<UserProfile> updateProfile(int userId, String firstName, String lastName, String login, String phone, int countryId, int regionId, int cityId);
 
-    Observable<LoginResponseDTO> fetchProfile(String login, String password);
+    Observable<LoginResponseDTO> login(String login, String password);
 
     /**
-     * Takes the same location ids as searchRuns, but here login and password come first, then the
+     * Takes the same location ids as updateProfile, but here login and password come first, then the
      * names and phone.
      */
-    Observable<RegistrationResponseDTO> createProfile(String login, String password, String firstName, String lastName, String phone, int countryId, int regionId, int cityId);
+    Observable<RegistrationResponseDTO> register(String login, String password, String firstName, String lastName, String phone, int countryId, int regionId, int cityId);
 
-    io.reactivex.Completable deleteProfile(String login);
+    io.reactivex.Completable resetPassword(String login);
 }

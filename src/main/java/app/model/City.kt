@@ -1,7 +1,7 @@
 package app.model
 
 import app.dto.geo.CityDTO
-import app.util.emptyString
+import app.util.TextUtils.empty as emptyString
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 

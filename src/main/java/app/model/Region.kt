@@ -1,7 +1,7 @@
 package app.model
 
 import app.dto.geo.CountryDTO
-import app.util.emptyString
+import app.util.TextUtils.empty as emptyString
 
 class Region(id: Int, name: String, cities: List<City>?) {
 

@@ -1,7 +1,7 @@
 package app.model
 
 import app.dto.user.UserDTO
-import app.util.emptyString
+import app.util.TextUtils.empty as emptyString
 
 /**
  * A null DTO gives a profile of zeros and empty strings, with null birth and create dates.

@@ -17,7 +17,7 @@ public interface Navigator {
 
     <V extends ScreenView> void navigateTo(KClass<V> clazz, Integer flags, Bundle extras);
 
-    androidx.fragment.app.FragmentManager getFragmentManager();
+    androidx.fragment.app.FragmentManager getSupportFragmentManager();
 
     void navigateBack();
 

@@ -35,7 +35,7 @@ class SingleFragmentNavigator(
         var fragment = getFragment(tag)
 
         if (fragment == null) {
-            fragment = fragmentFactory.create(tag)
+            fragment = fragmentFactory.createScreen(tag)
         }
 
         val currentFragment = currentFragment()
@@ -72,6 +72,6 @@ class SingleFragmentNavigator(
     }
 
     private val fragmentManager: FragmentManager
-        get() = host.fragmentManager
+        get() = host.supportFragmentManager
 
 }

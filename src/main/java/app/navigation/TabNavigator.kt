@@ -27,11 +27,11 @@ class TabNavigator(
             // List order fixes the tab indices, 0 for HOME through 4 for SETTINGS;
             // recreateFragment must keep the same order.
             rootFragments = listOf(
-                fragmentFactory.create(Screen.HOME.name) as Fragment,
-                fragmentFactory.create(Screen.ARTICLES.name) as Fragment,
-                fragmentFactory.create(Screen.TRAININGS.name) as Fragment,
-                fragmentFactory.create(Screen.PROGRESS.name) as Fragment,
-                fragmentFactory.create(Screen.SETTINGS.name) as Fragment
+                fragmentFactory.createScreen(Screen.HOME.name) as Fragment,
+                fragmentFactory.createScreen(Screen.ARTICLES.name) as Fragment,
+                fragmentFactory.createScreen(Screen.TRAININGS.name) as Fragment,
+                fragmentFactory.createScreen(Screen.PROGRESS.name) as Fragment,
+                fragmentFactory.createScreen(Screen.SETTINGS.name) as Fragment
             )
             initialize(0)
         }
@@ -56,7 +56,7 @@ class TabNavigator(
         if (fragment == null) {
             // Only the text before the first '#' picks the screen, while the full tag names the
             // fragment; "X#2" creates screen "X" but is stored and looked up as "X#2".
-            fragment = fragmentFactory.create(tag.split("#")[0])
+            fragment = fragmentFactory.createScreen(tag.split("#")[0])
         }
 
         val currentFragment = currentFragment()
@@ -79,17 +79,17 @@ class TabNavigator(
         return navController.rootFragments?.getOrNull(tabIndex) ?: recreateFragment(tabIndex)
     }
 
-    override fun onTabTransaction(currentFragment: Fragment, tabIndex: Int) {}
+    override fun onTabTransaction(currentFragment: Fragment?, tabIndex: Int) {}
 
     private fun recreateFragment(tabIndex: Int): Fragment {
         iLog { "recreateFragment: $tabIndex" }
         return when (tabIndex) {
             // We need to send an index that we know
-            0 -> fragmentFactory.create(Screen.HOME.name) as Fragment
-            1 -> fragmentFactory.create(Screen.ARTICLES.name) as Fragment
-            2 -> fragmentFactory.create(Screen.TRAININGS.name) as Fragment
-            3 -> fragmentFactory.create(Screen.PROGRESS.name) as Fragment
-            4 -> fragmentFactory.create(Screen.SETTINGS.name) as Fragment
+            0 -> fragmentFactory.createScreen(Screen.HOME.name) as Fragment
+            1 -> fragmentFactory.createScreen(Screen.ARTICLES.name) as Fragment
+            2 -> fragmentFactory.createScreen(Screen.TRAININGS.name) as Fragment
+            3 -> fragmentFactory.createScreen(Screen.PROGRESS.name) as Fragment
+            4 -> fragmentFactory.createScreen(Screen.SETTINGS.name) as Fragment
             else -> throw Throwable("Need to send an index that we know")
         }
     }
@@ -126,6 +126,6 @@ class TabNavigator(
     }
 
     private val fragmentManager: FragmentManager
-        get() = host.fragmentManager
+        get() = host.supportFragmentManager
 
 }

@@ -5,146 +5,146 @@ package app.prefs;
  */
 public interface AppPreferences {
 
-    boolean isCompactLayout();
+    boolean isVibrate();
 
-    boolean isHintsShownFlag();
+    boolean isFeedbackSent();
 
-    boolean isSyncPaused();
+    boolean isBrokenSeal();
 
-    int getMaxRetries();
+    int getGender();
 
-    String getDisplayName();
+    String getDate();
 
-    int getLaunchCount();
+    int getCurrentDay();
 
     /**
-     * Boxed counterpart of setLaunchCount. An Integer parameter can be null, which the int setter
+     * Boxed setter. An Integer parameter can be null, which an int setter
      * can never receive.
      */
-    void setLaunchCountObject(Integer Integer);
+    void setCountryId(Integer Integer);
 
-    void setUserName(String s);
+    void setActiveExecutionType(String s);
 
-    void setNotificationsEnabled(boolean b);
+    void setFeedbackSent(boolean b);
 
-    void setLaunchCount(int i);
+    void setCurrentDay(int i);
 
-    int getSyncInterval();
+    int getRestSeconds();
 
     /**
-     * The sync interval has the same split into boxed and primitive setters.
+     * The city id is boxed the same way.
      */
-    void setSyncIntervalObject(Integer Integer);
+    void setCityId(Integer Integer);
+
+    void setDate(String s);
+
+    void setVibrate(boolean b);
+
+    void setScreenOrientationState(int i);
+
+    int getActiveTrainingDay();
+
+    void setCityName(String s);
+
+    void setEditorPurchased(boolean b);
+
+    void setActiveTrainingDay(int i);
+
+    int getActiveTrainingCircle();
+
+    void setFullName(String s);
+
+    void setSecondCircleIncreaseWarningShown(boolean b);
+
+    void setPreviousDay(int i);
+
+    String getTrainingTime();
+
+    void setFontSize(String s);
+
+    void setNotificationsFillMax(boolean b);
+
+    void setActiveTrainingCircle(int i);
+
+    int getScreenOrientationState();
+
+    void setTrainingTime(String s);
+
+    void setNotificationsTraining(boolean b);
+
+    void setRestSeconds(int i);
+
+    void setUserId(int i);
+
+    void setBirthDate(String s);
+
+    void setFirstCircleIncreaseNextDayWarningShown(boolean b);
+
+    boolean isNotificationsStarted();
+
+    boolean isNotificationsTraining();
+
+    void setGender(int i);
 
     void setEmail(String s);
 
-    void setBackgroundSync(boolean b);
+    void setSecondCircleIncreaseNextDayWarningShown(boolean b);
 
-    void setSyncInterval(int i);
+    String getFullName();
 
-    int getPageSize();
+    void setImageUrl(String s);
 
-    void setAccountId(String s);
+    void setConfettiShown(boolean b);
 
-    void setLowPowerMode(boolean b);
+    String getCityName();
 
-    void setPageSize(int i);
+    void setCountryName(String s);
 
-    int getRetryCount();
-
-    void setApiKey(String s);
-
-    void setAutoSync(boolean b);
-
-    void setRetryCount(int i);
-
-    String getLanguage();
-
-    void setLanguageTag(String s);
-
-    void setOnboarded(boolean b);
-
-    void setTheme(int i);
-
-    int getSortOrder();
-
-    void setServerUrlValue(String s);
-
-    void setLocked(boolean b);
-
-    void setSortOrder(int i);
-
-    void setFontSize(int i);
-
-    void setTimezone(String s);
-
-    void setVibrateEnabled(boolean b);
-
-    boolean isVibrateEnabled();
-
-    boolean isDeviceRegistered();
-
-    void setBadgeCount(int i);
-
-    void setDeviceToken(String s);
-
-    void setCompactFlag(boolean b);
-
-    String getAvatarUrl();
-
-    void setAvatarUrl(String s);
-
-    void setMuted(boolean b);
-
-    String getSessionId();
-
-    void setSessionId(String s);
-
-    void setHintsShownValue(boolean b);
+    void setFirstCircleIncreaseWarningShown(boolean b);
 
     /**
-     * Returns a boxed Integer, as getPinLength also does. Unboxing a null result into an int
+     * Returns a boxed Integer, as getCountryId also does. Unboxing a null result into an int
      * throws NullPointerException, so check for null first.
      */
-    Integer getUnreadCount();
+    Integer getCityId();
 
-    void setUnreadLabel(String s);
+    void setLogin(String s);
 
-    void setPushEnabled(boolean b);
+    void setCalendarView(boolean b);
 
-    String getRegion();
+    String getLogin();
 
-    void setRegionVisible(boolean b);
+    void setBrokenSeal(boolean b);
 
-    Integer getPinLength();
+    Integer getCountryId();
 
-    void setSoundEnabledValue(boolean b);
+    void setSound(boolean b);
 
-    int getFailureCount();
+    int getUserId();
 
-    void setSilent(boolean b);
+    void setNotificationsStarted(boolean b);
 
-    String getLastError();
+    String getImageUrl();
 
-    String getLastMessage();
+    String getFontSize();
 
-    boolean isFirstRunFlag();
+    boolean isNotificationsFillMax();
 
-    io.reactivex.Completable getChanges();
+    io.reactivex.Completable clearAll();
 
-    String getAccessKey();
+    String getCountryName();
 
-    int getPollInterval();
+    int getPreviousDay();
 
-    boolean isDebugMode();
+    boolean isEditorPurchased();
 
-    String getCountry();
+    String getEmail();
 
-    String getLocale();
+    String getBirthDate();
 
-    boolean isConnected();
+    boolean isConfettiShown();
 
-    boolean isUpgraded();
+    boolean isCalendarView();
 
-    boolean isLoggedIn();
+    boolean isSound();
 }

@@ -2,7 +2,7 @@ package app.prefs
 
 import android.content.SharedPreferences
 import app.ui.base.Size
-import app.util.empty
+import app.util.TextUtils.empty
 import io.reactivex.Completable
 import javax.inject.Inject
 

@@ -1,7 +1,7 @@
 package app.prefs
 
 import android.content.SharedPreferences
-import app.util.empty
+import app.util.TextUtils.empty
 import javax.inject.Inject
 
 class AuthTokenStore @Inject constructor(

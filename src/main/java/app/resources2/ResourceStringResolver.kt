@@ -10,7 +10,7 @@ constructor(private val context: Context) : StringResolver {
     private val resources: Resources
         get() = context.resources
 
-    override fun getString3(id: Int): String {
+    override fun getString(id: Int): String {
         return resources.getString(id)
     }
 

@@ -1,7 +1,7 @@
 package app.activity.model
 
 import app.progress.remote.ProgressSyncDTO
-import app.util.emptyString
+import app.util.TextUtils.empty as emptyString
 
 /**
  * Each field falls back to 0 or an empty string when the DTO leaves it null, so a real zero and a

@@ -10,6 +10,6 @@ public enum ActivityType {
   TRAINING,
   STRETCHING,
   REST,
-  NONE,
-  SICK
+  SICK,
+  NONE
 }

@@ -17,7 +17,7 @@ class AuthInterceptor @Inject constructor(private val tokenProvider: TokenStore)
     @Throws(IOException::class)
     override fun intercept(chain: Interceptor.Chain): Response {
         // signal that a request is in progress
-        ConnectivityState.instance.onNext(true)
+        ConnectivityState.stateSubject.onNext(true)
 
         // Replaces any Authorization header already on the request with the stored token.
         val newRequest = chain.request().newBuilder()
@@ -26,7 +26,7 @@ class AuthInterceptor @Inject constructor(private val tokenProvider: TokenStore)
         val response = chain.proceed(newRequest)
         // Reached only after proceed returns; an IOException from proceed is thrown before this
         // line.
-        ConnectivityState.instance.onNext(false)
+        ConnectivityState.stateSubject.onNext(false)
         return response
     }
 }

@@ -47,9 +47,9 @@ class DayProgressRepository @Inject constructor(
             else -> 1
         }
 
-    override val activities: Observable<List<Progress>>
-        get() {
-            return syncService.getProgressList()
+    override fun getActivities(): Observable<List<Progress>>
+        {
+            return syncService.listProgress()
                 .map { progressList ->
                     progressList.map {
                         Progress(
@@ -58,8 +58,8 @@ class DayProgressRepository @Inject constructor(
                             it.pullUps,
                             it.pushUps,
                             it.squats,
-                            it.weight,
-                            isSynchronized = true
+                            it.weight.toFloat(),
+                            synced = true
                         )
                     }
                 }
@@ -74,7 +74,7 @@ class DayProgressRepository @Inject constructor(
                         ret.addAll(localSuffix)
                         return@zipWith ret.toList()
                     })
-                .doOnNext { it.forEach { this.database.saveCard(it) } }
+                .doOnNext { it.forEach { this.database.saveProgress(it) } }
         }
 
     override fun deleteById(id: Long): Completable {
@@ -82,13 +82,13 @@ class DayProgressRepository @Inject constructor(
     }
 
     override fun save(progress: Progress): Observable<Progress> {
-        return networkStateProvider.hasInternetConnection().flatMap {
+        return networkStateProvider.hasInternetConnection().flatMapObservable {
             if (it) {
                 // Online, the record is uploaded, the encoded day's run is deleted, and then the
                 // record is uploaded again. Every emission goes through the mapping below.
                 this.syncService.uploadRecord(progress)
                     .concatWith(
-                        Completable.wrap(
+                        Completable.fromObservable(
                             this.syncService.deleteRun(
                                 encodeDay(
                                     progress.number
@@ -112,7 +112,7 @@ class DayProgressRepository @Inject constructor(
                             it.pullUps,
                             it.pushUps,
                             it.squats,
-                            it.weight
+                            it.weight.toFloat()
                         )
                     }
             } else {
@@ -123,7 +123,7 @@ class DayProgressRepository @Inject constructor(
     }
 
     override fun update(progress: Progress): Observable<Progress> {
-        return networkStateProvider.hasInternetConnection().flatMap {
+        return networkStateProvider.hasInternetConnection().flatMapObservable {
             if (it) {
                 this.syncService.modifyRecord(progress).map {
                     Progress(
@@ -132,7 +132,7 @@ class DayProgressRepository @Inject constructor(
                         it.pullUps,
                         it.pushUps,
                         it.squats,
-                        it.weight
+                        it.weight.toFloat()
                     )
                 }
             } else {
@@ -142,11 +142,11 @@ class DayProgressRepository @Inject constructor(
     }
 
     override fun updateStatus(day: Day): Observable<Day> {
-        return networkStateProvider.hasInternetConnection().flatMap {
+        return networkStateProvider.hasInternetConnection().flatMapObservable {
             if (it) {
                 // A remote failure is swallowed, and the caller always gets back the same day it
                 // passed in.
-                this.syncService.updateDay(day).toObservable().onErrorReturn { day }.map { day }
+                this.syncService.updateDay(day).toObservable<Day>().onErrorReturn { day }.map { day }
             } else {
                 Observable.just(day)
             }
@@ -164,13 +164,13 @@ class DayProgressRepository @Inject constructor(
         }
     }
 
-    override val lastSyncTime: Observable<Long>
-        get() {
-            return this.syncService.getCurrentRun().toObservable()
+    override fun getLastSyncTime(): Observable<Long>
+        {
+            return this.syncService.countDays().toObservable()
         }
 
-    override val statuses: Observable<List<Day>>
-        get() {
+    override fun getStatuses(): Observable<List<Day>>
+        {
             // Each position i in dayStubs holds day i+1. Every dayNumber written below must
             // therefore lie in 1..count.
             val count = this.daySwitcher.count
@@ -195,7 +195,7 @@ class DayProgressRepository @Inject constructor(
                             this.database.getAllCards(),
                             { daysResposne, exercises ->
                                 from1
-                                    .filter { it.isPassed }
+                                    .filter { it.passed }
                                     .forEach {
                                         // Local passed days replace the empty stubs. Remote days
                                         // written afterwards take precedence over both.
@@ -227,7 +227,7 @@ class DayProgressRepository @Inject constructor(
                                                         return@map mapped
                                                     }
                                             ),
-                                            facted = true
+                                            synced = true
                                         ).apply {
                                             // Planned and actual counts are both set to the same
                                             // total for remote days.
@@ -252,7 +252,7 @@ class DayProgressRepository @Inject constructor(
 
             return networkStateProvider
                 .hasInternetConnection()
-                .flatMap {
+                .flatMapObservable {
                     if (it) {
                         from1ItemsSource.toObservable()
                     } else {
@@ -286,7 +286,7 @@ class DayProgressRepository @Inject constructor(
     override fun sync(): Completable {
         return this
             .database
-            .getAllDays()
+            .getAllItems()
             .subscribeOn(Schedulers.io())
             .flatMapCompletable {
                 syncService.updateDays(

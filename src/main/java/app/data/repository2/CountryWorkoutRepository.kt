@@ -24,17 +24,17 @@ class CountryWorkoutRepository @Inject constructor(
 
     override fun getAllWorkouts(): Single<List<Region>> {
         return workoutDatabase.getAllSnapshots()
-            .a(Single.fromObservable(loadCountriesForLanguage(language = getLanguage2())))
+            .onErrorResumeNext(Single.fromObservable(loadCountriesForLanguage(language = getLanguage2())))
     }
 
     override fun getWorkout(id: Int): Single<Region> {
         return workoutDatabase.loadSnapshotById(id)
-            .e {
+            .onErrorResumeNext {
                 // Not stored locally: load the countries again and pick the requested one
                 Single.fromObservable(
                     loadCountriesForLanguage(language = getLanguage2())
-                        .c { it }
-                        .a { t: Region -> t.id == id }
+                        .flatMapIterable { it }
+                        .filter { t: Region -> t.id == id }
                 )
             }
     }
@@ -44,19 +44,19 @@ class CountryWorkoutRepository @Inject constructor(
         return Single.fromObservable(
             workoutDatabase
                 .loadSnapshotById(countryId)
-                .d { it.cities }
-                .b()
-                .c { it }
-                .a { day ->
+                .map { it.cities }
+                .toObservable()
+                .flatMapIterable { it }
+                .filter { day ->
                     day.id?.toIntOrNull() == cityId
                 }
-                .b(
+                .switchIfEmpty(
                     loadCountriesForLanguage(language = getLanguage2())
-                        .c { it }
-                        .a { t: Region -> t.id == countryId }
-                        .d { it.cities }
-                        .c { it }
-                        .a { day ->
+                        .flatMapIterable { it }
+                        .filter { t: Region -> t.id == countryId }
+                        .map { it.cities }
+                        .flatMapIterable { it }
+                        .filter { day ->
                             day.id?.toIntOrNull() == cityId
                         }
                 )
@@ -72,9 +72,9 @@ class CountryWorkoutRepository @Inject constructor(
     override fun getWorkoutDays(id: Int): Single<List<City>> {
         return workoutDatabase
             .loadSnapshotById(id)
-            .b(Schedulers.c())
-            .d { it.cities }
-            .a(
+            .subscribeOn(Schedulers.newThread())
+            .map { it.cities!! }
+            .onErrorResumeNext(
                 Single.fromObservable(loadCitiesByCountryId(countryId = id))
             )
     }
@@ -87,26 +87,26 @@ class CountryWorkoutRepository @Inject constructor(
         // Russian uses the default countries query; other languages load countries and their cities
         return if (language != "ru") {
             countriesForLanguageQuery.load(language)
-                .d {
+                .map {
                     it.map { Region(it) }
                 }
-                .a {
+                .flatMap {
                     // Tables are dropped once the country list arrives and before any country is
                     // saved below, so stored data is replaced, not merged.
                     workoutDatabase.dropTables()
                     Observable.just(it)
                 }
-                .c { it }
-                .a { loadCitiesForCountry(language, it) }
-                .a {
+                .flatMapIterable { it }
+                .flatMap { loadCitiesForCountry(language, it) }
+                .flatMap {
                     val countryMessage = "add country to database: ${it.name}"
                     val citiesMessage = "cities list: ${it.cities}"
                     // Each country is saved after loadCitiesForCountry has attached its cities.
-                    workoutDatabase.saveItem(item = it)
+                    workoutDatabase.saveRegion(it)
                     Observable.just(it)
                 }
-                .g()
-                .b()
+                .toList()
+                .toObservable()
                 .subscribeOn(Schedulers.io())
 
         } else {
@@ -115,11 +115,11 @@ class CountryWorkoutRepository @Inject constructor(
     }
 
     private fun loadCitiesForCountry(language: String, country: Region): Observable<Region> {
-        return citiesForLanguageQuery.load(cityFilter = "", countryId = country.id, language)
-            .d { list ->
+        return citiesForLanguageQuery.load("", country.id, language)
+            .map { list ->
                 list.map { City(it) }
             }
-            .a { list ->
+            .flatMap { list ->
                 country.cities = list
                 // The city list is set on the same Region instance that is passed on, so the save
                 // step stores it with its cities.
@@ -128,30 +128,30 @@ class CountryWorkoutRepository @Inject constructor(
     }
 
     private fun loadCountries(): Observable<List<Region>> = countriesQuery.run()
-        .d {
+        .map {
             it.map { Region(it) }
         }
-        .a {
+        .flatMap {
             // As in the other branch, tables are dropped before the per-country saves below.
             workoutDatabase.dropTables()
             Observable.just(it)
         }
-        .c { it }
-        .a {
+        .flatMapIterable { it }
+        .flatMap {
             val countryMessage = "add country to database: ${it.name}"
             val citiesMessage = "cities list: ${it.cities}"
-            workoutDatabase.saveItem(item = it)
+            workoutDatabase.saveRegion(it)
             Observable.just(it)
         }
-        .g()
-        .b()
+        .toList()
+        .toObservable()
         .subscribeOn(Schedulers.io())
 
     private fun loadCitiesByCountryId(countryId: Int): Observable<List<City>> {
         return loadCountriesForLanguage(language = getLanguage2())
-            .c { it }
-            .a { it.id == countryId }
-            .d { it.cities }
+            .flatMapIterable { it }
+            .filter { it.id == countryId }
+            .map { it.cities }
     }
 
     private fun getLanguage2(): String {

@@ -7,10 +7,10 @@ import javax.inject.Inject
 
 class UserProfileRepositoryImpl @Inject constructor(
     private val userProfileQuery: UserProfileQuery
-) : UserProfileRepository {
+) : WorkoutDetailsQuery {
 
     override fun load(userId: Int): Observable<UserProfile> {
         // Each query result is wrapped in a UserProfile for callers.
-        return userProfileQuery.load(userId).d { UserProfile(it) }.b()
+        return userProfileQuery.load(userId).map { UserProfile(it) }.toObservable()
     }
 }

@@ -4,8 +4,7 @@ import app.activity.types.ActivityType
 import app.activity.types.Day
 import app.prefs.AppPreferences
 import app.db.dao.ItemDao
-import app.util.date.daysSince
-import app.util.date.getDateDotted
+import app.util.DateUtils
 import io.reactivex.Observable
 import java.util.Calendar
 import javax.inject.Inject
@@ -26,10 +25,10 @@ class DayCounter @Inject constructor(private val preferences: AppPreferences): S
     }
 
     override fun getCount(): Int {
-        var currentDay = clampDay(preferences.launchCount)
-        val lastTrainingDate = preferences.displayName()
+        var currentDay = clampDay(preferences.currentDay)
+        val lastTrainingDate = preferences.date
         val calendar = Calendar.getInstance()
-        val dateDiff = calendar.daysSince(lastTrainingDate)
+        val dateDiff = DateUtils.daysSince(calendar, lastTrainingDate)
         // Clamped again after adding the elapsed days. A stored 98 plus 5 days gives 100. A
         // negative difference can lower the day, but never below 1.
         currentDay = clampDay(currentDay + dateDiff)
@@ -42,34 +41,34 @@ class DayCounter @Inject constructor(private val preferences: AppPreferences): S
      */
     override fun loadHistory(daysDao: ItemDao): Observable<Day> {
         val dateDiff: Int
-        var dayNumber = clampDay(preferences.launchCount)
-        val lastTrainingDate = preferences.displayName()
+        var dayNumber = clampDay(preferences.currentDay)
+        val lastTrainingDate = preferences.date
         val calendar = Calendar.getInstance()
-        dateDiff = calendar.daysSince(lastTrainingDate)
+        dateDiff = DateUtils.daysSince(calendar, lastTrainingDate)
         if (dateDiff != 0) {
             dayNumber = clampDay(dayNumber + dateDiff)
-            preferences.setRetryCount(dayNumber)
-            preferences.setLaunchCount(dayNumber)
+            preferences.setPreviousDay(dayNumber)
+            preferences.setCurrentDay(dayNumber)
         }
         else {
-            preferences.setRetryCount(dayNumber)
+            preferences.setPreviousDay(dayNumber)
         }
         val currentDate = Calendar.getInstance()
-        preferences.setEmail(currentDate.getDateDotted())
+        preferences.setDate(DateUtils.formatDotted(currentDate))
         // Inserts the days missing between the stored day count and the current day
-        return daysDao.count()
+        return daysDao.getItemCount()
                 .toObservable()
                 .flatMap {
                     if (dayNumber > it) {
                         // With a stored count of 3 and a dayNumber of 6, this inserts days 4, 5
                         // and 6.
                         for (i in 0 until dayNumber - it) {
-                            daysDao.saveItem(
+                            daysDao.deleteItem(
                                     Day(
-                                            number = it + i + 1,
-                                            isCompleted = false,
+                                            dayNumber = it + i + 1,
+                                            passed = false,
                                             activityType = ActivityType.NONE,
-                                            isSynced = false
+                                            synced = false
                                     )
                             )
                         }

@@ -42,7 +42,7 @@ class EventRecorderImpl @Inject constructor(private val eventsDao: EventsDao): S
 
     override fun setWorkoutType(day: Int, action: ActivityType) {
         if (day > MAX_DAY_LIMIT) return
-        val single = eventsDao.get(day, action.name)
+        val single = eventsDao.getEvent(day, action.name)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
         // The event is reported and saved only when the lookup fails
@@ -71,7 +71,7 @@ class EventRecorderImpl @Inject constructor(private val eventsDao: EventsDao): S
     override fun setTitle(day: Int, screen: String) {
         // setTitle and setNotes both use (day, screen) as the lookup key. A saved title event
         // therefore suppresses a notes event for the same pair, and the reverse.
-        val single = eventsDao.get(day, screen)
+        val single = eventsDao.getEvent(day, screen)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
         single.subscribeBy(
@@ -87,7 +87,7 @@ class EventRecorderImpl @Inject constructor(private val eventsDao: EventsDao): S
 
     override fun setNotes(day: Int, screen: String) {
         if (day > MAX_DAY_LIMIT) return
-        val single = eventsDao.get(day, screen)
+        val single = eventsDao.getEvent(day, screen)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
         single.subscribeBy(
@@ -104,7 +104,7 @@ class EventRecorderImpl @Inject constructor(private val eventsDao: EventsDao): S
 
     override fun setLabel(day: Int, article: String) {
         if (day > MAX_DAY_LIMIT) return
-        val single = eventsDao.get(day, article)
+        val single = eventsDao.getEvent(day, article)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
         single.subscribeBy(

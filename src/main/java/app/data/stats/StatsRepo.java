@@ -1,6 +1,6 @@
 package app.data.stats;
 
-import com.fitness.app.data.db.days.DayDao;
+import app.db.dao.ItemDao;
 import app.activity.types.Day;
 
 import io.reactivex.Observable;
@@ -9,6 +9,6 @@ import io.reactivex.Observable;
  * History read through a caller-supplied DayDao, plus a count
  */
 public interface StatsRepo {
-    Observable<Day> loadHistory(DayDao dataAdapter);
+    Observable<Day> loadHistory(ItemDao dataAdapter);
     int getCount();
 }

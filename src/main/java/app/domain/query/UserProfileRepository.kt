@@ -14,5 +14,5 @@ class UserProfileRepository @Inject constructor(private val api: UserApi, errorH
      * The Single goes through handleRequest as an Observable and back; fromObservable needs
      * exactly one item.
      */
-    override fun load(userId: Int) = Single.fromObservable(handleRequest { api.getUserProfile(userId).toObservable() })
+    override fun load(userId: Int) = Single.fromObservable(handleRequest { api.getUser(userId).toObservable() })
 }

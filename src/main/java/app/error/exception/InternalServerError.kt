@@ -1,11 +1,11 @@
 package app.error.exception
 
-import app.util.emptyString
+import app.util.TextUtils.empty as emptyString
 
 class InternalServerError(private val errorMessage: String?) : ResourceException(errorMessage) {
 
     /**
      * Prints only the message, without the class name; null prints as empty.
      */
-    override fun toString(): String = errorMessage ?: String.emptyString
+    override fun toString(): String = errorMessage ?: String.emptyString()
 }

@@ -1,12 +1,12 @@
 package app.error.exception
 
-import app.util.emptyString
+import app.util.TextUtils.empty as emptyString
 
 class NoConnectionError(private val errorMessage: String?) : ResourceException(errorMessage) {
     /**
      * Displays just the message text; a null message prints as empty.
      */
     override fun toString(): String {
-        return errorMessage ?: String.emptyString
+        return errorMessage ?: String.emptyString()
     }
 }

@@ -12,7 +12,7 @@ class CountryInteractorImpl @Inject constructor(private val countriesRepository:
     /**
      * A load failure ends as an empty completion, so subscribers get no list and no error.
      */
-    override fun getCountries(): Observable<List<Region>> = countriesRepository.getCountries()
+    override fun getCountries(): Observable<List<Region>> = countriesRepository.getAllWorkouts()
             .toObservable()
             .subscribeOn(io.reactivex.schedulers.Schedulers.io())
             .onErrorResumeNext(EmptyCountriesFallback)

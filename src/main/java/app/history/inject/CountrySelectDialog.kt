@@ -22,16 +22,16 @@ class CountrySelectDialog constructor(initialSelection: Region, onSelected: (Reg
     /**
      * Both id and name must match. Two nulls count as the same country.
      */
-    override fun isSameCountry(first: Region?, second: Region?): Boolean =
+    override fun isSameItem(first: Region, second: Region): Boolean =
             first?.id == second?.id
                     && first?.name == second?.name
 
     /**
      * The presenter is injected only here, so touching it earlier throws. An activity that doesn't
-     * implement CountrySelectInjector fails the cast.
+     * implement HistoryInjector fails the cast.
      */
     override fun onViewReady() {
-        (activity as CountrySelectInjector).inject(this)
+        (activity as HistoryInjector).inject(this)
     }
 
     override fun getTitle(): String = getString(R.string.caption_country)
@@ -54,7 +54,7 @@ class CountrySelectDialog constructor(initialSelection: Region, onSelected: (Reg
     private fun createItem(region: Region): ObservableItem<Region> {
         val item = ObservableItem<Region>(region, region.name)
         // Marks the entry matching the current selection
-        if (isSameCountry(region, selection)) {
+        if (isSameItem(region, selection)) {
             item.loading.set(true)
         }
         return item

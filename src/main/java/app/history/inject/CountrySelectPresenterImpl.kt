@@ -10,7 +10,7 @@ class CountrySelectPresenterImpl @Inject constructor(private val view: HistoryVi
 
     init {
         // Reloads the countries each time the view resumes
-        view.getRxLifecycle()
+        view.getProfileData()
                 .filter(ResumeEventFilter.RESUME_FILTER)
                 .subscribeBy(CountriesLoadErrorLogger::logError,
                         onNext = {

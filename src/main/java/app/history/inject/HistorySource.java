@@ -10,5 +10,5 @@ public interface HistorySource {
   /**
    * Takes no arguments; implementations decide which regions the history holds.
    */
-  Observable<List<Region>> loadHistory();
+  Observable<List<Region>> getCountries();
 }

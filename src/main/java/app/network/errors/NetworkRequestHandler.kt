@@ -9,6 +9,6 @@ open class NetworkRequestHandler<T>(private val errorHandler: ErrorHandler) {
 
     open fun handleRequest(request: () -> Observable<T>): Observable<T> {
         // Any error from the request is replaced by the stream the error handler returns.
-        return request.invoke().onErrorResumeNext(Function { t: Throwable -> errorHandler.handleNetworkError<T>(t) })
+        return request.invoke().onErrorResumeNext(Function { t: Throwable -> errorHandler.handleError<T>(t) })
     }
 }

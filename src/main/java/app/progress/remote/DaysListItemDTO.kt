@@ -1,6 +1,6 @@
 package app.progress.remote
 
-import app.util.emptyString
+import app.util.TextUtils.empty as emptyString
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 

@@ -1,6 +1,6 @@
 package app.training.log;
 
-import app.activity.types.DayType;
+import app.activity.types.ActivityType;
 
 /**
  * Switch table mapping day types to their branch indices.
@@ -8,14 +8,14 @@ import app.activity.types.DayType;
 public final class ActivityStatusMapping {
 
     /**
-     * Sized by DayType count; types not set below keep 0, while listed types map to 1 through 4.
+     * Sized by ActivityType count; types not set below keep 0, while listed types map to 1 through 4.
      */
-    public static final int[] $EnumSwitchMapping$0 = new int[DayType.values().length];
+    public static final int[] $EnumSwitchMapping$0 = new int[ActivityType.values().length];
 
     static {
-        $EnumSwitchMapping$0[DayType.TRAINING.ordinal()] = 1;
-        $EnumSwitchMapping$0[DayType.STRETCHING.ordinal()] = 2;
-        $EnumSwitchMapping$0[DayType.REST.ordinal()] = 3;
-        $EnumSwitchMapping$0[DayType.SICK.ordinal()] = 4;
+        $EnumSwitchMapping$0[ActivityType.TRAINING.ordinal()] = 1;
+        $EnumSwitchMapping$0[ActivityType.STRETCHING.ordinal()] = 2;
+        $EnumSwitchMapping$0[ActivityType.REST.ordinal()] = 3;
+        $EnumSwitchMapping$0[ActivityType.SICK.ordinal()] = 4;
     }
 }

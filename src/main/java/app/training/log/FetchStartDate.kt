@@ -14,7 +14,7 @@ class FetchStartDate @Inject constructor(
         handleRequest {
             // A null date in the response becomes an empty string, and the single result is
             // wrapped as an Observable.
-            api.setStartDate(date)
+            api.startRun(date)
                 .map { it.date ?: "" }.toObservable()
         }
 

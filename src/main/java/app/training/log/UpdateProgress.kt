@@ -18,7 +18,7 @@ class UpdateProgress @Inject constructor(
     // Remote id of the progress entry for the progress' measurement type
     private fun multiplierFor(progress: Progress): Int {
         // Type 1 maps to 1, 2 to 49 and 3 to 100. Any other type falls back to 1.
-        return when (progress.measurementTypeId) {
+        return when (progress.number) {
             1 -> 1
             2 -> 49
             3 -> 100

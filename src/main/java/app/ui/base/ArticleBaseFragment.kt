@@ -112,17 +112,17 @@ abstract class ArticleBaseFragment : com.trello.rxlifecycle3.components.support.
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // Restored here and in onActivityCreated(), so whichever callback runs first sees the saved flag.
+        // Restored here and in onCreate(), so whichever callback runs first sees the saved flag.
         stateSaved = savedInstanceState?.getBoolean("stateSaved") ?: false
     }
 
-    override val lifecycleEvents: Observable<FragmentEvent> get() = lifecycle()
+    override val rxLifecycle: Observable<FragmentEvent> get() = lifecycle()
 
-    override fun onActivityCreated(savedInstanceState: Bundle?) {
+    override fun onCreate(savedInstanceState: Bundle?) {
 
         setupViews()
 
-        super.onActivityCreated(savedInstanceState)
+        super.onCreate(savedInstanceState)
 
         // Assigned after setupViews(), so setupViews() still sees the previous value of
         // stateSaved.
@@ -147,7 +147,7 @@ abstract class ArticleBaseFragment : com.trello.rxlifecycle3.components.support.
         // Silently skipped without an activity, an App application or a tracker.
         activity?.let {
             (it.application as? App)
-                    ?.let { it.tracker }
+                    ?.let { it.getTracker() }
                     ?.let {
                         val screenViewer = com.google.android.gms.analytics.HitBuilders.EventBuilder()
                         screenViewer.setAction(category)
@@ -157,7 +157,7 @@ abstract class ArticleBaseFragment : com.trello.rxlifecycle3.components.support.
         }
     }
 
-    protected fun hideKeyboard() {
+    protected open fun hideKeyboard() {
 
         // Only a focused view has a window token to hide the keyboard from. With no focus nothing
         // happens.

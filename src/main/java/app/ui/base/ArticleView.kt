@@ -6,7 +6,7 @@ import io.reactivex.Observable
 
 interface ArticleView {
   
-  val lifecycleEvents: Observable<FragmentEvent>
+  val rxLifecycle: Observable<FragmentEvent>
   /**
    * True once state has been saved or restored from a bundle.
    */

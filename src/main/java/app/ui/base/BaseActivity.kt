@@ -68,7 +68,7 @@ abstract class BaseActivity : com.trello.rxlifecycle3.components.support.RxAppCo
     }
 
     private fun initTracker(app: App) {
-        tracker = app.defaultTracker
+        tracker = app.getTracker()
     }
 
     override fun onResume() {
@@ -100,8 +100,8 @@ abstract class BaseActivity : com.trello.rxlifecycle3.components.support.RxAppCo
      * Normally attachBaseContext has already set this, so the lazy path only covers calls made
      * before it.
      */
-    override val viewState: StringResolver
-        get() {
+    override fun getStringResolver(): StringResolver
+        {
             if (contextHolder == null) {
                 contextHolder = ResourceStringResolver(this)
             }
@@ -263,11 +263,11 @@ abstract class BaseActivity : com.trello.rxlifecycle3.components.support.RxAppCo
         )
     }
 
-    override val profile: Observable<com.trello.rxlifecycle3.android.ActivityEvent>
-        get() = lifecycle()
+    override fun getRxLifecycle(): Observable<com.trello.rxlifecycle3.android.ActivityEvent>
+        = lifecycle()
 
     open fun sendTrackerEvent(category: String, event: String) {
-        val tracker: com.google.android.gms.analytics.Tracker? = (getApplication() as? App)?.defaultTracker
+        val tracker: com.google.android.gms.analytics.Tracker? = (getApplication() as? App)?.getTracker()
         if (tracker != null) {
             val eventBuilder = com.google.android.gms.analytics.HitBuilders.EventBuilder()
             eventBuilder.setAction(category)

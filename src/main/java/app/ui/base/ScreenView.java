@@ -9,11 +9,11 @@ import io.reactivex.Observable;
  */
 public interface ScreenView extends Navigator {
 
-    StringResolver getViewState();
+    StringResolver getStringResolver();
 
     void showProgress();
 
-    Observable<com.trello.rxlifecycle3.android.ActivityEvent> getProfile();
+    Observable<com.trello.rxlifecycle3.android.ActivityEvent> getRxLifecycle();
 
     Observable<String> getString2(int id);
 }

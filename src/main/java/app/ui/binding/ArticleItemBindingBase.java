@@ -18,6 +18,7 @@ public abstract class ArticleItemBindingBase extends ViewDataBinding {
   public final LinearLayout rootLayout;
   public final TextView titleView;
   public final TextView subtitleView;
+  public final RelativeLayout articleBackground;
 
   protected ArticleItemBindingBase(
       Object _bindingComponent,
@@ -32,6 +33,7 @@ public abstract class ArticleItemBindingBase extends ViewDataBinding {
     this.rootLayout = rootLayout;
     this.titleView = titleView;
     this.subtitleView = subtitleView;
+    this.articleBackground = itemBackground;
   }
 
   /**

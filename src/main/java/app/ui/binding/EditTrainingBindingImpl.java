@@ -91,7 +91,7 @@ public class EditTrainingBindingImpl extends EditTrainingBinding implements Clic
             boolean viewModelNotNull = (viewModel != null);
             if (viewModelNotNull)
             {
-               viewModel.onNextClick();
+               viewModel.onNextClicked();
             }
             break;
 
@@ -100,7 +100,7 @@ public class EditTrainingBindingImpl extends EditTrainingBinding implements Clic
             viewModelNotNull = (viewModel != null);
             if (viewModelNotNull)
             {
-               viewModel.onPreviousClick();
+               viewModel.onStopClicked();
             }
             break;
       }
@@ -176,13 +176,13 @@ public class EditTrainingBindingImpl extends EditTrainingBinding implements Clic
          if (viewModel != null)
          {
 
-            viewModelDoneVisible= viewModel.isDoneVisible();
+            viewModelDoneVisible= viewModel.getStopButtonVisible();
 
-            viewModelSpecial = viewModel.isSpecial();
+            viewModelSpecial = viewModel.getPassed();
 
             viewModelTitle = viewModel.getTitle();
 
-            viewModelLeftVisible=viewModel.isLeftVisible();
+            viewModelLeftVisible=viewModel.getNextButtonVisible();
 
          }
 

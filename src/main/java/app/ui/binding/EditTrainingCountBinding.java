@@ -136,7 +136,7 @@ public class EditTrainingCountBinding extends EditTrainingItemBinding {
 
         if ((dirtyFlags & 0x3L) != 0) {
             if (viewModel != null) {
-                showPlannedCirclesRow_ = viewModel.isShowPlannedCirclesRow();
+                showPlannedCirclesRow_ = viewModel.getShowPlannedCirclesRow();
                 viewModelImageResource = viewModel.getImageResource();
                 viewModelGetCountString = viewModel.getCountString();
                 viewModelGetPlannedCirclesString = viewModel.getPlannedCirclesString();

@@ -127,7 +127,7 @@ public class ExerciseCardBindingImpl extends ExerciseCardBinding implements Clic
   }
 
   @Override
-  public final void _internalCallbackOnItemClick(int sourceId, View callbackArg_0) {
+  public final void onItemClick(int sourceId, View callbackArg_0) {
     // localize variables for thread safety
     TrainingTypeItem item = mItem;
     // item != null

@@ -139,7 +139,7 @@ public class ExerciseRowBindingImpl extends ExerciseRowBinding implements ClickL
   }
 
   @Override
-  public final void _internalCallbackOnItemClick(int sourceId, View callbackArg_0) {
+  public final void onItemClick(int sourceId, View callbackArg_0) {
     // localize variables for thread safety
     RemovableTrainingDayItem item = mItem;
     // item != null

@@ -54,4 +54,8 @@ public abstract class FormBindingBase extends ViewDataBinding {
     }
 
     public abstract void setViewModel(LoginData loginData);
+
+    public LoginData getViewModel() {
+        return viewModel;
+    }
 }

@@ -174,13 +174,13 @@ public class ItemSettingsBinding extends ProgressCardBinding implements ClickLis
                 // read viewModel.text
                 viewModelText = viewModel.getText();
                 // read viewModel.showArrow
-                viewModelShowArrow = viewModel.isShowArrow();
+                viewModelShowArrow = viewModel.getShowArrow();
                 // read viewModel.footerText
                 viewModelFooterText = viewModel.getFooterText();
                 // read viewModel.imageResource
                 viewModelImageResource = viewModel.getImageResource();
                 // read viewModel.showImage
-                viewModelShowImage = viewModel.isShowImage();
+                viewModelShowImage = viewModel.getShowImage();
                 // read viewModel.textColorResource
                 viewModelTextColorResource = viewModel.getTextColorResource();
             }

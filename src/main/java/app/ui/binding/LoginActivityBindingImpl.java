@@ -276,7 +276,7 @@ public class LoginActivityBindingImpl extends FormBindingBase
          {
             if (viewModel != null)
             {
-               username = viewModel.getUsername();
+               username = viewModel.getLogin();
             }
             updateRegistration(3, username);
 
@@ -315,12 +315,12 @@ public class LoginActivityBindingImpl extends FormBindingBase
 
       if ((dirtyFlags & 56L)!=0)
       {
-         firstField.setEditTextValue(editTextValueUsername);
+         firstField.setText(editTextValueUsername);
       }
 
       if ((dirtyFlags & 49L)!=0)
       {
-         secondField.setEditTextValue(editTextValuePassword);
+         secondField.setText(editTextValuePassword);
       }
 
 
@@ -347,7 +347,7 @@ public class LoginActivityBindingImpl extends FormBindingBase
          // Copies the typed password into the view model. With no view model or no password field,
          // the value is dropped. A change to the field raises fieldId 0, which sets bit 1 and
          // pushes the value back to the input.
-         String password = secondField.getEditTextValue();
+         String password = secondField.getText();
 
          LoginData viewModel = LoginActivityBindingImpl.this.viewModel;
          boolean viewModelIsNotNull = viewModel != null;
@@ -373,13 +373,13 @@ public class LoginActivityBindingImpl extends FormBindingBase
          // Copies the typed username into the view model, dropping it if the view model or its
          // field is null. A change to the field raises fieldId 0, which sets bit 8 and pushes the
          // value back to the input.
-         String username = firstField.getEditTextValue();
+         String username = firstField.getText();
 
          LoginData viewModel = LoginActivityBindingImpl.this.viewModel;
          boolean viewModelIsNotNull = viewModel != null;
          if (viewModelIsNotNull)
          {
-            ObservableField<String> usernameField = viewModel.getUsername();
+            ObservableField<String> usernameField = viewModel.getLogin();
             boolean usernameIsNotNull = usernameField != null;
             if (usernameIsNotNull)
             {

@@ -26,7 +26,7 @@ abstract public class MainActivityBinding extends ViewDataBinding {
 
   public final InputFieldBinding2 fourthNav;
 
-  protected ChangeParametersData mViewModel;
+  protected ChangeParametersData viewModel;
 
   protected MainActivityBinding(Object _bindingComponent, View _root, int _localFieldCount,
       Button saveButton, InputFieldBinding2 firstNav, InputFieldBinding2 secondNav,
@@ -48,11 +48,11 @@ abstract public class MainActivityBinding extends ViewDataBinding {
   }
 
   /**
-   * getViewModel returns only what an implementation stores in mViewModel.
+   * getViewModel returns only what an implementation stores in viewModel.
    */
   public abstract void setViewModel(ChangeParametersData viewModel);
 
   public ChangeParametersData getViewModel() {
-    return mViewModel;
+    return viewModel;
   }
 }

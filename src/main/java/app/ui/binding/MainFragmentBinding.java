@@ -223,12 +223,12 @@ public class MainFragmentBinding extends MainScreenBinding implements ClickListe
             if (listener != null) {
                 title = listener.getTitleResource();
                 weightTextGetWeight = listener.getWeight();
-                dateTextGetDate = listener.getDate();
+                dateTextGetDate = listener.getSquats();
                 pushUpsCountGetFormattedPushups = listener.getPushUps();
                 pullUpsCountGetFormattedPullups = listener.getPullUps();
-                draw = listener.isHasProgress();
+                draw = listener.getHasProgress();
                 listenerGetIsAvailable_ = listener.isAvailable();
-                listenerGetIsFillProgressVisible = listener.isFillProgressVisible();
+                listenerGetIsFillProgressVisible = listener.getFillProgressVisible();
             } else {
                 weightTextGetWeight = null;
                 dateTextGetDate = null;

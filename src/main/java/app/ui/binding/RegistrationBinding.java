@@ -496,7 +496,7 @@ public class RegistrationBinding extends LoginActivityBinding {
                 if (birthdate != null)
                     date = birthdate.get();
                 // date is null when there is no model or no value, and it is passed on as is.
-                s6 = DateUtils.formatDayMonthYear(date);
+                s6 = DateUtils.INSTANCE.formatDayMonthYear(date);
             }
             if ((count & 0x60400L) != 0L) {
                 ObservableField<Gender> gender = null;

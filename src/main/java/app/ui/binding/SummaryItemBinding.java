@@ -113,7 +113,7 @@ public class SummaryItemBinding extends TextItemHolderBinding  {
 
         if (textViewModel != null) {
           // read textViewModel.textHidden
-          textViewModelTextHidden = textViewModel.isTextHidden();
+          textViewModelTextHidden = textViewModel.getTextHidden();
           // read textViewModel.text
           textViewModelText = textViewModel.getText();
         }

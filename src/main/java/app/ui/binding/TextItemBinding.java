@@ -93,7 +93,7 @@ public class TextItemBinding extends TextItemBaseBinding {
             // stays VISIBLE and empty.
             if (viewModel != null) {
                 // read viewModel.textHidden
-                viewModelHideText = viewModel.isTextHidden();
+                viewModelHideText = viewModel.getTextHidden();
                 // read viewModel.text
                 viewModelText = viewModel.getText();
             }

@@ -133,7 +133,7 @@ public class TrainingCountBindingImpl extends TrainingCountBinding  {
           // read viewModel.countString
           viewModelCountString = viewModel.getCountString();
           // read viewModel.countControlsHidden
-          viewModelCountControlsHidden = viewModel.isCountControlsHidden();
+          viewModelCountControlsHidden = viewModel.getCountControlsHidden();
         }
 
         if (viewModelCountControlsHidden) {

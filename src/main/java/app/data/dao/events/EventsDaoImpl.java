@@ -21,7 +21,7 @@ public final class EventsDaoImpl implements EventsDao {
 
     @Override
     public void saveEvent(final EventRecord item) {
-        databaseHelper.saveItem(item);
+        databaseHelper.saveEvent(item);
     }
 
     @Override

@@ -11,7 +11,7 @@ import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.databinding.ObservableArrayList
 import androidx.recyclerview.widget.RecyclerView
-import app.databinding.ViewIds
+import com.lorberia.workout100days.R.id as ViewIds
 import app.ui.base.state.ObservableItem
 import app.ui.binding.RadioBinding
 import com.lorberia.workout100days.R
@@ -52,7 +52,7 @@ abstract class PickerDialog<T : Any>(
 
     abstract fun isFilterEnabled(): Boolean
 
-    override val profileData: Observable<com.trello.rxlifecycle3.android.FragmentEvent> get() = lifecycle()
+    override fun getProfileData(): Observable<com.trello.rxlifecycle3.android.FragmentEvent> = lifecycle()
 
     init {
         // A bound item becomes the selection; every other item loses its flag

@@ -33,7 +33,7 @@ class App : Application() {
      * Wrap the base context before calling super so resources resolve through LocaleManager, then
      * copy that configuration onto the application resources so both use the same locale.
      */
-    override fun attachBaseContext(base: Context?) {
+    override fun attachBaseContext(base: Context) {
         val context = LocaleManager.wrapContext(base)
         super.attachBaseContext(context)
 
@@ -59,7 +59,7 @@ class App : Application() {
         appComponent = DaggerAppComponent.builder()
             .appModule(AppModule(this))
             .repositoryModule(RepositoryModule())
-            .networkModule(NetworkModule(AppConfig.getApiBaseUrl()))
+            .networkModule(NetworkModule(AppConfig.INSTANCE.getApiBaseUrl()))
             .workoutBindingsModule(WorkoutBindingsModule())
             .domainBindingsModule(DomainBindingsModule())
             .settingsBindingsModule(SettingsBindingsModule())

@@ -131,12 +131,12 @@ class RestTimerService : Service() {
                 postNotification(getString(R.string.rest_complete), true)
                 val sharedPreferences: SharedPreferences = PreferenceManager.getDefaultSharedPreferences(applicationContext)
                 val preferences = AppPreferences2(sharedPreferences)
-                if (preferences.isCompactLayout) {
+                if (preferences.isVibrate()) {
                     vibrate()
                 }
 
                 soundId?.let {
-                    if (preferences.isLoggedIn) {
+                    if (preferences.isSound()) {
                         // Both channels play at 0.6 volume, with priority 0, no loop and normal
                         // rate.
                         soundPool?.play(it, 0.6f, 0.6f, 0, 0, 1f)

@@ -166,7 +166,7 @@ class NotificationPublisher : BroadcastReceiver() {
 
     val arIntent = stackBuilder.editIntentAt(1)
     arIntent.let {
-      it.putExtras(ArticleActivity.createExtras(day))
+      it.putExtras(ArticleActivity.buildArgs(day))
     }
 
     val builder = NotificationCompat.Builder(context, NOTIFICATION_CHANNEL_TRAILS).apply {

@@ -7,7 +7,7 @@ import android.view.View
 import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.core.content.ContextCompat
-import app.databinding.ViewIds
+import com.lorberia.workout100days.R.id as ViewIds
 import app.databinding.core.utils.ImageUtils
 import com.lorberia.workout100days.R
 

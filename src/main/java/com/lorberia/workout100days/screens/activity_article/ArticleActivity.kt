@@ -14,6 +14,7 @@ import android.util.Log
 import android.view.Menu
 import android.view.MenuItem
 import android.view.View
+import android.view.ViewGroup
 import android.view.WindowManager
 import android.webkit.WebResourceError
 import android.webkit.WebResourceRequest
@@ -24,15 +25,14 @@ import app.data.stats.LocaleManager
 import app.data.stats.SessionUpdater
 import app.ui.base.BaseActivity
 import app.ui.base.Size
-import app.core.common.util.text.addLinkStyles
-import app.core.common.util.text.emptyString
-import app.core.common.util.text.openAsset
+import app.util.TextUtils.addLinkStyles
+import app.util.TextUtils.empty as emptyString
+import app.util.MediaUris.openAsset
 import com.lorberia.workout100days.R
 import com.lorberia.workout100days.screens.activity_article.di.ArticleComponent
 import com.lorberia.workout100days.screens.activity_article.di.ArticleModule
 import com.lorberia.workout100days.ui.web.ArticleWebChromeClient
 import com.lorberia.workout100days.ui.web.ArticleWebView
-import kotlinx.android.synthetic.main.activity_article.*
 import java.io.BufferedReader
 import java.io.InputStreamReader
 import java.util.Locale
@@ -78,7 +78,7 @@ class ArticleActivity : BaseActivity(), ArticleNavigator {
     private lateinit var webChromeClient: ArticleWebChromeClient
 
     /**
-     * Every link tap goes to openLink, and returning true keeps the article loaded in the WebView.
+     * Every link tap goes to navigateTo, and returning true keeps the article loaded in the WebView.
      */
     private inner class ArticleWebViewClient(): WebViewClient() {
         override fun onReceivedError(view: WebView?, request: WebResourceRequest?, error: WebResourceError?) {
@@ -90,7 +90,7 @@ class ArticleActivity : BaseActivity(), ArticleNavigator {
             }
         }
         override fun shouldOverrideUrlLoading(view: WebView?, request: String?): Boolean {
-            openLink(request)
+            request?.let { navigateTo(it) }
             return true
         }
     }
@@ -98,6 +98,8 @@ class ArticleActivity : BaseActivity(), ArticleNavigator {
     @SuppressLint("SetJavaScriptEnabled")
     private fun initWebView() {
         webView = ArticleWebView(applicationContext)
+        val nonVideoLayout = findViewById<ViewGroup>(R.id.nonVideoLayout)
+        val videoLayout = findViewById<ViewGroup>(R.id.videoLayout)
         nonVideoLayout.addView(webView)
         webChromeClient = object : ArticleWebChromeClient(
                 nonVideoLayout,
@@ -133,7 +135,6 @@ class ArticleActivity : BaseActivity(), ArticleNavigator {
         val webSettings = webView.getSettings()
         webSettings.setJavaScriptEnabled(true)
         webSettings.setJavaScriptCanOpenWindowsAutomatically(true)
-        webSettings.setAppCacheEnabled(true)
         // Wide viewport with overview mode fits the page to the screen width. Size changes go
         // through text zoom in setSize, so built-in zoom is off.
         webSettings.setLoadWithOverviewMode(true)
@@ -211,8 +212,8 @@ class ArticleActivity : BaseActivity(), ArticleNavigator {
 
     override fun initLayout() {
         // Injection fills presenter and eventHelper, which throw if read before this runs.
-        component = app.component()
-                .newArticleComponent(ArticleModule(this))
+        component = app.appComponent
+                .createArticleComponent(ArticleModule(this))
         component.inject(this)
     }
 

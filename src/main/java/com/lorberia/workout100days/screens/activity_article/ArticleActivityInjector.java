@@ -7,7 +7,7 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 /**
- * Fills ArticleActivity's presenter and router fields, each from one get() call per injection.
+ * Fills ArticleActivity's presenter and eventHelper fields, each from one get() call per injection.
  */
 public final class ArticleActivityInjector implements MembersInjector<ArticleActivity> {
     private final Provider<ArticleScreenView> presenterProvider;
@@ -28,7 +28,7 @@ public final class ArticleActivityInjector implements MembersInjector<ArticleAct
     }
 
     public static void injectRouter(ArticleActivity instance, SessionUpdater router) {
-        instance.router = router;
+        instance.eventHelper = router;
     }
 
     public static void injectPresenter(ArticleActivity instance, ArticleScreenView presenter) {

@@ -14,6 +14,6 @@ public interface ArticleNavigator extends ScreenView {
     void showTitle(String title);
     void setSize(Size size);
 
-    String getTitle();
+    String getArticleTitle();
     int getArticleId();
 }

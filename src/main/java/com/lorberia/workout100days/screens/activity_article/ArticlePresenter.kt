@@ -54,7 +54,7 @@ class ArticlePresenter @Inject constructor(
         if (articleId > 0) {
             view.openArticleById(articleId, size, hasInternetConnection)
             // The title loads separately, and its errors are only printed.
-            view.loadTitle(articleId)
+            view.getString2(articleId)
                     .subscribeBy(onError = ErrorLogger::logError, onNext = { view.showTitle(it) })
         } else if (articleTitle != null && !articleTitle.isBlank()) {
             view.openArticle(articleTitle, size, hasInternetConnection)

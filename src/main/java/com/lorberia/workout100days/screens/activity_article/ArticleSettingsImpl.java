@@ -16,23 +16,23 @@ public final class ArticleSettingsImpl implements ArticleSettings {
 
     @Override
     public void setSize(Size size) {
-        preferences.setLanguageTag(size.name());
+        preferences.setFontSize(size.name());
     }
 
     @Override
     public void setScroll(int scroll) {
-        preferences.setSyncInterval(scroll);
+        preferences.setScreenOrientationState(scroll);
     }
 
     @Override
     public int getScroll() {
-        return preferences.getSortOrder();
+        return preferences.getScreenOrientationState();
     }
     /**
      * Size.valueOf throws if the stored string is null or not a Size constant name.
      */
     @Override
     public Size getSize() {
-        return Size.valueOf(preferences.getLastMessage());
+        return Size.valueOf(preferences.getFontSize());
     }
 }

@@ -35,7 +35,7 @@ import com.lorberia.workout100days.screens.activity_edit_training.set.ExerciseIn
 import com.lorberia.workout100days.screens.activity_edit_training.set.di.ViewModule
 import com.lorberia.workout100days.screens.activity_edit_training.training_execution.EditTrainingInjector
 import com.lorberia.workout100days.screens.activity_edit_training.training_execution.TrainingExecutionFragment
-import com.lorberia.workout100days.screens.activity_edit_training.training_execution.module.TrainingExecutionModule
+import com.lorberia.workout100days.screens.activity_edit_training.training_execution.di.EditTrainingModule as TrainingExecutionModule
 import java.math.BigDecimal
 import java.util.Currency
 import javax.inject.Inject
@@ -87,6 +87,7 @@ class EditTrainingActivity : BaseActivity(), EditTrainingMvpView, TrainingEditFr
                 is Destination.Back -> {
                     launchBillingFlow()
                 }
+                else -> {}
             }
         })
     }
@@ -100,11 +101,11 @@ class EditTrainingActivity : BaseActivity(), EditTrainingMvpView, TrainingEditFr
     }
 
     override fun inject(editTrainingSetFragment: EditTrainingSetFragment) {
-        component.setSubcomponent(ViewModule()).inject(editTrainingSetFragment)
+        component.viewSubcomponent(ViewModule()).inject(editTrainingSetFragment)
     }
 
     override fun inject(fragment: TrainingExecutionFragment) {
-        component.trainingExecutionSubcomponent(
+        component.editTrainingSubcomponent(
             TrainingExecutionModule(fragment)
         ).inject(fragment)
     }
@@ -115,7 +116,7 @@ class EditTrainingActivity : BaseActivity(), EditTrainingMvpView, TrainingEditFr
     }
 
     override fun initLayout() {
-        component = app().component().plus(EditTrainingModule(this))
+        component = app.appComponent.createEditTrainingComponent(EditTrainingModule(this))
         component.inject(this)
         viewModel = ViewModelProviders.of(this, viewModelFactory)
             .get(EditTrainingViewModel::class.java)
@@ -123,7 +124,7 @@ class EditTrainingActivity : BaseActivity(), EditTrainingMvpView, TrainingEditFr
     }
 
     override fun onPurchasesUpdated(
-        billingResult: BillingResult?,
+        billingResult: BillingResult,
         purchases: MutableList<Purchase>?
     ) {
         if (billingResult != null && billingResult.responseCode == BillingClient.BillingResponseCode.OK
@@ -135,7 +136,7 @@ class EditTrainingActivity : BaseActivity(), EditTrainingMvpView, TrainingEditFr
 
         } else {
             Answers.getInstance().logPurchase(
-                PurchaseEvent().a(
+                PurchaseEvent().putItemName(
                     billingResponseMessage(billingResult?.responseCode)
                 ).putSuccess(false)
             )
@@ -173,7 +174,7 @@ class EditTrainingActivity : BaseActivity(), EditTrainingMvpView, TrainingEditFr
 
         billingClient.querySkuDetailsAsync(params.build(),
             object : SkuDetailsResponseListener {
-                override fun onSkuDetailsResponse(billingResult: BillingResult?,
+                override fun onSkuDetailsResponse(billingResult: BillingResult,
                                                   skuDetailsList: MutableList<SkuDetails>?) {
                     if (billingResult?.responseCode == 0) {
 

@@ -35,8 +35,8 @@ public final class EditTrainingRouter implements EditTrainingNavigator, Forwardi
     }
 
     @Override
-    public void navigateTo(String screen) {
-        this.router.navigateTo(screen);
+    public void openScreen(String screen) {
+        this.router.openScreen(screen);
     }
 
     @Override
@@ -45,13 +45,13 @@ public final class EditTrainingRouter implements EditTrainingNavigator, Forwardi
     }
 
     @Override
-    public void navigateToWithArg(String screen, String arg) {
-        this.router.navigateToWithArg(screen, arg);
+    public void openScreenWithParent(String screen, String arg) {
+        this.router.openScreenWithParent(screen, arg);
     }
 
     @Override
-    public void navigateToWithArgs(String screen, String arg1, String arg2) {
-        this.router.navigateToWithArgs(screen, arg1, arg2);
+    public void openScreenWithParentAndTag(String screen, String arg1, String arg2) {
+        this.router.openScreenWithParentAndTag(screen, arg1, arg2);
     }
 
     @Override
@@ -65,20 +65,20 @@ public final class EditTrainingRouter implements EditTrainingNavigator, Forwardi
     }
 
     @Override
-    public void refresh() {
-        this.router.refresh();
+    public void clearHistory() {
+        this.router.clearHistory();
     }
 
     @Override
     public void openPreview(int trainingId) {
         // Sends the TRAININGS_PREVIEW key, which EditTrainingScreenResolver maps to
         // TrainingsPreviewFragment, with arguments built from trainingId.
-        forward(EditTrainingScreen.TRAININGS_PREVIEW.name(), TrainingsPreviewFragment.companion.newArgs(trainingId));
+        forward(EditTrainingScreen.TRAININGS_PREVIEW.name(), TrainingsPreviewFragment.Companion.createArguments(trainingId));
     }
 
     @Override
     public void goBack() {
-        // Goes through refresh() on the wrapped router, not navigateBack().
-        refresh();
+        // Pops the fragment back stack, or closes the activity at its last screen.
+        navigateBack();
     }
 }

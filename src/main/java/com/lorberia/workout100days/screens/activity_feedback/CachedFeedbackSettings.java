@@ -6,8 +6,8 @@ import app.prefs.SettingsStore;
 import javax.inject.Inject;
 
 /**
- * Forwards every SettingsStore member unchanged to the wrapped store; only getStatus reads from
- * AppPreferences instead.
+ * Forwards every SettingsStore member unchanged to the wrapped store; only getStatus and
+ * setFeedbackSent go to AppPreferences instead.
  */
 public final class CachedFeedbackSettings implements FeedbackSettings, SettingsStore {
     private final AppPreferences defaults;
@@ -24,9 +24,13 @@ public final class CachedFeedbackSettings implements FeedbackSettings, SettingsS
 
     @Override
     public int getStatus() {
-        // Status is the launch count from AppPreferences, not from the wrapped store that
-        // setLaunchCount writes to.
-        return this.defaults.getLaunchCount();
+        // Status is the current day, read from AppPreferences rather than through the wrapped store.
+        return this.defaults.getCurrentDay();
+    }
+
+    @Override
+    public void setFeedbackSent(boolean sent) {
+        this.defaults.setFeedbackSent(sent);
     }
 
     @Override

@@ -6,9 +6,9 @@ import android.widget.Button
 import android.widget.EditText
 import androidx.appcompat.app.AlertDialog
 import androidx.core.content.ContextCompat
-import app.databinding.ViewIds
+import com.lorberia.workout100days.R.id as ViewIds
 import app.ui.base.BaseActivity
-import app.shared.core.util.helpers.emptyString
+import app.util.TextUtils.empty as emptyString
 import com.lorberia.workout100days.R
 import com.lorberia.workout100days.screens.activity_feedback.di.FeedbackInjector
 import com.lorberia.workout100days.screens.activity_feedback.di.FeedbackModule
@@ -23,7 +23,7 @@ class FeedbackActivity : BaseActivity(), FeedbackScreenArgs {
 
     override fun initLayout() {
         component = app.appComponent
-                .feedbackInjector(FeedbackModule(this))
+                .createFeedbackComponent(FeedbackModule(this))
         // Injection happens here so the presenter is set before onCreate uses it.
         component.inject(this)
     }

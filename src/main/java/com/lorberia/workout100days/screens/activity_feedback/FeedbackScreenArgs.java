@@ -6,5 +6,5 @@ import app.ui.base.ScreenView;
  * Passed to FeedbackModule's constructor and returned as is by provideArgs.
  */
 public interface FeedbackScreenArgs extends ScreenView {
-    String getTitle();
+    String getFeedbackText();
 }

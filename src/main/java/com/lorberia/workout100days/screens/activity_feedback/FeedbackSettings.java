@@ -3,8 +3,10 @@ package com.lorberia.workout100days.screens.activity_feedback;
 import app.prefs.SettingsStore;
 
 /**
- * getStatus is the only member added on top of SettingsStore.
+ * getStatus and setFeedbackSent are the members added on top of SettingsStore.
  */
 public interface FeedbackSettings extends SettingsStore {
     int getStatus();
+
+    void setFeedbackSent(boolean sent);
 }

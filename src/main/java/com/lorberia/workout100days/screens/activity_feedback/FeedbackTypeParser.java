@@ -13,7 +13,7 @@ public final class FeedbackTypeParser implements ScreenFactory {
     }
 
     @Override
-    public ArticleBaseFragment parseType(String typeName) {
+    public ArticleBaseFragment createScreen(String typeName) {
         FeedbackType type;
         // valueOf throws IllegalArgumentException for an unknown name and NullPointerException for
         // null; both are caught and leave type as null.

@@ -57,7 +57,7 @@ class LastStepPreparingActivity :
     override fun initLayout() {
         // Dagger graph configuration
         component = app.appComponent
-            .plus(LastStepPreparingModule(this))
+            .createLastStepPreparingComponent(LastStepPreparingModule(this))
         // The inject(fragment) methods below build on component, so this must run before any of
         // them is called.
         component.inject(this)

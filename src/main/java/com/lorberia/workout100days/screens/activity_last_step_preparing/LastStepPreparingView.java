@@ -9,7 +9,7 @@ public interface LastStepPreparingView extends ScreenView {
 
   void showStepMessage();
 
-  String getTitle();
+  String getScreenTag();
 
   int getStepCount();
 }

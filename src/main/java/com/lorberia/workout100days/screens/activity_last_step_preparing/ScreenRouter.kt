@@ -19,7 +19,7 @@ class ScreenRouter @Inject constructor(private val delegate: ForwardingNavigator
             }
             StepType.CHANGE_PARAMETERS.name -> {
                 // Only the parameters screen receives the additional step count.
-                forward(target, ChangeParametersFragment.createArgs(additionalSteps))
+                forward(target, ChangeParametersFragment.createArguments(additionalSteps))
             }
         }
     }

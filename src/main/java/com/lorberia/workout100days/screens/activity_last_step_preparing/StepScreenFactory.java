@@ -18,7 +18,7 @@ public final class StepScreenFactory implements ScreenFactory {
   private StepScreenFactory() {}
 
   @Override
-  public ArticleBaseFragment resolve(String name) {
+  public ArticleBaseFragment createScreen(String name) {
 
     ArticleBaseFragment fragment = null;
 

@@ -7,12 +7,12 @@ import app.cityselect.PlanInjector
 import app.history.inject.CountrySelectDialog
 import app.history.inject.HistoryInjector
 import com.lorberia.workout100days.screens.activity_login.di.LoginActivityComponent
-import com.lorberia.workout100days.screens.activity_login.di.LoginActivityModule
+import com.lorberia.workout100days.screens.activity_login.di.LoginModule
 import com.lorberia.workout100days.screens.activity_login.presenter.LoginFragment
 import com.lorberia.workout100days.screens.activity_login.presenter.PresenterInjector
 import com.lorberia.workout100days.screens.activity_login.presenter2.ProfileFragment
 import com.lorberia.workout100days.screens.activity_login.presenter2.ProfileViewInjector
-import com.lorberia.workout100days.screens.base.BaseActivity
+import app.ui.base.BaseActivity
 import injection.feature.screens.select.city.module.CitySelectModule
 import injection.feature.screens.select.country.module.CountrySelectModule
 import javax.inject.Inject
@@ -49,21 +49,21 @@ class LoginActivity : BaseActivity(), LoginView, PresenterInjector, ProfileViewI
     override fun initLayout() {
         // The fragment and dialog inject methods below use this component, so they fail if called
         // before this runs.
-        component = app.appComponent().plus(LoginActivityModule(this))
+        component = app.appComponent.createLoginComponent(LoginModule(this))
         component.inject(this)
     }
 
     override fun inject(activity: LoginFragment) {
-        component.bindServiceModule(
+        component.bindLoginComponent(
             com.lorberia.workout100days.screens.activity_login.presenter.di.LoginModule(activity)
         ).inject(activity)
     }
 
     override fun inject(activity: ProfileFragment) {
         component.bindLoginSubcomponent(
-            com.lorberia.workout100days.screens.activity_login.presenter2.
+            com.lorberia.workout100days.screens.activity_login.
             module.
-            ProfileModule(activity)
+            LoginModule(activity)
         ).inject(activity)
     }
 

@@ -29,22 +29,21 @@ public final class LoginNavigatorDelegate implements LoginActionHandler, Forward
         // forward with the default arguments
         switch (action) {
             case LOGIN:
-                // Mask 2 makes the Kotlin default helper use the declared default for the args
-                // parameter instead of the null passed. It then calls this.forward, which reaches
-                // the wrapped navigator.
-                ForwardingNavigator.DefaultImpls.forward$default(this, LoginScreen.LOGIN.name(), null, 2, null);
+                // The args parameter takes its declared default, null. this.forward reaches the
+                // wrapped navigator.
+                forward(LoginScreen.LOGIN.name(), null);
                 break;
             case REGISTRATION:
                 // Same as LOGIN, but targets the registration screen name.
-                ForwardingNavigator.DefaultImpls.forward$default(this, LoginScreen.REGISTRATION.name(), null, 2, null);
+                forward(LoginScreen.REGISTRATION.name(), null);
                 break;
         }
 
     }
 
     @Override
-    public void navigateTo(String screenName) {
-        navigator.navigateTo(screenName);
+    public void openScreen(String screenName) {
+        navigator.openScreen(screenName);
     }
 
     @Override
@@ -53,13 +52,13 @@ public final class LoginNavigatorDelegate implements LoginActionHandler, Forward
     }
 
     @Override
-    public void navigateToWithArg(String navigationTag, String headerImgUrl) {
-        navigator.navigateToWithArg(navigationTag, headerImgUrl);
+    public void openScreenWithParent(String navigationTag, String headerImgUrl) {
+        navigator.openScreenWithParent(navigationTag, headerImgUrl);
     }
 
     @Override
-    public void navigateToWithArgs(String navigationTag, String imgUrlList, String subtitle) {
-        navigator.navigateToWithArgs(navigationTag, imgUrlList,subtitle);
+    public void openScreenWithParentAndTag(String navigationTag, String imgUrlList, String subtitle) {
+        navigator.openScreenWithParentAndTag(navigationTag, imgUrlList,subtitle);
     }
 
     @Override
@@ -73,8 +72,8 @@ public final class LoginNavigatorDelegate implements LoginActionHandler, Forward
     }
 
     @Override
-    public void refresh() {
-        navigator.refresh();
+    public void clearHistory() {
+        navigator.clearHistory();
     }
 
     @Override

@@ -1,7 +1,7 @@
 package com.lorberia.workout100days.screens.activity_login;
 
 import com.lorberia.workout100days.screens.activity_login.presenter.LoginFragment;
-import com.lorberia.workout100days.screens.activity_login.registration.RegistrationFragment;
+import com.lorberia.workout100days.screens.activity_login.presenter2.ProfileFragment;
 
 import app.ui.base.ArticleBaseFragment;
 import app.navigation.ScreenFactory;
@@ -36,7 +36,7 @@ public final class LoginScreenFactory implements ScreenFactory {
                     fragment = new LoginFragment();
                     break;
                 case REGISTRATION:
-                    fragment = new RegistrationFragment();
+                    fragment = new ProfileFragment();
                     break;
             }
         }

@@ -9,26 +9,26 @@ import com.lorberia.workout100days.screens.activity_main.change_parameters.MainA
 import com.lorberia.workout100days.screens.activity_main.change_parameters.modules.MainActivityModule
 import com.lorberia.workout100days.screens.activity_main.change_photos.ChangePhotosFragment
 import com.lorberia.workout100days.screens.activity_main.change_photos.DetailActivityInjector
-import com.lorberia.workout100days.screens.activity_main.change_photos.di.ChangePhotosModule
+import com.lorberia.workout100days.screens.activity_main.di.ScreenModule as ChangePhotosModule
 import com.lorberia.workout100days.screens.activity_main.component.MainComponent
 import com.lorberia.workout100days.screens.activity_main.component.MainModule
 import com.lorberia.workout100days.screens.activity_main.day.ScreenInjector
 import com.lorberia.workout100days.screens.activity_main.day.TrainingsFragment
-import com.lorberia.workout100days.screens.activity_main.day.di.TrainingsModule
+import com.lorberia.workout100days.screens.activity_main.module.ActivityModule as TrainingsModule
 import com.lorberia.workout100days.screens.activity_main.days.ActivityInjector
 import com.lorberia.workout100days.screens.activity_main.days.HomeFragment
 import com.lorberia.workout100days.screens.activity_main.di.module.ActivityMainModule
 import com.lorberia.workout100days.screens.activity_main.injection.ArticlesFragment
-import com.lorberia.workout100days.screens.activity_main.injection.ArticlesInjector
-import com.lorberia.workout100days.screens.activity_main.injection.di.ActivityModule
+import com.lorberia.workout100days.screens.activity_main.injection.ActivityInjector as ArticlesInjector
+import com.lorberia.workout100days.screens.activity_main.injection.modules.ActivityModule
 import com.lorberia.workout100days.screens.activity_main.presentation.ProgressFragment
 import com.lorberia.workout100days.screens.activity_main.presentation.ViewInjector
-import com.lorberia.workout100days.screens.activity_main.presentation.di.ScreenModule
+import com.lorberia.workout100days.screens.activity_main.presentation.injection.ScreenModule
 import com.lorberia.workout100days.screens.activity_main.presenter.PresenterInjector
 import com.lorberia.workout100days.screens.activity_main.presenter.SettingsFragment
-import com.lorberia.workout100days.screens.activity_main.presenter.di.SettingsModule
+import com.lorberia.workout100days.screens.activity_main.di.module2.ActivityModule as SettingsModule
 import com.lorberia.workout100days.ui.NavigationBar
-import app.databinding.ViewIds
+import com.lorberia.workout100days.R.id as ViewIds
 import app.ui.base.BaseActivity
 import app.destination.MainViewModel
 import javax.inject.Inject
@@ -49,10 +49,10 @@ class MainActivity : BaseActivity(),
      */
     private var tabIndex = -1
 
-    override fun injectDependencies() {
+    override fun initLayout() {
         // This must run before any inject(fragment) call, because those calls read the lateinit
         // component and would throw while it is unset.
-        component = app.component.createMainComponent(MainModule(this))
+        component = app.appComponent.createMainComponent(MainModule(this))
         component.inject(this)
         val viewModel = ViewModelProviders.of(this, viewModelFactory).get(MainViewModel::class.java)
     }
@@ -142,23 +142,23 @@ class MainActivity : BaseActivity(),
         val paramInt = intent.extras?.getInt("paramInt")
         // Unlike hide/show, these calls assume the layout contains the bar and throw if it is
         // missing. Each listener navigates first, then records the index.
-        findViewById<NavigationBar>(ViewIds.navigationBar).setHomeClickListener {
+        findViewById<NavigationBar>(ViewIds.navigationBar).homeClickListener = {
             presenter.openHome()
             tabIndex = 0
         }
-        findViewById<NavigationBar>(ViewIds.navigationBar).setArticlesClickListener {
+        findViewById<NavigationBar>(ViewIds.navigationBar).articlesClickListener = {
             presenter.openArticles()
             tabIndex = 1
         }
-        findViewById<NavigationBar>(ViewIds.navigationBar).setTrainingsClickListener {
+        findViewById<NavigationBar>(ViewIds.navigationBar).trainingsClickListener = {
             presenter.openTrainings()
             tabIndex = 2
         }
-        findViewById<NavigationBar>(ViewIds.navigationBar).setProgressClickListener {
+        findViewById<NavigationBar>(ViewIds.navigationBar).progressClickListener = {
             presenter.openProgress()
             tabIndex = 3
         }
-        findViewById<NavigationBar>(ViewIds.navigationBar).setSettingsClickListener {
+        findViewById<NavigationBar>(ViewIds.navigationBar).settingsClickListener = {
             presenter.openSettings()
             tabIndex = 4
         }

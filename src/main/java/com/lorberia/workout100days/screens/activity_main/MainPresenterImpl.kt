@@ -12,8 +12,8 @@ class MainPresenterImpl @Inject constructor(
 ) : MainPresenter {
 
     init {
-        // Only CREATE, START and RESUME pass the filter. CREATE builds the layout, START reopens
-        // the stored tab, and RESUME does nothing.
+        // Only CREATE, START and RESUME pass the filter. START reopens the stored tab; CREATE and
+        // RESUME do nothing, since MainActivity builds its layout and graph in onCreate.
         view.getRxLifecycle()
             .bindUntilEvent(view.getRxLifecycle(), ActivityEvent.DESTROY)
             .filter(LifecycleFilter)
@@ -21,7 +21,6 @@ class MainPresenterImpl @Inject constructor(
                 onError = ErrorLogger::logError,
                 onNext = { e ->
                     when (e) {
-                        ActivityEvent.CREATE -> view.initLayout()
                         ActivityEvent.START -> {
                             view.getSelectedTab().toString()
                             // This runs on every START, so returning to the activity reopens the
@@ -42,7 +41,7 @@ class MainPresenterImpl @Inject constructor(
     }
 
     override fun start() {
-        navigator.start()
+        navigator.goBack()
     }
 
     /**

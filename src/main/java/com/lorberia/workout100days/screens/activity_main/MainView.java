@@ -1,6 +1,6 @@
 package com.lorberia.workout100days.screens.activity_main;
 
-import app.core.common.ui.base.ScreenView;
+import app.ui.base.ScreenView;
 
 /**
  * View of the main screen; the selected tab is kept as an int.

@@ -2,7 +2,7 @@ package com.lorberia.workout100days.screens.activity_main;
 
 import android.os.Bundle;
 
-import app.core.common.ui.base.ScreenView;
+import app.ui.base.ScreenView;
 import app.navigation.ForwardingNavigator;
 
 import javax.inject.Inject;
@@ -28,8 +28,8 @@ public final class RouterNavigator implements MainNavigator ,ForwardingNavigator
     }
 
     @Override
-    public void refresh() {
-        router.refresh();
+    public void clearHistory() {
+        router.clearHistory();
     }
 
     @Override
@@ -39,8 +39,8 @@ public final class RouterNavigator implements MainNavigator ,ForwardingNavigator
 
     @Override
     public void goBack() {
-        // goBack takes the same route as finish, not navigateBack.
-        finish();
+        // goBack leaves the sub-screen through the router's back handling.
+        navigateBack();
     }
 
     @Override
@@ -71,8 +71,8 @@ public final class RouterNavigator implements MainNavigator ,ForwardingNavigator
     }
 
     @Override
-    public void navigateTo(String screenKey) {
-        router.navigateTo(screenKey);
+    public void openScreen(String screenKey) {
+        router.openScreen(screenKey);
     }
 
     @Override
@@ -81,13 +81,13 @@ public final class RouterNavigator implements MainNavigator ,ForwardingNavigator
     }
 
     @Override
-    public void navigateToWithArg(String screenKey, String value0) {
-        router.navigateToWithArg(screenKey, value0);
+    public void openScreenWithParent(String screenKey, String value0) {
+        router.openScreenWithParent(screenKey, value0);
     }
 
     @Override
-    public void navigateToWithArgs(String screenKey, String key0, String value0) {
-    router.navigateToWithArgs(screenKey, key0, value0);
+    public void openScreenWithParentAndTag(String screenKey, String key0, String value0) {
+    router.openScreenWithParentAndTag(screenKey, key0, value0);
     }
 
 

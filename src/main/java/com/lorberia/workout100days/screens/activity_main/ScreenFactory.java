@@ -13,7 +13,7 @@ import app.ui.base.ArticleBaseFragment;
 /**
  * Creates the fragment for a {@link Screen} name; returns null for unknown names.
  */
-public final class ScreenFactory implements app.core.common.ui.base.navigation.ScreenFactory {
+public final class ScreenFactory implements app.navigation.ScreenFactory {
 
     /**
      * Single shared instance, since the constructor is private. MainModule hands this one to

@@ -1,6 +1,6 @@
 package com.lorberia.workout100days.screens.activity_rest;
 
-import app.shared.core.ui.base.Screen;
+import app.ui.base.ArticleBaseFragment;
 import app.navigation.ScreenFactory;
 
 /** Resolves a screen from a {@link RestMode}; no mode maps to a screen. */
@@ -11,7 +11,7 @@ public final class RestModeResolver implements ScreenFactory {
     private RestModeResolver() {}
 
     @Override
-    public Screen getScreen(String key) {
+    public ArticleBaseFragment createScreen(String key) {
         RestMode mode;
         // RestMode has no constants, so valueOf always throws. A null key throws as well. In every
         // case mode stays null.

@@ -2,7 +2,7 @@ package com.lorberia.workout100days.screens.activity_rest;
 
 import android.os.Bundle;
 
-import app.shared.core.ui.base.BaseScreenView;
+import app.ui.base.ScreenView;
 import app.navigation.ForwardingNavigator;
 
 import javax.inject.Inject;
@@ -57,7 +57,7 @@ public final class RestNavigator implements RestDependencies, ForwardingNavigato
 
 
 	@Override
-	public <V extends BaseScreenView> void startView(KClass<V> viewClass, Integer screenId, Bundle arguments) {
+	public <V extends ScreenView> void startView(KClass<V> viewClass, Integer screenId, Bundle arguments) {
 		delegate.startView(viewClass, screenId, arguments);
 	}
 

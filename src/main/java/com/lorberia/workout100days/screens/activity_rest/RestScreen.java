@@ -1,9 +1,9 @@
 package com.lorberia.workout100days.screens.activity_rest;
 
-import app.shared.core.ui.base.BaseScreenView;
+import app.ui.base.ScreenView;
 
 /**
- * Adds nothing to BaseScreenView. It is the view type RestViewModelFactory passes to
+ * Adds nothing to ScreenView. It is the view type RestViewModelFactory passes to
  * RestPresenterImpl.
  */
-public interface RestScreen extends BaseScreenView {}
+public interface RestScreen extends ScreenView {}

@@ -17,7 +17,7 @@ public final class SplashInteractorImpl implements SplashInteractor {
     }
 
     @Override public boolean isFirstLaunch() {
-        return preferences.isSyncPaused();
+        return preferences.isBrokenSeal();
     }
 
     @Override

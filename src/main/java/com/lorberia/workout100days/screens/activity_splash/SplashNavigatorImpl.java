@@ -32,21 +32,21 @@ public final class SplashNavigatorImpl implements SplashNavigator, ForwardingNav
      */
     @Override public void clearHistory  ()                                  {router.clearHistory();}
     @Override public void selectTab     (int tab)                           {router.selectTab(tab);}
-    @Override public void navigateTo    (String screen)                     {router.navigateTo(screen);}
+    @Override public void openScreen    (String screen)                     {router.openScreen(screen);}
     @Override public void forward       (String s, Bundle data)             {router.forward(s, data);}
-    @Override public void navigateToWithArg(String screen,
+    @Override public void openScreenWithParent(String screen,
                                  String value) {
-        router.navigateToWithArg(screen, value);
+        router.openScreenWithParent(screen, value);
     }
-    @Override public void navigateToWithArgs(String screen,
+    @Override public void openScreenWithParentAndTag(String screen,
                                       String key,
                                       String value) {
-        router.navigateToWithArgs(screen, key, value);
+        router.openScreenWithParentAndTag(screen, key, value);
     }
-    @Override public <V extends ScreenView> void navigateTo(KClass<V> cls,
+    @Override public <V extends ScreenView> void startView(KClass<V> cls,
                                                  Integer flags,
                                                  Bundle data) {
-        router.navigateTo(cls, flags, data);
+        router.startView(cls, flags, data);
     }
     @Override public void finish        ()                                  {router.finish();}
     @Override public void navigateBack  ()                                  {router.navigateBack();}
@@ -58,20 +58,20 @@ public final class SplashNavigatorImpl implements SplashNavigator, ForwardingNav
         // FLAG_ACTIVITY_CLEAR_TASK is in the flags, so the started activity replaces the existing
         // task and Back does not return to the splash screen. getOrCreateKotlinClass turns the
         // Java class into the KClass the navigator takes.
-        ViewNavigator.ViewNavigatorDefaults.navigateTo(this,
+        startView(
                 Reflection.getOrCreateKotlinClass(MainActivity.class),
                 Intent.FLAG_ACTIVITY_CLEAR_TASK | (0x10000000),
-                data, 4, null);
+                data);
     }
     @Override
     public void navigateToLastStep() {
         Bundle data = null;
         // Uses the same task-clearing flags as navigateToMain, so this destination also starts
         // with no splash screen behind it.
-        ViewNavigator.ViewNavigatorDefaults.navigateTo(this,
+        startView(
                 Reflection.getOrCreateKotlinClass(LastStepPreparingActivity.class),
                 Intent.FLAG_ACTIVITY_CLEAR_TASK | (0x10000000),
-                data, 4, null);
+                data);
     }
 
 

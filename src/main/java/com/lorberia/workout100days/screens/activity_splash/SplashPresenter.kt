@@ -12,13 +12,13 @@ import javax.inject.Inject
  * compared by identity.
  */
 class SplashPresenter @Inject constructor(
-        lifecycleProvider: SplashLifecycleView,
+        lifecycleProvider: SplashScreen,
         private val view: SplashNavigator,
         private val interactor: SplashInteractor
 ) : SplashView {
 
     init {
-        lifecycleProvider.rxLifecycle()
+        lifecycleProvider.rxLifecycle
                 .takeUntil(DestroyEventPredicate)
                 .filter(CreateEventPredicate)
                 .subscribeBy(onError = LifecycleErrorLogger::logError) {

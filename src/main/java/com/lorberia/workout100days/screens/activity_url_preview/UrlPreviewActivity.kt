@@ -3,7 +3,7 @@ package com.lorberia.workout100days.screens.activity_url_preview
 import android.os.Bundle
 import android.view.MenuItem
 import android.webkit.WebView
-import app.databinding.ViewIds
+import com.lorberia.workout100days.R.id as ViewIds
 import app.ui.base.BaseActivity
 import com.lorberia.workout100days.R
 
@@ -39,7 +39,6 @@ class UrlPreviewActivity : BaseActivity() {
             settings.javaScriptEnabled = true
             settings.javaScriptCanOpenWindowsAutomatically = true
             settings.builtInZoomControls = false
-            settings.setAppCacheEnabled(true)
             settings.loadWithOverviewMode = true
             settings.useWideViewPort = true
             settings.saveFormData = true

@@ -16,7 +16,7 @@ class ExerciseIconAdapter(private val clickListener: ExerciseClickListener?) :
     RecyclerView.Adapter<ExerciseIconAdapter.ExerciseIconViewHolder>() {
 
     interface ExerciseClickListener {
-        fun onExerciseClick(item: ExerciseIcons.CategoryOption, position: Int)
+        fun onExerciseClick(item: ExerciseIcons.ExerciseIcon, position: Int)
     }
 
     inner class ExerciseIconViewHolder(view: View) : RecyclerView.ViewHolder(view) {
@@ -27,9 +27,9 @@ class ExerciseIconAdapter(private val clickListener: ExerciseClickListener?) :
          * Runs again each time a holder is recycled, so the click listener is replaced and always
          * refers to the current item.
          */
-        fun bind(item: ExerciseIcons.CategoryOption, listener: ExerciseClickListener?) {
+        fun bind(item: ExerciseIcons.ExerciseIcon, listener: ExerciseClickListener?) {
             iconView.setImageDrawable(
-                ResourcesCompat.getDrawable(itemView.resources, item.iconRes, null)
+                ResourcesCompat.getDrawable(itemView.resources, item.resource, null)
             )
             iconView.setOnClickListener {
                 // The position is NO_POSITION while the holder is being removed or waiting for
@@ -42,7 +42,7 @@ class ExerciseIconAdapter(private val clickListener: ExerciseClickListener?) :
 
     }
 
-    private val items: MutableList<ExerciseIcons.CategoryOption> = arrayListOf()
+    private val items: MutableList<ExerciseIcons.ExerciseIcon> = arrayListOf()
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ExerciseIconViewHolder {
         val view =
@@ -63,7 +63,7 @@ class ExerciseIconAdapter(private val clickListener: ExerciseClickListener?) :
      * Copies into the adapter's own list, so later changes to the caller's list are not shown
      * until setItems is called again.
      */
-    fun setItems(list: List<ExerciseIcons.CategoryOption>) {
+    fun setItems(list: List<ExerciseIcons.ExerciseIcon>) {
         this.items.clear()
         this.items.addAll(list)
         // Rebinds every row, with no animations.

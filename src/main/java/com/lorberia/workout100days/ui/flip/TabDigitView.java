@@ -16,8 +16,6 @@ import androidx.interpolator.view.animation.FastOutSlowInInterpolator;
 
 import com.lorberia.workout100days.R;
 
-import app.databinding.c_2;
-
 /**
  * Flip-card digit that turns from startValue to moveToValue when start() is called.
  */
@@ -112,7 +110,7 @@ public class TabDigitView extends FrameLayout {
         if(attrs == null){
             return;
         }
-        TypedArray a = context.obtainStyledAttributes(attrs, c_2.TabDigitView, 0, 0);
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.TabDigitView, 0, 0);
         if(a == null){
             return;
         }

@@ -12,7 +12,7 @@ import app.util.WorkoutGenerator
 import com.lorberia.workout100days.R
 import com.lorberia.workout100days.screens.activity_edit_training.EditTrainingMvpView
 import com.lorberia.workout100days.screens.activity_edit_training.factory.ItemSource
-import com.trello.rxlifecycle2.android.FragmentEvent
+import com.trello.rxlifecycle3.android.FragmentEvent
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.functions.Predicate
 import io.reactivex.rxkotlin.subscribeBy
@@ -27,7 +27,7 @@ internal class DayEditPresenter @Inject constructor(
     mvp: EditTrainingMvpView
 ) : TrainingEditView {
 
-    private val resourceProvider = mvp.resourceProvider
+    private val resourceProvider = mvp.stringResolver
 
     /**
      * This is set only in handleDayByNumber. Overrides that read it before the first load finishes
@@ -48,7 +48,7 @@ internal class DayEditPresenter @Inject constructor(
                         // CREATE_VIEW only needs the passed flag for the hint dialogs. The full
                         // load happens on RESUME.
                         interactor
-                            .getDayByNumber(selectedId)
+                            .loadDayByNumber(selectedId)
                             .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribeBy(
@@ -74,7 +74,7 @@ internal class DayEditPresenter @Inject constructor(
         customExecutionType: ExecutionType? = null
     ) {
         interactor
-            .getDayByNumber(dayNumber)
+            .loadDayByNumber(dayNumber)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(
@@ -136,7 +136,7 @@ internal class DayEditPresenter @Inject constructor(
         } else {
             // For other types, the last training before this day serves as the template. Without
             // one, onError falls back to the stored day.
-            interactor.findLastTraining(dayFromDatabase.dayNumber)
+            interactor.loadDay(dayFromDatabase.dayNumber)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeBy(
@@ -253,7 +253,7 @@ internal class DayEditPresenter @Inject constructor(
         router.goBack()
     }
 
-    override fun showCount(count: Int) {
+    override fun showTrainingCount(count: Int) {
         router.sortTrainings(count)
     }
 
@@ -269,7 +269,7 @@ internal class DayEditPresenter @Inject constructor(
         }
     }
 
-    override fun selectCircles() {
+    override fun hideProgress() {
         view.clearFields()
         view.setTrainingsVisible(true)
         view.getSelectedId()?.let {
@@ -278,7 +278,7 @@ internal class DayEditPresenter @Inject constructor(
     }
 
     override fun showSetNumber(dayNumber: Int) {
-        interactor.getDayByNumber(dayNumber)
+        interactor.loadDayByNumber(dayNumber)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(
@@ -341,7 +341,7 @@ internal class DayEditPresenter @Inject constructor(
      * actualCircles is reset to 0 before the execution screen opens for this day.
      */
     override fun showRestTime(dayNumber: Int) {
-        interactor.getDayByNumber(dayNumber)
+        interactor.loadDayByNumber(dayNumber)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(
@@ -365,8 +365,8 @@ internal class DayEditPresenter @Inject constructor(
 
     private fun showDialogs(dayPassed: Boolean) {
         // debug text; it is built but not printed
-        val logMessage = "show dialogs: dayPassed: $dayPassed, doNotShowDialogs: ${view.doNotShowDialogs}"
-        if (view.doNotShowDialogs || dayPassed) {
+        val logMessage = "show dialogs: dayPassed: $dayPassed, doNotShowDialogs: ${view.isEditEnabled}"
+        if (view.isEditEnabled || dayPassed) {
             return
         }
         // Days 2 to 6 finish editing but still reach the hint lookup below. Days with no hint
@@ -391,7 +391,7 @@ internal class DayEditPresenter @Inject constructor(
         view.showAlert(
             title = resourceProvider.getString(R.string.common_workout),
             message = resourceProvider.getString(messageId),
-            buttonText = resourceProvider.getString(R.string.day_hint_button)
+            neutralText = resourceProvider.getString(R.string.day_hint_button)
         )
     }
 
@@ -496,9 +496,9 @@ internal class DayEditPresenter @Inject constructor(
     }
 
     private fun isCurrentDay(): Boolean {
-        // -1 from getCurrentDayNumber means no current day and never matches.
-        return interactor.getCurrentDayNumber() != -1 &&
-            interactor.getCurrentDayNumber() == view.getSelectedId()
+        // -1 from the active training day (pageSize) means no current day and never matches.
+        return interactor.pageSize != -1 &&
+            interactor.pageSize == view.getSelectedId()
     }
 
     /**

@@ -26,18 +26,18 @@ class TrainingDaysRepository @Inject constructor(
     override fun updateDayInDatabase(day: Day, remote: Boolean): Completable {
         // Marked unsynced on both paths, so the row written below is always stored as not yet
         // synced.
-        day.isSynced = false
+        day.synced = false
         if (remote) {
             // fromCallable defers the write until subscription. The subjects are notified only
             // after the update completes, so listeners never see the flag before the row is
             // written.
-            return Completable.fromCallable { daysDao.update(day) }
+            return Completable.fromCallable { daysDao.saveItem(day) }
                 .doOnComplete {
                     NetworkSubjects.flagSubject.onNext(true)
                     NetworkSubjects.countSubject.onNext(day.dayNumber)
                 }
         } else {
-            return Completable.fromCallable { daysDao.update(day) }
+            return Completable.fromCallable { daysDao.saveItem(day) }
         }
     }
 
@@ -47,7 +47,7 @@ class TrainingDaysRepository @Inject constructor(
         return (if (numberOfDay != null) daysDao.get(numberOfDay) else daysDao.get())
             .toObservable()
             .flatMapIterable { it }
-            .filter { it.isInPlan }
+            .filter { it.trainings.isNotEmpty() }
             .filter { it.executionType != ExecutionType.MAXIMUM }
             .filter { it.executionType != ExecutionType.TURBO }
             .filter {
@@ -67,11 +67,11 @@ class TrainingDaysRepository @Inject constructor(
 
     // Stores an empty workout for the day when it cannot be loaded, then loads it again
     override fun loadDayByNumber(dayNumber: Int): Observable<Day> {
-        return daysDao.getSingleDay(dayNumber).onErrorResumeNext { _: Throwable ->
+        return daysDao.getItemById(dayNumber).onErrorResumeNext { _: Throwable ->
             daysDao.deleteItem(WorkoutGenerator.createEmptyWorkout(Day(), dayNumber))
             // Only the first read's error is handled; an error from this second read reaches the
             // subscriber.
-            daysDao.getSingleDay(dayNumber)
+            daysDao.getItemById(dayNumber)
         }.toObservable()
     }
 

@@ -7,6 +7,20 @@ import app.data.stats.SessionUpdater;
  * this package.
  */
 public final class TrainingEditFragmentMembersInjector implements dagger.MembersInjector<TrainingsPreviewFragment> {
+  private final javax.inject.Provider<TrainingEditView> editViewProvider;
+  private final javax.inject.Provider<SessionUpdater> trainingSettingsProvider;
+
+  public TrainingEditFragmentMembersInjector(javax.inject.Provider<TrainingEditView> editViewProvider,
+      javax.inject.Provider<SessionUpdater> trainingSettingsProvider) {
+    this.editViewProvider = editViewProvider;
+    this.trainingSettingsProvider = trainingSettingsProvider;
+  }
+
+  @Override
+  public void injectMembers(TrainingsPreviewFragment instance) {
+    injectEditView(instance, editViewProvider.get());
+    injectTrainingSettings(instance, trainingSettingsProvider.get());
+  }
 
   /**
    * The editor lands in the field named presenter, not in a field named after the parameter.

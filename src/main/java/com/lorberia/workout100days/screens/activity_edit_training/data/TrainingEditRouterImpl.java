@@ -10,7 +10,6 @@ import com.lorberia.workout100days.screens.activity_edit_training.training_execu
 
 import app.navigation.ForwardingNavigator;
 
-import app.navigation.ViewNavigator;
 
 import app.ui.base.ScreenView;
 
@@ -39,13 +38,13 @@ public final class TrainingEditRouterImpl implements TrainingEditRouter, Forward
 	}
 
 	@Override
-	public void finish(int resultCode) {
-		delegate.finish(resultCode);
+	public void selectTab(int resultCode) {
+		delegate.selectTab(resultCode);
 	}
 
 	@Override
-	public void forward(String screen) {
-		delegate.forward(screen);
+	public void openScreen(String screen) {
+		delegate.openScreen(screen);
 	}
 
 	@Override
@@ -54,13 +53,13 @@ public final class TrainingEditRouterImpl implements TrainingEditRouter, Forward
 	}
 
 	@Override
-	public void forward(String screen, String argument) {
-		delegate.forward(screen, argument);
+	public void openScreenWithParent(String screen, String argument) {
+		delegate.openScreenWithParent(screen, argument);
 	}
 
 	@Override
-	public void forward(String screen, String argument, String extra) {
-		delegate.forward(screen, argument, extra);
+	public void openScreenWithParentAndTag(String screen, String argument, String extra) {
+		delegate.openScreenWithParentAndTag(screen, argument, extra);
 	}
 
 	@Override
@@ -69,8 +68,8 @@ public final class TrainingEditRouterImpl implements TrainingEditRouter, Forward
 	}
 
 	@Override
-	public void exit() {
-		delegate.exit();
+	public void clearHistory() {
+		delegate.clearHistory();
 	}
 
 	@Override
@@ -85,9 +84,9 @@ public final class TrainingEditRouterImpl implements TrainingEditRouter, Forward
 	 */
 	@Override
 	public void openArticle(int exerciseId) {
-		// Kotlin default-argument helpers: no request code, default second article argument
-		ViewNavigator.DefaultImpls.startView$default(this, Reflection.getOrCreateKotlinClass(ArticleActivity.class), null,
-			ArticleActivity.Companion.createArguments$default(ArticleActivity.Companion, exerciseId, null, 2, null), 2, null);
+		// No request code; the article title is left empty, so the article opens by its day number
+		startView(Reflection.getOrCreateKotlinClass(ArticleActivity.class), null,
+			ArticleActivity.Companion.buildArgs(exerciseId, ""));
 	}
 
 	/**
@@ -98,7 +97,7 @@ public final class TrainingEditRouterImpl implements TrainingEditRouter, Forward
 	public void openTrainingExecution(int index) {
 		// This goes through this.forward, so the call reaches the delegate.
 		forward(EditTrainingScreen.TRAINING_EXECUTION.name(),
-			TrainingExecutionFragment.Companion.encodeArgument(index));
+			TrainingExecutionFragment.Companion.createArguments(index));
 	}
 
 	@Override
@@ -112,6 +111,6 @@ public final class TrainingEditRouterImpl implements TrainingEditRouter, Forward
 	 */
 	@Override
 	public void sortTrainings(int dayId) {
-		ForwardingNavigator.DefaultImpls.forward$default(this, EditTrainingScreen.SORT_TRAININGS.name(), null, 2, null);
+		forward(EditTrainingScreen.SORT_TRAININGS.name(), null);
 	}
 }

@@ -15,7 +15,7 @@ import androidx.lifecycle.ViewModelProviders
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.databinding.ViewIds
+import com.lorberia.workout100days.R.id as ViewIds
 import app.data.stats.SessionUpdater
 import app.ui.binding.EditTrainingItemBinding
 import app.ui.binding.TrainingCountBinding
@@ -71,7 +71,7 @@ class TrainingsPreviewFragment : ArticleBaseFragment(), EditorListView {
      * detached.
      */
     override fun setupViews() {
-        (activity as TrainingsPreviewInjector).inject(this)
+        (activity as TrainingEditFragmentInjector).inject(this)
         viewModel = ViewModelProviders.of(activity!!, viewModelFactory).get(EditTrainingViewModel::class.java)
     }
 
@@ -92,30 +92,30 @@ class TrainingsPreviewFragment : ArticleBaseFragment(), EditorListView {
         Timber.d("onViewCreated - doNotShowDialogs: $doNotShowDialogs")
 
         val newAdapter = BindingAdapter(items, 1, true)
-        newAdapter.map(TrainingRowEditableItem::class.java,
+        newAdapter.registerItemType(TrainingRowEditableItem::class.java,
                 BindingBuilder<TrainingCountBinding>(R.layout.item_training_row_editable, null).apply {
-                    onBind { holder ->
+                    setOnBind { holder ->
                         val binding = holder.binding
-                        val item = binding.item
+                        val item = binding.viewModel
 
                         // Rows whose binding has no item ignore taps.
                         binding.reduceButton.setOnClickListener { item?.let {
                             // A tap can land after the row was removed or before layout assigns a
                             // position; NO_POSITION must not reach the presenter.
                             if (holder.adapterPosition == RecyclerView.NO_POSITION) return@setOnClickListener
-                            presenter.reduceCount(holder.adapterPosition)
+                            presenter.showDuration(holder.adapterPosition)
                         } }
 
                         binding.increaseButton.setOnClickListener { item?.let {
                             if (holder.adapterPosition == RecyclerView.NO_POSITION) return@setOnClickListener
-                            presenter.increaseCount(holder.adapterPosition)
+                            presenter.showRepetitions(holder.adapterPosition)
                         } }
                     }
                 })
 
-        newAdapter.map(CircleRowEditableItem::class.java,
+        newAdapter.registerItemType(CircleRowEditableItem::class.java,
                 BindingBuilder<EditTrainingItemBinding>(R.layout.item_circle_row_editable, null).apply {
-                    onBind { holder ->
+                    setOnBind { holder ->
                         val binding = holder.binding
 
                         // Read once at bind time and captured by both listeners, so a later switch
@@ -123,20 +123,20 @@ class TrainingsPreviewFragment : ArticleBaseFragment(), EditorListView {
                         val hasSwitchEnabled = viewModel.switchEnabled.value == true
                         // Enabled when the day is passed or the switch is on; a null item counts
                         // as not passed.
-                        binding.arrowIcon.isEnabled = binding.item?.isDayPassed() == true || hasSwitchEnabled
+                        binding.arrowIcon.isEnabled = binding.viewModel?.dayPassed == true || hasSwitchEnabled
                         binding.arrowIcon.setOnClickListener {
                             if (holder.adapterPosition == RecyclerView.NO_POSITION) return@setOnClickListener
-                            presenter.onArrowClicked(hasSwitchEnabled)
+                            presenter.setSaveEnabled(hasSwitchEnabled)
                         }
-                        binding.checkIcon.isEnabled = binding.item?.isDayPassed() == true || hasSwitchEnabled
+                        binding.checkIcon.isEnabled = binding.viewModel?.dayPassed == true || hasSwitchEnabled
                         binding.checkIcon.setOnClickListener {
                             if (holder.adapterPosition == RecyclerView.NO_POSITION) return@setOnClickListener
-                            presenter.onCheckClicked(hasSwitchEnabled)
+                            presenter.setDeleteEnabled(hasSwitchEnabled)
                         }
                     }
                 })
 
-        newAdapter.into(view.findViewById(ViewIds.trainingsRecyclerView))
+        newAdapter.attachTo(view.findViewById(ViewIds.trainingsRecyclerView))
         adapter = newAdapter
         view.findViewById<RecyclerView>(ViewIds.trainingsRecyclerView)?.layoutManager = LinearLayoutManager(activity)
         // Without an animator, the full refreshes from showTrainings redraw with no change
@@ -150,14 +150,14 @@ class TrainingsPreviewFragment : ArticleBaseFragment(), EditorListView {
         view.findViewById<Button>(ViewIds.buttonStartTraining)?.setOnClickListener {
             dayNumber?.let { number ->
                 doNotShowDialogs = true
-                presenter.startTraining(number)
+                presenter.showRestTime(number)
             }
         }
 
         view.findViewById<Button>(ViewIds.buttonContinueTraining)?.setOnClickListener {
             dayNumber?.let { number ->
                 doNotShowDialogs = true
-                presenter.startTraining(number)
+                presenter.showRestTime(number)
             }
         }
 
@@ -165,7 +165,7 @@ class TrainingsPreviewFragment : ArticleBaseFragment(), EditorListView {
         // number nothing happens.
         view.findViewById<Button>(ViewIds.buttonSaveTrainingPassed)?.setOnClickListener {
             dayNumber?.let { number ->
-                presenter.saveDay(number)
+                presenter.showSetNumber(number)
                 eventHelper.setWorkoutType(number, ActivityType.TRAINING)
             }
 
@@ -173,21 +173,21 @@ class TrainingsPreviewFragment : ArticleBaseFragment(), EditorListView {
 
         view.findViewById<Button>(ViewIds.buttonJustSaveTraining)?.setOnClickListener {
             dayNumber?.let { number ->
-                presenter.saveDay(number)
+                presenter.showSetNumber(number)
                 eventHelper.setWorkoutType(number, ActivityType.TRAINING)
             }
         }
 
-        view.findViewById<TextView>(ViewIds.toggleCircles)?.setOnClickListener { presenter.toggleCircles() }
-        view.findViewById<TextView>(ViewIds.toggleApproaches)?.setOnClickListener { presenter.toggleApproaches() }
-        view.findViewById<TextView>(ViewIds.toggleTurbo)?.setOnClickListener { presenter.toggleTurbo() }
+        view.findViewById<TextView>(ViewIds.toggleCircles)?.setOnClickListener { presenter.hideProgress() }
+        view.findViewById<TextView>(ViewIds.toggleApproaches)?.setOnClickListener { presenter.showError() }
+        view.findViewById<TextView>(ViewIds.toggleTurbo)?.setOnClickListener { presenter.finishScreen() }
 
-        view.findViewById<ImageView>(ViewIds.toolbar_back).setOnClickListener { presenter.goBack() }
+        view.findViewById<ImageView>(ViewIds.toolbar_back).setOnClickListener { presenter.showProgress() }
         // Opening the menu sets the flag just as starting a training does.
         view.findViewById<ImageView>(ViewIds.toolbar_menu).setOnClickListener {
             dayNumber?.let { number ->
                 doNotShowDialogs = true
-                presenter.openMenu(number)
+                presenter.showTrainingCount(number)
             }
         }
 
@@ -278,7 +278,7 @@ class TrainingsPreviewFragment : ArticleBaseFragment(), EditorListView {
      * This and the next two methods each activate exactly one toggle: approaches here, turbo in
      * showNoTrainings, circles in clearFields.
      */
-    override fun hideKeyboard() {
+    public override fun hideKeyboard() {
         view?.findViewById<TextView>(ViewIds.toggleCircles)?.isActivated = false
         view?.findViewById<TextView>(ViewIds.toggleApproaches)?.isActivated = true
         view?.findViewById<TextView>(ViewIds.toggleTurbo)?.isActivated = false
@@ -307,7 +307,7 @@ class TrainingsPreviewFragment : ArticleBaseFragment(), EditorListView {
                     .setTitle(getString(R.string.preview_hint))
                     .setMessage(getString(R.string.increaseExerciseCount))
                     .setNeutralButton(getString(R.string.open_article), DialogInterface.OnClickListener { _, _ ->
-                        presenter.openArticle()
+                        presenter.clearInput()
                     })
                     .setPositiveButton(getString(R.string.day_hint_button), DismissClickListener)
                     .create().apply {

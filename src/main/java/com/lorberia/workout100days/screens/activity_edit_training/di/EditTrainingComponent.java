@@ -20,8 +20,8 @@ public interface EditTrainingComponent {
      * Despite its name, this returns the training-execution component, not the editor component
      * declared above.
      */
-    com.lorberia.workout100days.screens.activity_edit_training.training_execution.di.TrainingExecutionComponent editTrainingSubcomponent
-            (com.lorberia.workout100days.screens.activity_edit_training.training_execution.di.TrainingExecutionModule module);
+    com.lorberia.workout100days.screens.activity_edit_training.training_execution.di.EditTrainingComponent editTrainingSubcomponent
+            (com.lorberia.workout100days.screens.activity_edit_training.training_execution.di.EditTrainingModule module);
 
     BasicSubcomponent basicSubcomponent(BasicModule module);
 

@@ -12,7 +12,7 @@ import androidx.core.content.res.ResourcesCompat
 import androidx.lifecycle.ViewModelProviders
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.databinding.ViewIds
+import com.lorberia.workout100days.R.id as ViewIds
 import app.destination.EditTrainingViewModel
 import app.exercise.model.ExerciseIcons
 import app.ui.base.ArticleBaseFragment
@@ -31,7 +31,7 @@ class ExerciseEditorFragment : ArticleBaseFragment(), ExerciseIconAdapter.Exerci
     override fun getRootView(): View? = view?.findViewById<CoordinatorLayout>(ViewIds.snackbarContainer)
 
     override fun setupViews() {
-        (activity as ExerciseEditorInjector).inject(this)
+        (activity as BasicInjector).inject(this)
         // Scoped to the activity, so the category and exercise selections are shared with the
         // activity's other screens.
         viewModel = ViewModelProviders.of(activity!!, viewModelFactory).get(EditTrainingViewModel::class.java)
@@ -63,7 +63,7 @@ class ExerciseEditorFragment : ArticleBaseFragment(), ExerciseIconAdapter.Exerci
 
         viewModel.selectedCategory.observe(viewLifecycleOwner) { item ->
             requireView().findViewById<ImageView>(ViewIds.iv_icon).setImageDrawable(
-                ResourcesCompat.getDrawable(resources, item.icon, null)
+                ResourcesCompat.getDrawable(resources, item.resource, null)
             )
         }
 
@@ -72,7 +72,7 @@ class ExerciseEditorFragment : ArticleBaseFragment(), ExerciseIconAdapter.Exerci
                 // Maps the exercise's icon key back to a category option. With no matching key
                 // this sets null, and saving then stops with the icon error.
                 viewModel.selectedCategory.value =
-                    ExerciseIcons.icons.firstOrNull { icon_it -> icon_it.key == it.icon }
+                    ExerciseIcons.icons.firstOrNull { icon_it -> icon_it.id == it.icon }
                 requireView().findViewById<FixedTextInputEditText>(ViewIds.edit_exercise_name)
                     ?.setText(it.name)
             }
@@ -100,7 +100,7 @@ class ExerciseEditorFragment : ArticleBaseFragment(), ExerciseIconAdapter.Exerci
                 // An exercise that is already selected is edited in place and saved; with none
                 // selected, a new one is created.
                 if (exercise != null) {
-                    exercise.icon = option.key
+                    exercise.icon = option.id
                     exercise.name =name
                     viewModel.saveExercise(exercise)
                 } else {
@@ -117,7 +117,7 @@ class ExerciseEditorFragment : ArticleBaseFragment(), ExerciseIconAdapter.Exerci
         })
     }
 
-    override fun onExerciseClick(item: ExerciseIcons.CategoryOption, pos: Int) {
+    override fun onExerciseClick(item: ExerciseIcons.ExerciseIcon, pos: Int) {
         viewModel.selectedCategory.value = item
     }
 

@@ -50,7 +50,7 @@ internal constructor(view: EditTrainingMvpView) : ItemSource {
         }
     }
 
-    override fun createItems(day: Day): ArrayList<StableIdProvider> {
+    override fun map(day: Day): ArrayList<StableIdProvider> {
         // Rows are indexed after sorting, so a row's index follows sortOrder rather than the day's
         // list order. sortedWith is stable, so trainings with equal sortOrder keep their original
         // relative order.
@@ -59,10 +59,10 @@ internal constructor(view: EditTrainingMvpView) : ItemSource {
             val title = getItemTitle(training, day)
             val image = getItemIcon(training)
             val isTurbo = day.executionType === ExecutionType.TURBO
-            TrainingRowEditableItem(index, count, training = training, title = title, image = image, isTurbo = isTurbo)
+            TrainingRowEditableItem(index, count, training = training, title = title, imageResource = image, countControlsHidden = isTurbo)
         })
         // A passed day shows the circles actually done, and any other day shows the planned count.
-        val count = if (day.isPassed) day.actualCircles else day.plannedCircles
+        val count = if (day.passed) day.actualCircles else day.plannedCircles
         val text = resources.getString(if (day.executionType === ExecutionType.APPROACHES)
             R.string.approaches_count
         else
@@ -72,11 +72,11 @@ internal constructor(view: EditTrainingMvpView) : ItemSource {
         // 3.
         trainingItems.add(CircleRowEditableItem(
                 count,
-                icon = R.drawable.cyrcle,
-                title = text,
-                isPassed = day.isPassed,
-                isBelowPlan = day.isPassed && day.plannedCircles > day.actualCircles,
-                subtitle = "${resources.getString(R.string.planned_count)} ${day.plannedCircles}"
+                imageResource = R.drawable.cyrcle,
+                text = text,
+                dayPassed = day.passed,
+                showPlannedCirclesRow = day.passed && day.plannedCircles > day.actualCircles,
+                plannedCirclesString = "${resources.getString(R.string.planned_count)} ${day.plannedCircles}"
         ))
         return trainingItems
     }

@@ -7,7 +7,7 @@ import app.activity.types.ExerciseType
 import app.activity.types.Training
 import app.util.CategoryIcons
 import app.util.ExerciseResources
-import app.workout.core.util.resources.emptyString
+import app.util.TextUtils.empty as emptyString
 import app.resources2.StringResolver
 import com.lorberia.workout100days.R
 import com.lorberia.workout100days.screens.activity_edit_training.EditTrainingMvpView
@@ -21,7 +21,7 @@ import javax.inject.Inject
  */
 class EditTrainingPresenter @Inject constructor(view: EditTrainingMvpView) : ExerciseFilterView {
 
-    private val repository: StringResolver = view.getStringResolver()
+    private val repository: StringResolver = view.stringResolver
     /**
      * Must be set before any item is clicked. The lambdas read it late, so buildItems works
      * without it, but a click before setListener throws.
@@ -43,7 +43,7 @@ class EditTrainingPresenter @Inject constructor(view: EditTrainingMvpView) : Exe
             else -> repository.getString(ExerciseResources.exerciseTitleRes(training, day.executionType))
         }
 
-    override fun buildItems(day: Day): MutableList<StableIdProvider> {
+    override fun map(day: Day): MutableList<StableIdProvider> {
         // The index becomes the item's position, which is what onPositionRemoved receives.
         val currentTrainings: List<RemovableTrainingDayItem> = day.trainings.mapIndexed { index, training ->
             RemovableTrainingDayItem(index, training, training.count,
@@ -53,7 +53,7 @@ class EditTrainingPresenter @Inject constructor(view: EditTrainingMvpView) : Exe
             )
         }
         val list = ArrayList<StableIdProvider>(currentTrainings)
-        list.add(DividerItem(title = String.emptyString(), showIf = true))
+        list.add(DividerItem(text = String.emptyString(), textHidden = true))
         // USER is skipped, so the index counts only built-in types. Suggestion titles always use
         // CIRCLES, whatever the day's execution type.
         val suggestedTrainings = ExerciseType

@@ -28,7 +28,7 @@ import com.lorberia.workout100days.screens.activity_edit_training.swipe.EditTrai
 import com.lorberia.workout100days.screens.activity_edit_training.swipe.SwipeCallback
 import com.lorberia.workout100days.screens.activity_main.settings.items.DividerItem
 import com.google.android.material.floatingactionbutton.FloatingActionButton
-import app.databinding.ViewIds
+import com.lorberia.workout100days.R.id as ViewIds
 import app.ui.binding.ExerciseRowBinding
 import app.binding.BindingAdapter
 import app.binding.BindingBuilder
@@ -61,7 +61,7 @@ class EditTrainingSetFragment : ArticleBaseFragment(), EditTrainingMarker {
         // as off.
         if (viewModel.switchEnabled.value == true) return
         viewModel.selectedDayIndex.value?.let {
-            eventHelper.sendEvent(
+            eventHelper.setTitle(
                 it,
                 "Покупки: Экран с предложением купить редактор"
             )
@@ -132,7 +132,7 @@ class EditTrainingSetFragment : ArticleBaseFragment(), EditTrainingMarker {
      * before the view model is fetched.
      */
     override fun setupViews() {
-        (activity as EditTrainingSetInjector).inject(this)
+        (activity as ExerciseInjector).inject(this)
 
         // Scoped to the activity, so this view model instance is shared with other fragments of
         // the same activity.

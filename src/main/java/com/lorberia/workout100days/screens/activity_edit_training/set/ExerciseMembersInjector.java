@@ -7,6 +7,21 @@ import app.data.stats.SessionUpdater;
  * stay non-private.
  */
 public final class ExerciseMembersInjector implements dagger.MembersInjector<EditTrainingSetFragment> {
+    private final javax.inject.Provider<ExerciseView> routerProvider;
+    private final javax.inject.Provider<SessionUpdater> eventHelperProvider;
+
+    public ExerciseMembersInjector(javax.inject.Provider<ExerciseView> routerProvider,
+                                   javax.inject.Provider<SessionUpdater> eventHelperProvider) {
+        this.routerProvider = routerProvider;
+        this.eventHelperProvider = eventHelperProvider;
+    }
+
+    @Override
+    public void injectMembers(EditTrainingSetFragment instance) {
+        injectRouter(instance, routerProvider.get());
+        injectEventHelper(instance, eventHelperProvider.get());
+    }
+
 
     public static void injectRouter(EditTrainingSetFragment instance,
                                     ExerciseView router) {

@@ -79,9 +79,7 @@ public final class ExercisePresenter implements ExerciseView, ForwardingNavigato
      */
     @Override
     public void openEditor() {
-        // Mask 2 leaves the Bundle argument at its default value
-        ForwardingNavigator.DefaultImpls.forward(this, EditTrainingScreen.EXERCISE_EDITOR.name(),
-                null, 2, null);
+        forward(EditTrainingScreen.EXERCISE_EDITOR.name(), null);
     }
 
 

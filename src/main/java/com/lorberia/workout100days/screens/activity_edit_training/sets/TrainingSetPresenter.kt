@@ -14,19 +14,19 @@ import app.binding.StableIdProvider
 import app.resources2.StringResolver
 import app.util.CategoryIcons
 import app.util.ExerciseResources
-import app.workout.data.util.resources.emptyString
+import app.util.TextUtils.empty as emptyString
 import javax.inject.Inject
 
 class TrainingSetPresenter @Inject constructor(view: EditTrainingMvpView) : TrainingsListView {
 
-    private val stringProvider: StringResolver = view.stringResolver()
+    private val stringProvider: StringResolver = view.stringResolver
     private lateinit var listener: ExecutionCallbacks
     private var currentPosition = 0
 
     /**
      * On days 93 and 95, CIRCLES and TURBO use the approach layout instead of the circle layout.
      */
-    override fun buildItems(planDay: Day): List<StableIdProvider> = when (planDay.executionType) {
+    override fun map(planDay: Day): List<StableIdProvider> = when (planDay.executionType) {
         ExecutionType.CIRCLES -> if (planDay.dayNumber == 93 || planDay.dayNumber == 95) buildApproachItems(planDay) else buildCircleItems(planDay)
         ExecutionType.TURBO -> if (planDay.dayNumber == 93 || planDay.dayNumber == 95) buildApproachItems(planDay) else buildCircleItems(planDay)
         ExecutionType.MAXIMUM -> buildApproachItems(planDay)
@@ -100,10 +100,10 @@ class TrainingSetPresenter @Inject constructor(view: EditTrainingMvpView) : Trai
             passed = currentPosition == planDay.plannedCircles + 1,
             stopButtonVisible = true,
             nextCircleClickListener = {
-                listener.finishCircle(nonNegative(currentPosition - 1))
+                listener.finishCircle((currentPosition - 1).nonNegative())
             },
             stopTrainingClickListener = {
-                listener.onCirclesFinished(planDay.plannedCircles, nonNegative(currentPosition - 1))
+                listener.onCirclesFinished(planDay.plannedCircles, (currentPosition - 1).nonNegative())
             },
         )
 

@@ -1,7 +1,7 @@
 package com.lorberia.workout100days.screens.activity_edit_training.training_execution
 
 import com.lorberia.workout100days.screens.activity_edit_training.sets.TrainingsListView
-import com.trello.rxlifecycle2.android.FragmentEvent
+import com.trello.rxlifecycle3.android.FragmentEvent
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.schedulers.Schedulers
@@ -22,7 +22,7 @@ class EditTrainingPresenter @Inject constructor(
         // is saved again on resume.
         view.rxLifecycle.filter { it == FragmentEvent.RESUME }.subscribeBy(
             onNext = {
-                with( dayInteractor.activeCircle.let { if (it == -1) 0 else it }) {
+                with( dayInteractor.retryCount.let { if (it == -1) 0 else it }) {
 
                     if (this > 0) markDayCompleted(this)
                     else loadDay()
@@ -34,7 +34,7 @@ class EditTrainingPresenter @Inject constructor(
     private fun loadDay() {
         // Nothing loads while no position is selected.
         view.selectedPosition?.let {
-             dayInteractor.observeExercise(position = it)
+             dayInteractor.observeExercise(it)
                 .subscribeOn(Schedulers.io())
                 .map(interactor::map)
                 .observeOn(AndroidSchedulers.mainThread())
@@ -53,7 +53,7 @@ class EditTrainingPresenter @Inject constructor(
      */
     private fun markDayCompleted(position: Int, onComplete: () -> Unit = {}) {
         view.selectedPosition?.let {
-             dayInteractor.observeExercise(position = it)
+             dayInteractor.observeExercise(it)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeBy(
@@ -75,8 +75,8 @@ class EditTrainingPresenter @Inject constructor(
         }
     }
 
-    override val currentPosition: Int
-        get() = interactor.selectedIndex
+    override fun getCurrentPosition(): Int =
+        interactor.selectedIndex
 
     override fun setPosition(position: Int) {
         interactor.showTrainingCount(position)
@@ -95,7 +95,7 @@ class EditTrainingPresenter @Inject constructor(
     override fun nextCircle(actualCircles: Int, needsRest: Boolean) {
         // Saved before the exercise is marked, so a later RESUME finds a positive activeCircle and
         // saves it again.
-        dayInteractor.saveActiveCircle(actualCircles)
+        dayInteractor.setTheme(actualCircles)
         markDayCompleted(position = actualCircles) {
             if (needsRest) router.openRestScreen()
         }

@@ -3,7 +3,6 @@ package com.lorberia.workout100days.screens.activity_edit_training.training_exec
 import android.os.Bundle;
 
 import app.navigation.ForwardingNavigator;
-import app.navigation.ViewNavigator;
 import app.ui.base.ScreenView;
 
 import com.lorberia.workout100days.screens.activity_rest.RestActivity;
@@ -81,9 +80,6 @@ public final class EditTrainingRouterImpl implements EditTrainingRouter, Forward
     // Starts the rest screen with the default request code and arguments
     @Override
     public void openRestScreen() {
-        // The mask 6 has the bits for the second and third parameters set, so the null code and
-        // args are replaced by their declared defaults; the trailing null is the unused marker
-        // argument.
-        ViewNavigator.ViewNavigatorDefaults.startView$default(this, Reflection.getOrCreateKotlinClass(RestActivity.class), null, null, 6, null);
+        startView(Reflection.getOrCreateKotlinClass(RestActivity.class), null, null);
     }
 }

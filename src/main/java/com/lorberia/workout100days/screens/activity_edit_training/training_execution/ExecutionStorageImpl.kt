@@ -3,7 +3,7 @@ package com.lorberia.workout100days.screens.activity_edit_training.training_exec
 import app.activity.types.Day
 import app.prefs.SettingsStore
 import app.db.dao.ItemDao
-import app.shared.core.util.text.emptyString
+import app.util.TextUtils.empty as emptyString
 import io.reactivex.Completable
 import io.reactivex.Observable
 import javax.inject.Inject
@@ -16,13 +16,13 @@ class ExecutionStorageImpl @Inject constructor(
     override fun addExercise(day: Day): Completable {
         // The DAO update runs only on subscription, and an exception from it arrives as onError.
         return Completable.fromCallable {
-            daysDao.update(day)
+            daysDao.saveItem(day)
         }
     }
 
     override fun observeExercise(number: Int): Observable<Day> {
         return daysDao
-            .getSingleDay(number)
+            .getItemById(number)
             .toObservable()
     }
 

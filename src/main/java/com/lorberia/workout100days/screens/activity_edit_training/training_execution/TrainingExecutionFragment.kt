@@ -84,7 +84,7 @@ class TrainingExecutionFragment : ArticleBaseFragment(), EditTrainingView {
                             a.repeatCount = -1
                             a.addUpdateListener { animator ->
                                 val floatValue = animator.animatedValue as? Float ?: 0f
-                                it.binding.textCircleOrApproach.alpha = floatValue
+                                it.binding.titleText.alpha = floatValue
                             }
                             fadeEndAnimator = a // здесь оно не нужно
                         }

@@ -5,7 +5,7 @@ import com.lorberia.workout100days.screens.activity_last_step_preparing.di.LastS
 import com.lorberia.workout100days.screens.activity_last_step_preparing.di.LastStepModule;
 import com.lorberia.workout100days.screens.activity_main.change_parameters.modules.MainActivityModule;
 import com.lorberia.workout100days.screens.activity_main.change_parameters.modules.MainActivitySubcomponent;
-import com.lorberia.workout100days.screens.activity_main.change_photos.di.ScreenInjector;
+import com.lorberia.workout100days.screens.activity_main.di.ScreenInjector;
 import com.lorberia.workout100days.screens.activity_main.di.ScreenModule;
 
 /**

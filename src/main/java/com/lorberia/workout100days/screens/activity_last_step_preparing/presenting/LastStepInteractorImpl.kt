@@ -19,12 +19,12 @@ class LastStepInteractorImpl @Inject constructor(private val progressDao: Result
      * Uses only the first stored result. An empty list makes first() throw, which surfaces as the
      * Single's error.
      */
-    override fun observeLoginState(): Single<Boolean> = progressDao.get().map { it.first().hasProgress() }
+    override fun observeLoginState(): Single<Boolean> = progressDao.getAll().map { it.first().hasAllValues() }
 
     /**
      * Called by the presenter just before routing on.
      */
     override fun logout() {
-        settings.setRegionVisible(true)
+        settings.setBrokenSeal(true)
     }
 }

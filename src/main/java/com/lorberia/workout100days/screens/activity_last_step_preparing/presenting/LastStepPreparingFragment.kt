@@ -9,7 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import app.ui.base.ArticleBaseFragment
 import app.ui.base.BaseActivity
-import app.util.externalFilesFile
+import app.util.TextUtils.externalFilesFile
 import com.crashlytics.android.answers.ShareEvent
 import com.facebook.CallbackManager
 import com.facebook.FacebookCallback
@@ -44,7 +44,7 @@ class LastStepPreparingFragment : ArticleBaseFragment(), LastStepView {
     override fun getRootView(): View? = snackbarContainer
 
     override fun setupViews() {
-        (activity as LastStepPreparingInjector).inject(this)
+        (activity as LastStepPreparingSubcomponent).inject(this)
     }
 
     override fun onCreateView(inflater: LayoutInflater,
@@ -113,7 +113,7 @@ class LastStepPreparingFragment : ArticleBaseFragment(), LastStepView {
                 Log.e("myLogs", errorMessage)
             }
         })
-        shareDialog.show(parentFragmentManager, "VK_SHARE_DIALOG")
+        shareDialog.show(requireFragmentManager(), "VK_SHARE_DIALOG")
     }
 
     private fun photoFileName(index: Int): String {
@@ -133,10 +133,10 @@ class LastStepPreparingFragment : ArticleBaseFragment(), LastStepView {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        (activity as? BaseActivity)?.setupToolbar(toolbar)
+        (activity as? BaseActivity)?.setSupportActionBar(toolbar)
         // Null when the host is not a BaseActivity; the analytics event is then skipped, and
         // errors still go to the crash log and logcat.
-        analyticsTracker = (activity as? BaseActivity)?.getTracker()
+        analyticsTracker = (activity as? BaseActivity)?.tracker
 
         articleAims?.setOnClickListener {
             presenter.onAimsClicked()

@@ -11,7 +11,6 @@ import com.lorberia.workout100days.screens.activity_last_step_preparing.StepType
 
 import app.ui.base.ScreenView;
 import app.navigation.ForwardingNavigator;
-import app.navigation.ViewNavigator;
 
 import javax.inject.Inject;
 
@@ -42,28 +41,28 @@ public final class LastStepPreparingPresenterImpl implements LastStepPreparingPr
   }
 
   @Override
-  public void navigateTo(String tag) {
-    navigator.navigateTo(tag);
+  public void openScreen(String tag) {
+    navigator.openScreen(tag);
   }
 
   @Override
-  public void navigateToWithArg(String tag, String arg) {
-    navigator.navigateToWithArg(tag, arg);
+  public void openScreenWithParent(String tag, String arg) {
+    navigator.openScreenWithParent(tag, arg);
   }
 
   @Override
-  public void navigateToWithArgs(String tag, String arg, String args) {
-    navigator.navigateToWithArgs(tag, arg, args);
+  public void openScreenWithParentAndTag(String tag, String arg, String args) {
+    navigator.openScreenWithParentAndTag(tag, arg, args);
   }
 
   @Override
-  public void navigateTo(String tag, Bundle arg) {
-    navigator.navigateTo(tag, arg);
+  public void forward(String tag, Bundle arg) {
+    navigator.forward(tag, arg);
   }
 
   @Override
-  public <V extends ScreenView> void navigateTo(KClass<V> screenClass, Integer flags, Bundle args) {
-    navigator.navigateTo(screenClass, flags, args);
+  public <V extends ScreenView> void startView(KClass<V> screenClass, Integer flags, Bundle args) {
+    navigator.startView(screenClass, flags, args);
   }
 
   @Override
@@ -74,33 +73,30 @@ public final class LastStepPreparingPresenterImpl implements LastStepPreparingPr
   @Override
   public void openArticle(String tag) {
 
-    // In newArgs below, mask 1 sets bit 0, so the first argument takes its default and the tag is
-    // the only value supplied.
+    // The day number is left at its default 0, so the article is opened by the tag alone.
     KClass<ArticleActivity> cls = Reflection.getOrCreateKotlinClass(ArticleActivity.class);
-    // the mask bits mark the arguments that take their default values
-    Bundle bundle = ArticleActivity.Companion.newArgs$default(ArticleActivity.Companion, 0, tag, 1, null);
+    Bundle bundle = ArticleActivity.Companion.buildArgs(0, tag);
 
-    // Mask 2 sets bit 1, so flags takes its default while the class and bundle are passed.
-    ViewNavigator.DefaultImpls.startView$default(this, cls, null, bundle, 2, null);
+    startView(cls, null, bundle);
   }
 
   @Override
-  public void refresh() {
-    navigator.refresh();
+  public void clearHistory() {
+    navigator.clearHistory();
   }
 
   @Override
   public void openChangeParameters() {
-    // The tag is the StepType constant name, the form StepScreenFactory.resolve parses with
+    // The tag is the StepType constant name, the form StepScreenFactory.createScreen parses with
     // valueOf.
-    navigateToWithArg(StepType.CHANGE_PARAMETERS.name(), ChangeParametersFragment.Companion.argFor(1));
+    forward(StepType.CHANGE_PARAMETERS.name(), ChangeParametersFragment.Companion.createArguments(1));
   }
 
   @Override
   public void openChangePhotos() {
     // Same tag rule as above. Renaming CHANGE_PHOTOS changes both sides together only through the
     // enum.
-    navigateToWithArg(StepType.CHANGE_PHOTOS.name(), ChangePhotosFragment.Companion.argFor(1));
+    forward(StepType.CHANGE_PHOTOS.name(), ChangePhotosFragment.Companion.createArguments(1));
   }
 
   @Override
@@ -111,7 +107,6 @@ public final class LastStepPreparingPresenterImpl implements LastStepPreparingPr
     // root, so back cannot return here.
     int flags = Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK;
 
-    // Mask 4 sets bit 2, so args takes its default while the flags above are passed.
-    ViewNavigator.DefaultImpls.startView$default(this, cls, flags, null, 4, null);
+    startView(cls, flags, null);
   }
 }

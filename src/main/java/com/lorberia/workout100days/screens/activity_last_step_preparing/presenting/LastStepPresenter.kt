@@ -18,7 +18,7 @@ class LastStepPresenter @Inject constructor(private val view: LastStepView,
 
     init {
         // the first RESUME is skipped, later ones refresh the parameters state
-        view.getRxLifecycle()
+        view.rxLifecycle
                 .filter { it == FragmentEvent.RESUME }
                 .subscribeBy(onNext = {
                     if (pendingProgressCheck) {

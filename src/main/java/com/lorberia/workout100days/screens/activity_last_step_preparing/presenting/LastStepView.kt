@@ -1,7 +1,7 @@
 package com.lorberia.workout100days.screens.activity_last_step_preparing.presenting
 
 import app.ui.base.ArticleView
-import app.util.emptyString
+import app.util.TextUtils.empty as emptyString
 
 interface LastStepView : ArticleView {
     /**

@@ -8,29 +8,29 @@ import javax.inject.Provider;
  * Builds a LastStepPreparingFragmentPresenter from the home view, the login-state view and the
  * step presenter.
  */
-public final class NavigatorFactory implements Factory<LastStepPreparingFragmentPresenter> {
-  private final Provider<HomeView> viewProvider;
+public final class NavigatorFactory implements Factory<LastStepPresenter> {
+  private final Provider<LastStepView> viewProvider;
 
   private final Provider<LastStepPreparingRouterView> routerViewProvider;
 
   private final Provider<LastStepPreparingPresenter> presenterProvider;
 
-  public NavigatorFactory(Provider<HomeView> viewProvider,  Provider<LastStepPreparingRouterView> routerViewProvider,
+  public NavigatorFactory(Provider<LastStepView> viewProvider,  Provider<LastStepPreparingRouterView> routerViewProvider,
                           Provider<LastStepPreparingPresenter> presenterProvider) {
     this.viewProvider = viewProvider;
     this.routerViewProvider = routerViewProvider;
     this.presenterProvider = presenterProvider;
   }
 
-  public static NavigatorFactory create(Provider<HomeView> viewProvider,  Provider<LastStepPreparingRouterView> routerViewProvider,
+  public static NavigatorFactory create(Provider<LastStepView> viewProvider,  Provider<LastStepPreparingRouterView> routerViewProvider,
                                         Provider<LastStepPreparingPresenter> presenterProvider) {
     return new NavigatorFactory(viewProvider, routerViewProvider, presenterProvider);
   }
 
   @Override
-  public LastStepPreparingFragmentPresenter get() {
+  public LastStepPresenter get() {
     // This is a new instance per call. All three providers are resolved again every time, in
     // constructor order.
-    return new LastStepPreparingFragmentPresenter(viewProvider.get(), routerViewProvider.get(), presenterProvider.get());
+    return new LastStepPresenter(viewProvider.get(), routerViewProvider.get(), presenterProvider.get());
   }
 }

@@ -2,14 +2,12 @@ package com.lorberia.workout100days.screens.activity_login.di;
 
 import com.lorberia.workout100days.screens.activity_login.LoginActivity;
 import com.lorberia.workout100days.screens.activity_login.presenter.di.LoginComponent;
-import com.lorberia.workout100days.screens.activity_login.presenter.di.LoginFragmentModule;
 import com.lorberia.workout100days.screens.activity_login.module.LoginSubcomponent;
-import com.lorberia.workout100days.screens.activity_login.registration.module.RegistrationModule;
 
-import kit.app.common.feature.api.di.ApiModule;
-import app.plan.callbacks.PlanCallback;
-import kit.app.common.feature.service.di.ServiceModule;
-import shared.core.base.data.api.di.ApiComponent;
+import injection.feature.screens.select.country.module.CountrySelectModule;
+import app.cityselect.PlanInjector;
+import injection.feature.screens.select.city.module.CitySelectModule;
+import app.history.inject.HistoryInjector;
 
 /**
  * Each bind method takes a module instance and returns an object built with it. inject fills
@@ -17,13 +15,13 @@ import shared.core.base.data.api.di.ApiComponent;
  */
 public interface LoginActivityComponent {
 
-    ApiComponent bindApiComponent(ApiModule module);
+    HistoryInjector bindCountrySelectModule(CountrySelectModule module);
 
-    PlanCallback bindServiceModule(ServiceModule module);
+    PlanInjector bindCitySelectModule(CitySelectModule module);
 
-    LoginComponent bindLoginComponent(LoginFragmentModule module);
+    LoginComponent bindLoginComponent(com.lorberia.workout100days.screens.activity_login.presenter.di.LoginModule module);
 
-    LoginSubcomponent bindLoginSubcomponent(RegistrationModule module);
+    LoginSubcomponent bindLoginSubcomponent(com.lorberia.workout100days.screens.activity_login.module.LoginModule module);
 
     void inject(LoginActivity loginActivity);
 

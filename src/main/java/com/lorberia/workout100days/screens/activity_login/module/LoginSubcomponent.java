@@ -1,10 +1,10 @@
 package com.lorberia.workout100days.screens.activity_login.module;
 
-import com.lorberia.workout100days.screens.activity_login.presenter2.LoginActivityComponent;
+import com.lorberia.workout100days.screens.activity_login.presenter2.ProfileFragment;
 
 /**
- * Members-injection entry point for the login screen's LoginActivityComponent.
+ * Members-injection entry point for the login screen's ProfileFragment.
  */
 public interface LoginSubcomponent {
-    void inject(LoginActivityComponent loginActivityComponent);
+    void inject(ProfileFragment loginActivityComponent);
 }

@@ -10,12 +10,12 @@ import androidx.appcompat.widget.Toolbar
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.databinding.DataBindingUtil
 import com.lorberia.workout100days.R
-import app.databinding.ViewIds
-import com.lorberia.workout100days.common.extensions.empty
+import com.lorberia.workout100days.R.id as ViewIds
+import app.util.TextUtils.empty
 import app.ui.binding.FormBindingBase
 import com.lorberia.workout100days.screens.activity_login.model.LoginData
 import app.ui.base.ArticleBaseFragment
-import com.lorberia.workout100days.screens.base.BaseActivity
+import app.ui.base.BaseActivity
 import com.lorberia.workout100days.utils.bindings.BindingUtils
 import javax.inject.Inject
 
@@ -23,15 +23,15 @@ class LoginFragment : ArticleBaseFragment(), LoginNavigator {
 
 
     @Inject
-    lateinit var presenter: LoginFormPresenter
+    lateinit var presenter: LoginView
 
     lateinit var binding: FormBindingBase
 
     public val viewModel = LoginData()
 
 
-    override val rootView: View?
-        get() = view?.findViewById<CoordinatorLayout>(ViewIds.coordinator)
+    override fun getRootView(): View? =
+        view?.findViewById<CoordinatorLayout>(ViewIds.coordinator)
 
 
     /**
@@ -63,7 +63,7 @@ class LoginFragment : ArticleBaseFragment(), LoginNavigator {
 
         val root = requireView().findViewById<Toolbar>(ViewIds.toolbar)
         root.title = getString(R.string.fragmentLoginTitle)
-        (activity as BaseActivity).setupToolbar(
+        (activity as BaseActivity).setSupportActionBar(
             requireView().findViewById(ViewIds.toolbar)
         )
 
@@ -108,13 +108,14 @@ class LoginFragment : ArticleBaseFragment(), LoginNavigator {
 
     override fun showLoading() {
         // view is null after onDestroyView, so a late call does nothing instead of throwing.
+        // The presenter calls this when a request has ended, and hideLoading when one starts.
         val root = view?.findViewById<LinearLayout>(ViewIds.progressBar)
-        root?.apply(BindingUtils::show)
+        root?.apply(BindingUtils::hide)
     }
 
     override fun hideLoading() {
         val root = view?.findViewById<LinearLayout>(ViewIds.progressBar)
-        root?.apply(BindingUtils::hide)
+        root?.apply(BindingUtils::show)
 
     }
 

@@ -1,6 +1,6 @@
 package com.lorberia.workout100days.screens.activity_login.presenter
 
-import com.lorberia.workout100days.common.status.Status
+import app.result.Optional
 import app.data.repository2.WorkoutDetailsQuery
 import app.model.UserProfile
 import app.dto.geo.LoginResponseDTO
@@ -44,19 +44,19 @@ class LoginFragmentPresenter @Inject constructor(
     }
 
     /**
-     * startWith emits loading before loginWithEmail is subscribed. A response with userId 42
-     * yields loading, then success(42). Errors from loginWithEmail reach subscribers as onError,
-     * not as a Status.
+     * startWith emits empty before login is subscribed. A response with userId 42
+     * yields empty, then of(42). Errors from login reach subscribers as onError,
+     * not as an Optional.
      */
-    override fun login(login:String,password:String): Observable<Status<Int>> {
-        return authService.loginWithEmail(login, password)
+    override fun login(login:String,password:String): Observable<Optional<Int>> {
+        return authService.login(login, password)
             .map(ExtractStatusFunction)
             .map(WrapStatusFunction)
-            .startWith(Status.loading())
+            .startWith(Optional.empty())
     }
 
     override fun selectTab(tabIdx: Int) {
-        prefs.setLaunchCount(tabIdx)
+        prefs.setCurrentDay(tabIdx)
     }
 
     override fun update(progress: Progress): Observable<Progress> {
@@ -68,7 +68,7 @@ class LoginFragmentPresenter @Inject constructor(
     }
 
     override fun resetPassword(email: String): Completable {
-        return authService.deleteProfile(email)
+        return authService.resetPassword(email)
 
     }
 
@@ -111,9 +111,9 @@ class LoginFragmentPresenter @Inject constructor(
     /**
      * Always yields success; failure states never come from this mapping.
      */
-    private object WrapStatusFunction : Function<Int, Status<Int>> {
-        override fun apply(statusCode: Int): Status<Int> {
-            return Status.success(statusCode)
+    private object WrapStatusFunction : Function<Int, Optional<Int>> {
+        override fun apply(statusCode: Int): Optional<Int> {
+            return Optional.of(statusCode)
         }
 
     }

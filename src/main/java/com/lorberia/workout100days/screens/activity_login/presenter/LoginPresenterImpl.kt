@@ -6,7 +6,7 @@ import app.error.exception.UnauthorizedError
 import app.model.UserProfile
 import app.util.DateUtils
 import app.util.TextUtils
-import app.lib.common.util.extensions.flatMapOptional
+import app.util.OptionalFlatMaps
 import app.result.Optional
 import com.lorberia.workout100days.R
 import com.lorberia.workout100days.screens.activity_login.LoginView
@@ -25,7 +25,7 @@ class LoginPresenterImpl @Inject constructor(
         private val settings: StatsRepo,
         private val interactor: AuthRepository,
         private val router: LoginRouter
-) : LoginPresenter {
+) : com.lorberia.workout100days.screens.activity_login.presenter.LoginView {
 
     /**
      * Both dates are cut to local midnight, so the comparison below matches calendar days, not
@@ -58,11 +58,11 @@ class LoginPresenterImpl @Inject constructor(
             // remote date.
             view.showChooserDialog(
                 title = resources.getString(R.string.syncFirstDialogTitle),
-                message = resources.getString(R.string.syncFirstDialogMessage, DateUtils.formatDayMonthYear(remoteDate.time)),
-                positive = resources.getString(R.string.syncFirstDialogPositive),
-                negative = resources.getString(R.string.syncFirstDialogNegative),
-                onFirstListener = { setStartDate(localDate) },
-                onSecondListener = { showSecondSyncDialog(remoteDate) },
+                message = resources.getFormattedString(R.string.syncFirstDialogMessage, DateUtils.formatDayMonthYear(remoteDate.time)),
+                positiveText = resources.getString(R.string.syncFirstDialogPositive),
+                negativeText = resources.getString(R.string.syncFirstDialogNegative),
+                onPositive = { setStartDate(localDate) },
+                onNegative = { showSecondSyncDialog(remoteDate) },
             )
         }
     }
@@ -73,14 +73,14 @@ class LoginPresenterImpl @Inject constructor(
         view.showChooserDialog(
             title = resources.getString(R.string.syncSecondDialogTitle),
             message = resources.getString(R.string.syncSecondDialogMessage),
-            positive = resources.getString(R.string.syncSecondDialogPositive),
-            negative = resources.getString(R.string.syncSecondDialogNegative),
-            onFirstListener = {
+            positiveText = resources.getString(R.string.syncSecondDialogPositive),
+            negativeText = resources.getString(R.string.syncSecondDialogNegative),
+            onPositive = {
                 val today = DateUtils.daysSince(Calendar.getInstance(), DateUtils.formatDayMonthYear(remoteDate.also { it.add(Calendar.DATE, -1) }.time))
                 interactor.selectTab(today)
 
-                interactor.downloadTrainings()
-                    .flatMap { interactor.getTrainings() }
+                interactor.getActivities()
+                    .flatMap { interactor.getStatuses() }
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribeBy(
@@ -98,9 +98,9 @@ class LoginPresenterImpl @Inject constructor(
     private fun setStartDate(calendar: Calendar) {
         // Steps run strictly in order; defer creates sync and clear only after the previous step
         // completes. Any failure is logged and still moves on.
-        interactor.setStartDate(calendar.timeInMillis)
+        interactor.deleteById(calendar.timeInMillis)
             .andThen(Completable.defer { interactor.sync() })
-            .andThen(Completable.defer { interactor.clearLocalData() })
+            .andThen(Completable.defer { interactor.clear2() })
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(
@@ -152,10 +152,9 @@ class LoginPresenterImpl @Inject constructor(
             return
         }
 
-        interactor
+        OptionalFlatMaps.flatMapOptional(interactor
             .login(username, password)
-            .subscribeOn(Schedulers.io())
-            .flatMapOptional { id ->
+            .subscribeOn(Schedulers.io())) { id ->
                 interactor.loadProfile(id)
                     .flatMap { profile ->
                         interactor.register(profile)
@@ -187,7 +186,7 @@ class LoginPresenterImpl @Inject constructor(
                         is Optional.Present -> {
                             // If the current run cannot be read, the date check is skipped and the
                             // next screen opens anyway.
-                            interactor.getCurrentRun()
+                            interactor.getLastSyncTime()
                                 .subscribeOn(Schedulers.io())
                                 .observeOn(AndroidSchedulers.mainThread())
                                 .subscribeBy(

@@ -81,9 +81,8 @@ public final class LoginRouterImpl implements LoginRouter, ForwardingNavigator {
     @Override
     public void next() {
         // NEW_TASK with CLEAR_TASK empties the current task, so Back from MainActivity does not
-        // return here. The trailing 4 marks args as defaulted, so the null passed for args is not
-        // used.
-        ViewNavigator.ViewNavigatorDefaults.startView(this, Reflection.getOrCreateKotlinClass(MainActivity.class),
-                Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK, null, 4, null);
+        // return here. No args are passed.
+        startView(Reflection.getOrCreateKotlinClass(MainActivity.class),
+                Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK, null);
     }
 }

@@ -7,7 +7,7 @@ import app.model.Region
 import app.data.repository2.WorkoutDetailsQuery
 import app.result.Optional
 import app.util.DateUtils
-import core.common.app.lib.util.emptyString
+import app.util.TextUtils.empty as emptyString
 import app.prefs.AppPreferences
 import java.util.Date
 import javax.inject.Inject
@@ -24,28 +24,28 @@ class AuthRepositoryImpl @Inject constructor(
     /**
      * These getters read the stored value on each access; nothing is held in this class.
      */
-    override val email: String get() = prefs.region
-    override val password: String get() = prefs.country
+    override fun getEmail(): String = prefs.login
+    override fun getPassword(): String = prefs.email
     /**
-     * Emits Optional.loading() first, then the profile wrapped in Optional.success. The load is
-     * keyed by prefs.failureCount, and the result is passed to profileCache.saveRun.
+     * Emits Optional.empty() first, then the profile wrapped in Optional.of. The load is
+     * keyed by prefs.userId, and the result is passed to profileCache.saveRun.
      */
-    override val profile
-        get() = usersRepository.load(prefs.failureCount)
-            .a { profileCache.saveRun(it) }
-            .d { Optional.success(it) }
-            .startWith(Optional.loading())
-    override val age: Int get() = prefs.maxRetries
+    override fun getProfile() =
+        usersRepository.load(prefs.userId)
+            .flatMap { profileCache.saveRun(it) }
+            .map { Optional.of(it) }
+            .startWith(Optional.empty())
+    override fun getAge(): Int = prefs.gender
     /**
-     * Parsed from prefs.locale on every read. The declared type allows null.
+     * Parsed from prefs.birthDate on every read. The declared type allows null.
      */
-    override val birthDate: Date? get() = DateUtils.parseDayMonthYearTime(prefs.locale)
-    override val gender: City get() = profileCache.runType
-    override val name: String get() = prefs.avatarUrl
-    override val goal: Region get() = profileCache.runStatus
+    override fun getBirthDate(): Date? = DateUtils.parseDayMonthYearTime(prefs.birthDate)
+    override fun getGender(): City = profileCache.runType
+    override fun getName(): String = prefs.fullName
+    override fun getGoal(): Region = profileCache.runStatus
 
     /**
-     * profileCache.userId is sent ahead of the form fields. Callers see Optional.loading() before
+     * profileCache.userId is sent ahead of the form fields. Callers see Optional.empty() before
      * the result.
      */
     override fun registerUser(
@@ -57,7 +57,7 @@ class AuthRepositoryImpl @Inject constructor(
         birthDate: Int,
         goal: Int
     ) = authService
-        .searchRuns(
+        .updateProfile(
             profileCache.userId,
             email,
             password,
@@ -66,10 +66,10 @@ class AuthRepositoryImpl @Inject constructor(
             sex,
             birthDate,
             goal
-        ).a {
+        ).flatMap {
             profileCache.saveRun(it)
-        }.d { Optional.success(it) }
-        .startWith(Optional.loading())
+        }.map { Optional.of(it) }
+        .startWith(Optional.empty())
 
     override fun updateUser(
         name: String,
@@ -81,7 +81,7 @@ class AuthRepositoryImpl @Inject constructor(
         birthDate: Int,
         goal: Int
     ) = authService
-        .createProfile(
+        .register(
             name,
             lastName,
             email,
@@ -90,19 +90,19 @@ class AuthRepositoryImpl @Inject constructor(
             sex,
             birthDate,
             goal
-        ).b { response ->
-            prefs.launchCountObject = response?.countryId
+        ).doOnNext { response ->
+            prefs.countryId = response?.countryId
             // When the response is null, both ids are stored as null, while the fields below fall
             // back to an empty string or 0.
-            prefs.syncIntervalObject = response?.cityId
-            prefs.unreadLabel = response?.name ?: String.emptyString()
-            prefs.apiKey = response?.fullName ?: String.emptyString()
-            prefs.deviceToken = response?.email ?: String.emptyString()
-            prefs.badgeCount = response?.gender ?: 0
-        }.a { response ->
+            prefs.cityId = response?.cityId
+            prefs.login = response?.name ?: String.emptyString()
+            prefs.fullName = response?.fullName ?: String.emptyString()
+            prefs.email = response?.email ?: String.emptyString()
+            prefs.gender = response?.gender ?: 0
+        }.flatMap { response ->
             // Sign in with the new credentials, then pass the registration response on
-            authService.fetchProfile(email, password)
-                .d { response }
-        }.d { Optional.success(it) }
-        .startWith(Optional.loading())
+            authService.login(email, password)
+                .map { response }
+        }.map { Optional.of(it) }
+        .startWith(Optional.empty())
 }

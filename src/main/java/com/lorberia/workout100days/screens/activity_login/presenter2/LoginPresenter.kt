@@ -4,8 +4,8 @@ import app.model.City
 import app.model.Region
 import app.result.Optional
 import app.util.DateUtils
-import app.util.emptyString
-import app.util.joinWithComma
+import app.util.TextUtils.empty as emptyString
+import app.util.TextUtils.joinWithComma
 import com.lorberia.workout100days.screens.activity_login.model.Gender
 import com.lorberia.workout100days.screens.activity_login.registration.RegistrationData
 import com.trello.rxlifecycle3.android.FragmentEvent
@@ -38,19 +38,19 @@ class LoginPresenter @Inject constructor(
                     // Seeds the form state from the interactor, with gender defaulting to MALE.
                     FragmentEvent.CREATE -> {
                         view.state.run {
-                            country.accept(interactor.goal)
-                            city.accept(interactor.gender)
-                            gender.accept(Gender.MALE)
+                            country.set(interactor.goal)
+                            city.set(interactor.gender)
+                            gender.set(Gender.MALE)
                         }
                     }
                     // Only UPDATE mode loads the stored profile. Other modes keep the seeded
                     // state.
                     FragmentEvent.CREATE_VIEW -> when (view.mode) {
                         FormMode.UPDATE -> {
-                            this.view.finishScreen()
+                            this.view.hideLoading()
                             // The fetch runs on the io scheduler. Results come back on the main
                             // thread because they touch the view.
-                            interactor.userProfile
+                            interactor.profile
                                 .subscribeOn(Schedulers.io())
                                 .observeOn(AndroidSchedulers.mainThread())
                                 .subscribe({
@@ -95,14 +95,14 @@ class LoginPresenter @Inject constructor(
 
     override fun register(data: RegistrationData) {
         // Each field value must already be of the cast type or null, or the cast throws.
-        val birthdate: Date? = data.birthdate.value as Date?
-        val name: String? = data.login.value as String?
-        val fullname: String? = data.name.value as String?
-        val email: String? = data.email.value as String?
-        val pwd: String? = data.password.value as String?
-        val geo: Region? = data.country.value as Region?
-        val city: City? = data.city.value as City?
-        val gender: Gender? = data.gender.value
+        val birthdate: Date = data.birthdate.get()
+        val name: String? = data.login.get() as String?
+        val fullname: String? = data.name.get() as String?
+        val email: String? = data.email.get() as String?
+        val pwd: String? = data.password.get() as String?
+        val geo: Region? = data.country.get() as Region?
+        val city: City? = data.city.get() as City?
+        val gender: Gender? = data.gender.get()
         val cityId: String? = city?.id
         // Rules: login is 3..99 chars, e-mail is not blank, password is at least 6 chars, and
         // country, city and gender are all set. City id must parse to a positive int, e.g. "12"
@@ -126,7 +126,7 @@ class LoginPresenter @Inject constructor(
         } else {
             // The values are non-null here, and cityId parses to a positive int. Gender is sent as
             // its ordinal.
-            interactor.register(
+            interactor.updateUser(
                 name,
                 fullname ?: String.emptyString(),
                 (email),
@@ -161,7 +161,7 @@ class LoginPresenter @Inject constructor(
 
     override fun hideLoading() {
         view.pickBirthDate { birthdate ->
-            view.state.birthdate.accept(birthdate)
+            view.state.birthdate.set(birthdate)
         }
     }
 
@@ -169,13 +169,13 @@ class LoginPresenter @Inject constructor(
      * Same rules as register, but without a password. No password is sent.
      */
     override fun updateProfile(data: RegistrationData) {
-        val birthdate: Date? = data.birthdate.value as Date?
-        val name: String? = data.login.value as String?
-        val fullname: String? = data.name.value as String?
-        val email: String? = data.email.value as String?
-        val geo: Region? = data.country.value as Region?
-        val city: City? = data.city.value as City?
-        val gender: Gender? = data.gender.value
+        val birthdate: Date = data.birthdate.get()
+        val name: String? = data.login.get() as String?
+        val fullname: String? = data.name.get() as String?
+        val email: String? = data.email.get() as String?
+        val geo: Region? = data.country.get() as Region?
+        val city: City? = data.city.get() as City?
+        val gender: Gender? = data.gender.get()
         val cityId: String? = city?.id
         if (name == null || name.length < 3 || name.length > 99 || email.isNullOrBlank() ||
             geo == null || city == null || city.id == null || (cityId?.toIntOrNull()
@@ -190,7 +190,7 @@ class LoginPresenter @Inject constructor(
             if (gender == null) errors += joinWithComma(errors, "пол")
             if (errors.isNotBlank()) view.showMessage("Ещё не всё, нужно добавить $errors")
         } else {
-            interactor.updateProfile(
+            interactor.registerUser(
                 name,
                 fullname ?: String.emptyString(),
                 (email),
@@ -222,7 +222,7 @@ class LoginPresenter @Inject constructor(
 
     override fun showDatePicker() {
         view.pickGender { gender ->
-            view.state.gender.accept(gender)
+            view.state.gender.set(gender)
         }
     }
 
@@ -231,27 +231,27 @@ class LoginPresenter @Inject constructor(
      * country id.
      */
     override fun showGenderPicker() {
-        val country = view.state.country.value as Region?
+        val country = view.state.country.get() as Region?
         val goal: Region? = country
         goal?.let { sex ->
-            (view.state.city.value as City?)?.let { city ->
+            (view.state.city.get() as City?)?.let { city ->
                 view.pickValue(sex.id, city) { gen ->
-                    view.state.city.accept(gen)
+                    view.state.city.set(gen)
                 }
             }
         }
     }
 
     override fun showGoalPicker() {
-        val goal: Region? = view.state.country.value as Region?
+        val goal: Region? = view.state.country.get() as Region?
         goal?.let {
             // A different country resets the city to the "0"/"Выбрать" placeholder before the
             // country is stored. Validation rejects the placeholder, so a new city must be picked.
             view.pickGoal(it) { newValue ->
                 if (it != newValue) {
-                    view.state.city.accept(City("0", "Выбрать"))
+                    view.state.city.set(City("0", "Выбрать"))
                 }
-                view.state.country.accept(newValue)
+                view.state.country.set(newValue)
             }
         }
     }

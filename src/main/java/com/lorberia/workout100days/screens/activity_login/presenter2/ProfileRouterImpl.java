@@ -79,15 +79,15 @@ public final class ProfileRouterImpl implements ProfileRouter, ForwardingNavigat
 
     @Override
     public void openUrlPreviewScreen() {
-        // Mask 2 marks flags as defaulted. The args carry the rules URL taken from AppConfig.
-        ViewNavigator.ViewNavigatorDefaults.startView(this, Reflection.getOrCreateKotlinClass(UrlPreviewActivity.class), (Integer) null, UrlPreviewActivity.Companion.argsFor(AppConfig.INSTANCE.getRulesUrl()), 2, null);
+        // No flags. The args carry the rules URL taken from AppConfig.
+        startView(Reflection.getOrCreateKotlinClass(UrlPreviewActivity.class), (Integer) null, UrlPreviewActivity.Companion.createArguments(AppConfig.INSTANCE.getRulesUrl()));
     }
 
     @Override
     public void next() {
-        // Mask 6 marks flags and args as defaulted. Unlike LoginRouterImpl.next, no task-clearing
+        // No flags and no args. Unlike LoginRouterImpl.next, no task-clearing
         // flags are set, so the back stack is kept.
-        ViewNavigator.ViewNavigatorDefaults.startView(this, Reflection.getOrCreateKotlinClass(MainActivity.class), (Integer) null, (Bundle) null, 6, null);
+        startView(Reflection.getOrCreateKotlinClass(MainActivity.class), (Integer) null, (Bundle) null);
     }
 
     @Override

@@ -18,7 +18,7 @@ public interface ProfileView {
     /**
      * Both selection methods take the whole current RegistrationData.
      */
-    void showSelection(RegistrationData data);
+    void register(RegistrationData data);
 
-    void hideSelection(RegistrationData data);
+    void updateProfile(RegistrationData data);
 }

@@ -11,12 +11,12 @@ import androidx.appcompat.widget.Toolbar
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ObservableField
-import app.databinding.ViewIds
+import com.lorberia.workout100days.R.id as ViewIds
 import app.ui.binding.MainActivityBinding
 import app.data.stats.SessionUpdater
 import app.ui.base.ArticleBaseFragment
 import app.ui.base.BaseActivity
-import app.core.common.util.text.emptyString
+import app.util.TextUtils.empty as emptyString
 import com.lorberia.workout100days.R
 import com.lorberia.workout100days.screens.activity_main.MainActivity
 import com.lorberia.workout100days.screens.activity_main.parameters.ChangeParametersData
@@ -57,7 +57,7 @@ class ChangeParametersFragment : ArticleBaseFragment(), MainView {
     }
 
     override fun setupViews() {
-        (activity as ChangeParametersInjector).inject(this)
+        (activity as MainActivityInjector).inject(this)
 
     }
 
@@ -92,7 +92,7 @@ class ChangeParametersFragment : ArticleBaseFragment(), MainView {
         (activity as? MainActivity)?.hideNavigationBar()
 
         val toolbar = view.findViewById<Toolbar>(ViewIds.toolbar)
-        (activity as? BaseActivity)?.setupToolbar(toolbar)
+        (activity as? BaseActivity)?.setSupportActionBar(toolbar)
         toolbar.title = getString(R.string.change_parameters)
 
         // getInt gives 0 when the key is absent, so this is null only when there are no arguments

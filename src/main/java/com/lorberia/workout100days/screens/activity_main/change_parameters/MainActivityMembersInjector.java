@@ -7,7 +7,7 @@ import javax.inject.Provider;
 import app.data.stats.SessionUpdater;
 
 /**
- * Fills the router and event helper fields of a ChangeParametersFragment, router first.
+ * Fills the presenter and event helper fields of a ChangeParametersFragment, presenter first.
  */
 public final class MainActivityMembersInjector implements MembersInjector<ChangeParametersFragment> {
     @Override
@@ -31,7 +31,7 @@ public final class MainActivityMembersInjector implements MembersInjector<Change
      * Assigns the field directly, so the field must stay non-private in ChangeParametersFragment.
      */
     public static void injectRouter(ChangeParametersFragment instance, MainRouter router) {
-        instance.router = router;
+        instance.presenter = router;
     }
 
     public static void injectEventHelper(ChangeParametersFragment instance, SessionUpdater eventHelper) {

@@ -10,7 +10,7 @@ import app.progress.model.Progress
 import app.error.exception.NoConnectionError
 import app.error.exception.UnauthorizedError
 import app.util.WorkoutGenerator
-import com.workout.core.utils.common.emptyString
+import app.util.TextUtils.empty as emptyString
 import app.network.NetworkSubjects
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.rxkotlin.subscribeBy
@@ -20,24 +20,24 @@ import javax.inject.Inject
 class MainPresenter @Inject constructor(
         view: MainView,
         private val interactor: WorkoutRepository,
-        private val router: ScreenLifecycle) : HomePresenter {
+        private val router: ScreenLifecycle) : MainRouter {
 
     private val view = view
 
     init {
 
         // ловим события изменения состояния view
-        this.view.rxLifecycle()
+        this.view.rxLifecycle
             .filter {ev ->
                 ev == FragmentEvent.RESUME
             }
             .subscribeBy(
                     onNext = {
                         // status texts are built but not output anywhere
-                        val stateSavedText = "state saved: ${view.isStateRestored()}"
+                        val stateSavedText = "state saved: ${view.isStateRestored}"
                         val progressNumberText = "progress number: ${view.getDayNumber()}"
 
-                        if (view.isStateRestored()) {
+                        if (view.isStateRestored) {
                             // A restored state already holds the user's field values, so reloading
                             // the stats here would overwrite them.
                             return@subscribeBy
@@ -100,13 +100,13 @@ class MainPresenter @Inject constructor(
                     router.close()
                 },
                 onNext = { it: Day ->
-                    if (!it.isPassed) {
+                    if (!it.passed) {
                         // If the last day is not passed, it is rebuilt as a passed maximum-effort
                         // training, marked unsynchronized. If it is already passed, the screen
                         // just closes.
                         val day = Day(
                             it.id, it.dayNumber, true, 1, 1,
-                            ActivityType.TRAINING, ExecutionType.MAXIMUM, isSynchronized = false
+                            ActivityType.TRAINING, ExecutionType.MAXIMUM, synced = false
                         )
                         // The generator receives the day itself, so the exercises are added after
                         // the day is built.
@@ -164,23 +164,23 @@ class MainPresenter @Inject constructor(
         var squats = 0
         var weight = 0f
 
-        val pullUpsString: String? = listener.pullUps.get()
+        val pullUpsString: String? = listener.pullUps?.get()
         if (pullUpsString != null) {
             // Blank or non-numeric input counts as 0, so "abc" becomes 0.
             pullUps = pullUpsString.toIntOrNull() ?: 0
         }
 
-        val pushUpsString: String? = listener.pushUps.get()
+        val pushUpsString: String? = listener.pushUps?.get()
         if (pushUpsString != null) {
             pushUps = pushUpsString.toIntOrNull() ?: 0
         }
 
-        val squatsString: String? = listener.squats.get()
+        val squatsString: String? = listener.squats?.get()
         if (squatsString != null) {
             squats = squatsString.toIntOrNull() ?: 0
         }
 
-        val weightString: String? = listener.weight.get()
+        val weightString: String? = listener.weight?.get()
         if (weightString != null) {
             weight = weightString.toFloatOrNull() ?: 0f
         }

@@ -35,7 +35,7 @@ class ProgressRepository @Inject constructor(
     override fun saveItem(day: Day): Completable {
         // The flag is cleared as soon as saveItem is called, before anyone subscribes. Once the
         // save completes, the day number is published.
-        day.isSynced = false
+        day.synced = false
         return Completable.fromCallable {
             daysDao.saveItem(day)
         }.doOnComplete(DayCompleteAction(day))
@@ -51,13 +51,13 @@ class ProgressRepository @Inject constructor(
         // Overwrites the stored record with the new values and marks it unsynced. Signed-out users
         // get a local save only. Otherwise a record with all values goes through save and a
         // partial one through update.
-        return getProgress(progressNumber)
+        return getDayStats(progressNumber)
             .flatMap {
                 it.pullUps = pullUps
                 it.pushUps = pushUps
                 it.squats = squats
                 it.weight = weight
-                it.isSynced = false
+                it.synced = false
                 if (!settings.isLoggedIn) {
                     return@flatMap Observable.fromCallable {
                         saveProgress(it)
@@ -101,8 +101,8 @@ class ProgressRepository @Inject constructor(
         return delegate.getActivities()
     }
 
-    override fun getProgress(number: Int): Observable<Progress> {
-        return progressDao.get(number).toObservable()
+    override fun getDayStats(number: Int): Observable<Progress> {
+        return progressDao.getById(number).toObservable()
     }
 
     override fun getDayItem(dayNumber: Int): Observable<Day> {
@@ -163,12 +163,12 @@ class ProgressRepository @Inject constructor(
                 // The record is built only from the captured arguments, so it does not depend on
                 // any record getProgress emitted.
                 val progress = Progress(
-                    progressNumber = progressErrorHandler.progressNumber,
+                    number = progressErrorHandler.progressNumber,
                     pullUps = progressErrorHandler.pullUps,
                     pushUps = progressErrorHandler.pushUps,
                     squats = progressErrorHandler.squats,
                     weight = progressErrorHandler.weight,
-                    isSynced = false
+                    synced = false
                 )
                 progressErrorHandler.progressRepository.saveProgress(progress)
             }
@@ -178,7 +178,7 @@ class ProgressRepository @Inject constructor(
     class DayCompleteAction(private val day: Day) : Action {
         override fun run() {
             // Publishes the saved day number on the shared count subject.
-            NetworkSubjects.instance.countSubject.onNext(day.dayNumber)
+            NetworkSubjects.countSubject.onNext(day.dayNumber)
         }
     }
 }

@@ -20,15 +20,15 @@ import android.widget.LinearLayout
 import androidx.appcompat.widget.Toolbar
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 
-import app.databinding.ViewIds
+import com.lorberia.workout100days.R.id as ViewIds
 import app.data.stats.SessionUpdater
 import app.ui.base.ArticleBaseFragment
 import app.ui.base.BaseActivity
-import app.util.emptyString
-import app.util.externalFilesFile
-import app.util.getImageContentUri
-import app.util.loadRotatedBitmap
-import app.util.loadScaledBitmap
+import app.util.TextUtils.empty as emptyString
+import app.util.TextUtils.externalFilesFile
+import app.util.MediaUris.getImageContentUri
+import app.util.BitmapUtilsKt.loadRotatedBitmap
+import app.util.BitmapUtilsKt.loadScaledBitmap
 
 import com.lorberia.workout100days.R
 import com.lorberia.workout100days.screens.activity_main.MainActivity
@@ -61,10 +61,10 @@ class ChangePhotosFragment : ArticleBaseFragment(),
      */
     private var requestCode = 100
 
-    override fun Z0() =
-        (activity as ChangePhotosInjector).inject(this)
+    override fun setupViews() =
+        (activity as DetailActivityInjector).inject(this)
 
-    override fun V0(): View? = view?.findViewById<CoordinatorLayout>(ViewIds.snackbarContainer)
+    override fun getRootView(): View? = view?.findViewById<CoordinatorLayout>(ViewIds.snackbarContainer)
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? = inflater.inflate(R.layout.fragment_change_photos, container, false)
 
@@ -76,7 +76,7 @@ class ChangePhotosFragment : ArticleBaseFragment(),
         val activity = this.activity as? MainActivity
         activity?.hideNavigationBar()
         val baseActivity = this.activity as? BaseActivity
-        baseActivity?.setupToolbar(view.findViewById(ViewIds.toolbar))
+        baseActivity?.setSupportActionBar(view.findViewById(ViewIds.toolbar))
         val toolbar: Toolbar = view.findViewById(ViewIds.toolbar)
         toolbar.title = getString(R.string.photos)
 
@@ -208,12 +208,12 @@ class ChangePhotosFragment : ArticleBaseFragment(),
         return Observable.create<Bitmap> { emitter ->
             val file = File(path)
             val imageUri = getImageContentUri(file, context)
-            val bitmap = imageUri?.loadRotatedBitmap(300, context)
+            val bitmap = imageUri?.let { loadRotatedBitmap(it, 300, context) }
             if (bitmap != null) {
                 Log.w("myLogs", "bitmap/uri exists at $path, uri: ${imageUri?.path}")
                 emitter.onNext(bitmap)
             } else {
-                val bitmap2 = file.loadScaledBitmap(300)
+                val bitmap2 = loadScaledBitmap(file, 300)
                 if (bitmap2 != null) {
                     Log.w("myLogs", "bitmap exists at $path")
                     emitter.onNext(bitmap2)
@@ -244,7 +244,7 @@ class ChangePhotosFragment : ArticleBaseFragment(),
                     val context = context!!
                     // The picked image is stored rotated at 1200 as JPEG quality 90, on a 0 to 100
                     // scale.
-                    photoUri.loadRotatedBitmap(1200, context)
+                    loadRotatedBitmap(photoUri, 1200, context)
                             ?.compress(Bitmap.CompressFormat.JPEG,
                                        90,
                                        fos)
@@ -340,7 +340,7 @@ class ChangePhotosFragment : ArticleBaseFragment(),
                                  },
                                  {
                                      val savedMessage = "picture saved as ${it.absolutePath}"
-                                     it.loadScaledBitmap(300)?.let { bmp ->
+                                     loadScaledBitmap(it, 300)?.let { bmp ->
                                          showPhoto(bmp,
                                                    view?.findViewById(ViewIds.photoFront),
                                                    view?.findViewById(ViewIds.photoFrontContainer))
@@ -360,7 +360,7 @@ class ChangePhotosFragment : ArticleBaseFragment(),
                                  },
                                  {
                                      val savedMessage = "picture saved as ${it.absolutePath}"
-                                     it.loadScaledBitmap(300)?.let { bmp ->
+                                     loadScaledBitmap(it, 300)?.let { bmp ->
                                          showPhoto(bmp,
                                                    view?.findViewById(ViewIds.photoBack),
                                                    view?.findViewById(ViewIds.photoBackContainer))
@@ -380,7 +380,7 @@ class ChangePhotosFragment : ArticleBaseFragment(),
                                  },
                                  {
                                      val savedMessage = "picture saved as ${it.absolutePath}"
-                                     it.loadScaledBitmap(300)?.let { bmp ->
+                                     loadScaledBitmap(it, 300)?.let { bmp ->
                                          showPhoto(bmp,
                                                    view?.findViewById(ViewIds.photoSide),
                                                    view?.findViewById(ViewIds.photoSideContainer))

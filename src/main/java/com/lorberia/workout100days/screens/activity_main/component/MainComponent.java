@@ -1,20 +1,12 @@
 package com.lorberia.workout100days.screens.activity_main.component;
 
 import com.lorberia.workout100days.screens.activity_main.MainActivity;
-import com.lorberia.workout100days.screens.activity_main.articles.di.ArticlesComponent;
-import com.lorberia.workout100days.screens.activity_main.articles.di.ArticlesModule;
-import com.lorberia.workout100days.screens.activity_main.change_parameters.di.ChangeParametersComponent;
-import com.lorberia.workout100days.screens.activity_main.change_parameters.di.ChangeParametersModule;
-import com.lorberia.workout100days.screens.activity_main.change_photos.di.ChangePhotosComponent;
-import com.lorberia.workout100days.screens.activity_main.change_photos.di.ChangePhotosModule;
-import com.lorberia.workout100days.screens.activity_main.home.di.HomeComponent;
-import com.lorberia.workout100days.screens.activity_main.home.di.HomeModule;
-import com.lorberia.workout100days.screens.activity_main.progress.di.ProgressComponent;
-import com.lorberia.workout100days.screens.activity_main.progress.di.ProgressModule;
-import com.lorberia.workout100days.screens.activity_main.settings.di.SettingsComponent;
-import com.lorberia.workout100days.screens.activity_main.settings.di.SettingsModule;
-import com.lorberia.workout100days.screens.activity_main.trainings.di.TrainingsComponent;
-import com.lorberia.workout100days.screens.activity_main.trainings.di.TrainingsModule;
+import com.lorberia.workout100days.screens.activity_main.injection.modules.MainActivityInjector;
+import com.lorberia.workout100days.screens.activity_main.change_parameters.modules.MainActivitySubcomponent;
+import com.lorberia.workout100days.screens.activity_main.change_parameters.modules.MainActivityModule;
+import com.lorberia.workout100days.screens.activity_main.di.module.ActivityMainModule;
+import com.lorberia.workout100days.screens.activity_main.di.module2.ActivityInjector;
+import com.lorberia.workout100days.screens.activity_main.module.MainScreenInjector;
 
 /**
  * Graph for the main activity. Each create method takes the module for one screen and returns that
@@ -23,19 +15,19 @@ import com.lorberia.workout100days.screens.activity_main.trainings.di.TrainingsM
  */
 public interface MainComponent {
 
-      HomeComponent createHomeComponent(HomeModule module);
+      com.lorberia.workout100days.screens.activity_main.di.module.ScreenInjector createHomeComponent(ActivityMainModule module);
 
-      TrainingsComponent createTrainingsComponent(TrainingsModule module);
+      MainScreenInjector createTrainingsComponent(com.lorberia.workout100days.screens.activity_main.module.ActivityModule module);
 
-      ArticlesComponent createArticlesComponent(ArticlesModule module);
+      MainActivityInjector createArticlesComponent(com.lorberia.workout100days.screens.activity_main.injection.modules.ActivityModule module);
 
     void inject(MainActivity activity);
 
-    SettingsComponent createSettingsComponent(SettingsModule module) ;
+    ActivityInjector createSettingsComponent(com.lorberia.workout100days.screens.activity_main.di.module2.ActivityModule module) ;
 
-    ProgressComponent createProgressComponent(ProgressModule module);
+    com.lorberia.workout100days.screens.activity_main.presentation.injection.ScreenInjector createProgressComponent(com.lorberia.workout100days.screens.activity_main.presentation.injection.ScreenModule module);
 
-    ChangePhotosComponent createChangePhotosComponent(ChangePhotosModule module);
+    com.lorberia.workout100days.screens.activity_main.di.ScreenInjector createChangePhotosComponent(com.lorberia.workout100days.screens.activity_main.di.ScreenModule module);
 
-    ChangeParametersComponent createChangeParametersComponent(ChangeParametersModule module);
+    MainActivitySubcomponent createChangeParametersComponent(MainActivityModule module);
 }

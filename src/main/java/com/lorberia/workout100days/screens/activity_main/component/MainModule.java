@@ -9,7 +9,6 @@ import com.lorberia.workout100days.screens.activity_main.RouterNavigator;
 import com.lorberia.workout100days.screens.activity_main.ScreenFactory;
 
 import app.navigation.ForwardingNavigator;
-import app.core.common.ui.base.navigation.NavigationHost;
 import app.navigation.TabNavigator;
 
 /**
@@ -22,7 +21,6 @@ public final class MainModule {
 
     public MainModule(MainView view) {
         this.view = view;
-        new NavigationHost();
         // Fragments for screen names come from the shared ScreenFactory and are placed in
         // R.id.mainContainer.
         cicerone = new TabNavigator(

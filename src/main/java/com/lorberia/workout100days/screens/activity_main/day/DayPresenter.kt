@@ -26,12 +26,12 @@ class DayPresenter @Inject constructor(
     override fun onDayClick(dayNumber: Int) {
         // Nothing is loaded or changed until the dialog is confirmed.
         view.showConfirmDialog {
-            interactor.getDayByNumber(dayNumber)
+            interactor.observeWorkout(dayNumber)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeBy(
                     onError = { error ->
-                        view.showError("Ошибка: ${error.message}")
+                        view.showMessage("Ошибка: ${error.message}")
                     },
                     onNext = { day ->
                         day.passed = false
@@ -53,9 +53,9 @@ class DayPresenter @Inject constructor(
         // Direction 0 opens the day, 1-3 mark it with an activity type, 4 resets it.
         if (direction == 0) {
             // The pending day is cleared before position is stored as the selected day number.
-            interactor.setPendingDay(-1)
-            interactor.selectedDayNumber = position
-            router.navigateToEdit(dayNumber = position)
+            interactor.setTheme(-1)
+            interactor.pageSize = position
+            router.navigateToEdit(position)
             return
         }
         // The mapper gets a one-element list and the item is looked up by dayNumber; first throws
@@ -101,7 +101,7 @@ class DayPresenter @Inject constructor(
     ) {
         // The day is marked passed with actualCircles -1 and no trainings. onSuccess runs only
         // after the database write completes, so details never show an unsaved state.
-        interactor.getDayByNumber(dayNumber)
+        interactor.observeWorkout(dayNumber)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(
@@ -113,7 +113,7 @@ class DayPresenter @Inject constructor(
                     day.passed = true
                     day.activityType = newType
                     day.trainings.clear()
-                    interactor.updateDayInDatabase(day)
+                    interactor.loadWorkout(day)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribeBy(
@@ -129,18 +129,18 @@ class DayPresenter @Inject constructor(
     private fun saveDay(day: Day, dayNumber: Int) {
         // doOnComplete sits after observeOn, so dayUpdatedEvent is published on the main thread
         // and before the onComplete below runs; a failed write publishes nothing.
-        interactor.updateDayInDatabase(day)
+        interactor.loadWorkout(day)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .doOnComplete { NetworkSubjects.instance.dayUpdatedEvent.onNext(dayNumber) }
+            .doOnComplete { NetworkSubjects.countSubject.onNext(dayNumber) }
             .subscribeBy(
-                onError = { error -> view.showError("Ошибка: ${error.message}") },
+                onError = { error -> view.showMessage("Ошибка: ${error.message}") },
                 onComplete = {
-                    if (dayNumber == interactor.selectedDayNumber) {
+                    if (dayNumber == interactor.pageSize) {
                         // Only the reset day's own selection is cleared; resetting any other day
                         // leaves the current selection and pending day untouched.
-                        interactor.selectedDayNumber = -1
-                        interactor.setPendingDay(-1)
+                        interactor.pageSize = -1
+                        interactor.setTheme(-1)
                     }
 
                     val listDay = ArrayList<Day>()

@@ -8,7 +8,7 @@ import app.interactor.UserInfoService
 import app.network.NetworkSubjects
 import app.prefs.AppPreferences
 import app.prefs.SettingsStore
-import app.util.createEmptyWorkout
+import app.util.WorkoutGenerator.createEmptyWorkout
 import io.reactivex.Completable
 import io.reactivex.Observable
 import io.reactivex.functions.Action
@@ -40,10 +40,10 @@ constructor(
 
     override fun observeWorkout(dayNumber: Int): Observable<Day> {
 
-        return daysDao.getSingleDay(dayNumber)
+        return daysDao.getItemById(dayNumber)
             .onErrorResumeNext { _ ->
                 daysDao.deleteItem(createEmptyWorkout(Day(), dayNumber))
-                daysDao.getSingleDay(dayNumber)
+                daysDao.getItemById(dayNumber)
             }.toObservable()
     }
 

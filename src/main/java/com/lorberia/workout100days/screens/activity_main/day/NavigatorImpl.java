@@ -4,9 +4,8 @@ import android.os.Bundle;
 
 import com.lorberia.workout100days.screens.activity_edit_training.EditTrainingActivity;
 
-import app.workout.core.ui.base.BaseView;
+import app.ui.base.ScreenView;
 import app.navigation.ForwardingNavigator;
-import app.navigation.ViewNavigator;
 
 import javax.inject.Inject;
 
@@ -51,7 +50,7 @@ public final class NavigatorImpl implements ActivityNavigator, ForwardingNavigat
     }
 
     @Override
-    public <V extends BaseView> void startView(KClass<V> screenClass, Integer animationResId, Bundle args) {
+    public <V extends ScreenView> void startView(KClass<V> screenClass, Integer animationResId, Bundle args) {
         this.delegate.startView(screenClass, animationResId, args);
     }
 
@@ -65,9 +64,9 @@ public final class NavigatorImpl implements ActivityNavigator, ForwardingNavigat
      */
     @Override
     public void navigateToEdit(int dayNumber) {
-        // mask 2: the animation id takes its default value
-        ViewNavigator.ViewNavigatorDefaults.startView$default(this, Reflection.getOrCreateKotlinClass(EditTrainingActivity.class),
-                null, EditTrainingActivity.argsFactory.create(dayNumber), 2, null);
+        // No animation id: null, as the parameter's default
+        startView(Reflection.getOrCreateKotlinClass(EditTrainingActivity.class),
+                null, EditTrainingActivity.Companion.createArgs(dayNumber));
     }
 
     @Override

@@ -17,4 +17,9 @@ public final class ScreenMembersInjector implements MembersInjector<TrainingsFra
       SessionUpdater eventHelper) {
     instance.eventHelper = eventHelper;
   }
+
+  // Injection is done through injectPresenter and injectEventHelper.
+  @Override
+  public void injectMembers(TrainingsFragment instance) {
+  }
 }

@@ -16,6 +16,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.content.res.ResourcesCompat
 import androidx.core.view.isVisible
 import androidx.core.widget.NestedScrollView
+import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProviders
 import androidx.recyclerview.widget.DiffUtil
@@ -29,18 +30,18 @@ import app.activity.types.ActivityType
 import app.activity.types.Day
 import app.binding.BindingAdapter
 import app.binding.BindingBuilder
-import app.databinding.ViewIds
+import com.lorberia.workout100days.R.id as ViewIds
 import app.data.stats.SessionUpdater
 import app.destination.MainViewModel
 import app.ui.base.ArticleBaseFragment
 import app.ui.base.BaseActivity
 import app.ui.binding.TrainingBaseBinding
-import app.network.LoadingStateHelper
+import app.network.ConnectivityState
 import com.lorberia.workout100days.R
 import com.lorberia.workout100days.screens.activity_main.day.item.DayItem
 import com.lorberia.workout100days.screens.activity_main.settings.items.DividerItem
 import com.lorberia.workout100days.ui.CalendarView
-import com.lorberia.workout100days.ui.DayView
+import com.lorberia.workout100days.ui.DayHeaderView
 import com.lorberia.workout100days.ui.TrainingView
 import com.lorberia.workout100days.ui.exerciseicon.ArticleDiffCallback
 
@@ -63,7 +64,7 @@ class TrainingsFragment : ArticleBaseFragment(), ScreenView {
             // Cleared first because the layout may be a recycled row; the DayView header always
             // comes first, and training views follow only for TRAINING days.
             it.removeAllViews()
-            it.addView(DayView(day, activity))
+            it.addView(DayHeaderView(day, activity))
             if (day.activityType == ActivityType.TRAINING) {
                 day.trainings.forEach { training ->
                     it.addView(
@@ -130,7 +131,7 @@ class TrainingsFragment : ArticleBaseFragment(), ScreenView {
         adapter = BindingAdapter(days, 1, true).apply {
             registerItemType(
                 DividerItem::class.java,
-                BindingBuilder<Any>(R.layout.item_divider, null)
+                BindingBuilder<ViewDataBinding>(R.layout.item_divider, null)
             )
             registerItemType(
                 DayItem::class.java,
@@ -191,14 +192,14 @@ class TrainingsFragment : ArticleBaseFragment(), ScreenView {
     /**
      * Snackbars are anchored to the coordinator layout so they sit above the list and calendar.
      */
-    override val rootView: View
-        get() = requireView().findViewById<CoordinatorLayout>(ViewIds.snackbarContainer)
+    override fun getRootView(): View =
+        requireView().findViewById<CoordinatorLayout>(ViewIds.snackbarContainer)
 
     /**
      * Injection runs before anything that reads presenter or eventHelper.
      */
     override fun setupViews() {
-        (activity as TrainingsInjector).inject(this)
+        (activity as ScreenInjector).inject(this)
         // Scoped to the activity, so every fragment of the same activity shares this
         // MainViewModel; activity!! throws if the fragment is detached.
         viewModel =
@@ -214,8 +215,7 @@ class TrainingsFragment : ArticleBaseFragment(), ScreenView {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        LoadingStateHelper
-            .loadingState()
+        ConnectivityState.stateSubject
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(onNext = {
                 this@TrainingsFragment.view?.findViewById<ImageView>(ViewIds.progress)?.apply {
@@ -314,7 +314,7 @@ class TrainingsFragment : ArticleBaseFragment(), ScreenView {
             layoutManager = LinearLayoutManager(activity)
         }
 
-        (activity as? BaseActivity)?.setupToolbar(requireView().findViewById(ViewIds.toolbar))
+        (activity as? BaseActivity)?.setSupportActionBar(requireView().findViewById(ViewIds.toolbar))
 
         requireView().findViewById<Toolbar>(ViewIds.toolbar).title =
             getString(R.string.training_diary)

@@ -4,7 +4,6 @@ import android.os.Bundle;
 
 import app.ui.base.ScreenView;
 import app.navigation.ForwardingNavigator;
-import app.navigation.ViewNavigator;
 
 import com.lorberia.workout100days.screens.activity_article.ArticleActivity;
 import com.lorberia.workout100days.screens.activity_edit_training.EditTrainingActivity;
@@ -33,8 +32,8 @@ public final class ActivityNavigator implements MainNavigator, ForwardingNavigat
     }
 
     @Override
-    public void navigateUp() {
-        this.delegate.navigateUp();
+    public void clearHistory() {
+        this.delegate.clearHistory();
     }
 
     @Override
@@ -43,8 +42,8 @@ public final class ActivityNavigator implements MainNavigator, ForwardingNavigat
     }
 
     @Override
-    public void navigateTo(String route) {
-        this.delegate.navigateTo(route);
+    public void openScreen(String route) {
+        this.delegate.openScreen(route);
     }
 
     @Override
@@ -53,13 +52,13 @@ public final class ActivityNavigator implements MainNavigator, ForwardingNavigat
     }
 
     @Override
-    public void navigateToWithArg(String route, String argName) {
-        this.delegate.navigateToWithArg(route, argName);
+    public void openScreenWithParent(String route, String argName) {
+        this.delegate.openScreenWithParent(route, argName);
     }
 
     @Override
-    public void navigateToWithArgs(String route, String arg1, String arg2) {
-        this.delegate.navigateToWithArgs(route, arg1, arg2);
+    public void openScreenWithParentAndTag(String route, String arg1, String arg2) {
+        this.delegate.openScreenWithParentAndTag(route, arg1, arg2);
     }
 
     @Override
@@ -78,60 +77,59 @@ public final class ActivityNavigator implements MainNavigator, ForwardingNavigat
      */
     @Override
     public void openArticle(int resId) {
-        // Kotlin default-argument helpers: mask 2 leaves the second parameter at its default.
-        ViewNavigator.DefaultImpls.startView$default(this, Reflection.getOrCreateKotlinClass(ArticleActivity.class),
+        // No flags; the title stays empty, so the article opens by its day number.
+        startView(Reflection.getOrCreateKotlinClass(ArticleActivity.class),
                 null,
-                ArticleActivity.Companion.createIntent$default(ArticleActivity.Companion, resId, null, 2, null), 2, null);
+                ArticleActivity.Companion.buildArgs(resId, ""));
     }
 
     @Override
-    public void exit() {
-        this.delegate.exit();
+    public void navigateBack() {
+        this.delegate.navigateBack();
     }
 
     @Override
     public void openLastStepPreparing(int day) {
         // Opens parameter editing for the given day, with StepType.CHANGE_PARAMETERS as the step.
-        ViewNavigator.DefaultImpls.startView$default(this, Reflection.getOrCreateKotlinClass(LastStepPreparingActivity.class),
+        startView(Reflection.getOrCreateKotlinClass(LastStepPreparingActivity.class),
                 null,
-                LastStepPreparingActivity.Companion.create(StepType.CHANGE_PARAMETERS, day), 2, null);
+                LastStepPreparingActivity.Companion.createArgs(StepType.CHANGE_PARAMETERS, day));
     }
 
     @Override
     public void goBack() {
-        // goBack behaves exactly like navigateUp on the delegate.
-        navigateUp();
+        // goBack behaves exactly like clearHistory on the delegate.
+        clearHistory();
     }
 
     @Override
     public void openEditTraining(int day) {
-        ViewNavigator.DefaultImpls.startView$default(this, Reflection.getOrCreateKotlinClass(EditTrainingActivity.class),
+        startView(Reflection.getOrCreateKotlinClass(EditTrainingActivity.class),
                 null,
-                EditTrainingActivity.Companion.create(day), 2, null);
+                EditTrainingActivity.Companion.createArgs(day));
     }
 
     @Override
     public void openLogin() {
         // Login and registration both open LoginActivity. Only the LoginAction passed in differs.
-        ViewNavigator.DefaultImpls.startView$default(this, Reflection.getOrCreateKotlinClass(LoginActivity.class),
+        startView(Reflection.getOrCreateKotlinClass(LoginActivity.class),
                 null,
-                LoginActivity.Companion.create(LoginAction.LOGIN), 2, null);
+                LoginActivity.IntentFactory.createIntentExtras(LoginAction.LOGIN));
     }
 
     @Override
     public void openFeedback() {
-        // No arguments are sent; mask 6 leaves both the flags and the args parameters at their
-        // defaults.
-        ViewNavigator.DefaultImpls.startView$default(this, Reflection.getOrCreateKotlinClass(FeedbackActivity.class),
+        // No arguments are sent; flags and args are both null.
+        startView(Reflection.getOrCreateKotlinClass(FeedbackActivity.class),
                 null,
-                null, 6, null);
+                null);
     }
 
     @Override
     public void openRegistration() {
-        ViewNavigator.DefaultImpls.startView$default(this, Reflection.getOrCreateKotlinClass(LoginActivity.class),
+        startView(Reflection.getOrCreateKotlinClass(LoginActivity.class),
                 null,
-                LoginActivity.Companion.create(LoginAction.REGISTRATION), 2, null);
+                LoginActivity.IntentFactory.createIntentExtras(LoginAction.REGISTRATION));
     }
 
 }

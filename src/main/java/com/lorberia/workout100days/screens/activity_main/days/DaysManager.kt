@@ -9,8 +9,9 @@ import app.prefs.AppPreferences
 import app.prefs.SettingsStore
 import app.db.dao.ItemDao
 import app.data.stats.StatsRepo
-import app.workout.core.util.events.DayEvents
-import app.workout.core.util.workout.createEmptyWorkout
+import app.network.NetworkSubjects
+import app.util.WorkoutGenerator.createEmptyWorkout
+import com.lorberia.workout100days.screens.activity_main.day.ScreenPresenter
 import io.reactivex.Completable
 import io.reactivex.functions.Consumer
 import io.reactivex.Observable
@@ -24,7 +25,7 @@ import javax.inject.Inject
 class DaysManager @Inject constructor(private val daysDao: ItemDao, private val workoutPlan: StatsRepo,
                                       userInfoService: UserInfoService, private val dataSource: ActivityRepository,
                                       private val settings: AppPreferences, private val preferences: SettingsStore) :
-        MainViewModel, SettingsStore, ActivityRepository {
+        MainViewModel, ScreenPresenter, SettingsStore, ActivityRepository {
     /**
      * Only refresh pushes values into this subject.
      */
@@ -37,8 +38,8 @@ class DaysManager @Inject constructor(private val daysDao: ItemDao, private val 
 
 
     override fun refresh() {
-        // Reads poll from settings, whereas getPoll reads it from preferences; the two may differ.
-        val t = this.settings.poll
+        // Reads the previous day from settings; the count is the current day.
+        val t = this.settings.previousDay
         // Two pairs are pushed in this order: with poll 3 and a count of 10, (3, 3) then (3, 10).
         tabDigitsSubject.onNext(Pair(t, t))
         tabDigitsSubject.onNext(Pair(t, this.workoutPlan.count))
@@ -67,13 +68,13 @@ class DaysManager @Inject constructor(private val daysDao: ItemDao, private val 
 
     override fun update(progress: Progress): Observable<Progress> = dataSource.update(progress)
 
-    override fun insert(progress: Progress): Observable<Progress> = dataSource.insert(progress)
+    override fun save(progress: Progress): Observable<Progress> = dataSource.save(progress)
 
     override fun updateStatus(day: Day) = dataSource.updateStatus(day)
 
     override fun setVibrateEnabled(enabled: Boolean) = preferences.setVibrateEnabled(enabled)
 
-    override fun isVibrateEnabled() = preferences.isVibrateEnabled
+    override fun isFirstRun() = preferences.isFirstRun
 
     // stores an empty day when none is found, then reads it again
     override fun observeTraining(dayNum: Int): Observable<Day> {
@@ -85,7 +86,9 @@ class DaysManager @Inject constructor(private val daysDao: ItemDao, private val 
                 .toObservable()
     }
 
-    override fun setPollRate(value: Int) = preferences.setPollRate(value)
+    override fun observeWorkout(position: Int): Observable<Day> = observeTraining(position)
+
+    override fun setSortOrder(value: Int) = preferences.setSortOrder(value)
 
     override fun saveTraining(day: Day): Single<Day> {
         // Every save marks the day unsynced, even if nothing changed.
@@ -93,15 +96,17 @@ class DaysManager @Inject constructor(private val daysDao: ItemDao, private val 
         return Single.fromCallable { daysDao.saveItem(day); day }.doOnSuccess(SaveDayCallback(day))
     }
 
+    override fun loadWorkout(day: Day): Completable = saveTraining(day).ignoreElement()
+
     override fun getPageSize(): Int = preferences.pageSize
 
     override fun setServerUrl(url: String) = preferences.setServerUrl(url)
 
-    override fun getPoll(): Int = preferences.poll
+    override fun getSyncInterval(): Int = preferences.syncInterval
 
     override fun setAutoSync(enabled: Boolean) = preferences.setAutoSync(enabled)
 
-    override fun setRegistered(registered: Boolean) = preferences.setRegistered(registered)
+    override fun setBackgroundSync(registered: Boolean) = preferences.setBackgroundSync(registered)
 
     override fun setPageSize(value: Int) = preferences.setPageSize(value)
 
@@ -117,15 +122,15 @@ class DaysManager @Inject constructor(private val daysDao: ItemDao, private val 
 
     override fun setLocked(locked: Boolean) = preferences.setLocked(locked)
 
-    override fun isAutoSync(): Boolean = preferences.isAutoSync
+    override fun isLoggedIn(): Boolean = preferences.isLoggedIn
 
     override fun isHintsShown(): Boolean = preferences.isHintsShown
 
     override fun setHintsShown(enabled: Boolean) = preferences.setHintsShown(enabled)
 
-    override fun getDays(): Observable<List<Progress>> = dataSource.getDays()
+    override fun getActivities(): Observable<List<Progress>> = dataSource.activities
 
-    override fun getDay(id: Long): Completable = dataSource.getDay(id)
+    override fun deleteById(id: Long): Completable = dataSource.deleteById(id)
 
     override fun isCompact(): Boolean = preferences.isCompact
 
@@ -136,23 +141,23 @@ class DaysManager @Inject constructor(private val daysDao: ItemDao, private val 
     /**
      * Loading state lives in settings, unlike the other setters that write to preferences.
      */
-    override fun setLoading(value: Boolean) = settings.setLoading(value)
+    override fun setLoading(value: Boolean) = settings.setConfettiShown(value)
 
-    override fun isLoading(): Boolean = settings.isLoading
+    override fun isRestDay(): Boolean = settings.isConfettiShown
 
     /**
      * Only ever sets the flag to true; nothing here clears it.
      */
-    override fun clearState() = settings.setStateCleared(true)
+    override fun clearState() = settings.setNotificationsStarted(true)
 
     /**
      * Editable only when the day is not a rest day and editing is enabled.
      */
-    override val isEditable: Boolean
-        get() = !settings.isRestDay && settings.isEditingEnabled
+    override fun isEditable(): Boolean =
+        !settings.isNotificationsStarted && settings.isNotificationsTraining
 
-    override val statuses: Observable<List<Day>>
-        get() = dataSource.statuses
+    override fun getStatuses(): Observable<List<Day>> =
+        dataSource.statuses
 
 
     private class SaveDayCallback internal constructor(private val day: Day) : Consumer<Day> {
@@ -161,7 +166,7 @@ class DaysManager @Inject constructor(private val daysDao: ItemDao, private val 
         override fun accept(t: Day) {
             // Publishes the number of the Day captured at construction; the argument t is not
             // read.
-            DayEvents.countSubject.onNext(day.dayNumber)
+            NetworkSubjects.countSubject.onNext(day.dayNumber)
         }
     }
 

@@ -29,7 +29,7 @@ import app.activity.types.Training
 import app.ui.base.ArticleBaseFragment
 import app.ui.base.BaseActivity
 import app.destination.MainViewModel
-import app.workout.common.utils.DrawableTinter
+import app.databinding.core.utils.ImageUtils.DrawableTinter
 import app.network.ConnectivityState
 import com.lorberia.workout100days.R
 import com.lorberia.workout100days.ui.DayHeaderView
@@ -43,7 +43,7 @@ import javax.inject.Inject
 class HomeFragment : ArticleBaseFragment(), MainView {
 
     @Inject
-    lateinit var presenter: MainPresenter
+    lateinit var presenter: MainContract
 
     @Inject
     lateinit var eventHelper: SessionUpdater
@@ -52,8 +52,8 @@ class HomeFragment : ArticleBaseFragment(), MainView {
     /**
      * Stays null until showDay() runs; the click handlers then fall back to day 0.
      */
-    override val currentDay get() = day
-    override val rootView get() = view?.findViewById<CoordinatorLayout>(R.id.confettiContainer)
+    override fun getCurrentDay() = day
+    override fun getRootView() = view?.findViewById<CoordinatorLayout>(R.id.confettiContainer)
     companion object
 
     private lateinit var viewModel: MainViewModel
@@ -73,8 +73,7 @@ class HomeFragment : ArticleBaseFragment(), MainView {
         super.onViewCreated(view, savedInstanceState)
 
         // Swaps the sync icon whenever the loading state changes: true shows the active icon.
-        ConnectivityState.instance
-            .observeLoading()
+        ConnectivityState.stateSubject
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(
                 onNext = {
@@ -93,7 +92,7 @@ class HomeFragment : ArticleBaseFragment(), MainView {
                 }
             )
 
-        (activity as? BaseActivity)?.setupToolbar(requireView().findViewById(R.id.toolbar))
+        (activity as? BaseActivity)?.setSupportActionBar(requireView().findViewById(R.id.toolbar))
 
         requireView().findViewById<Toolbar>(R.id.toolbar).title = getString(R.string.main_page)
 
@@ -105,13 +104,13 @@ class HomeFragment : ArticleBaseFragment(), MainView {
         // Each view lookup here is nullable, so a layout without that view simply skips its setup.
         requireView().findViewById<Button?>(R.id.buttonLogin)?.apply {
             setOnClickListener {
-                presenter.onLoginClick()
+                presenter.openSettings()
             }
         }
 
         requireView().findViewById<Button?>(R.id.buttonRegister)?.apply {
             setOnClickListener {
-                presenter.onRegisterClick()
+                presenter.openArticles()
             }
         }
 
@@ -133,13 +132,13 @@ class HomeFragment : ArticleBaseFragment(), MainView {
 
         requireView().findViewById<FrameLayout?>(R.id.buttonTraining)?.apply {
             setOnClickListener {
-                presenter.onTrainingClick()
+                presenter.openDay()
             }
         }
 
         requireView().findViewById<FrameLayout?>(R.id.buttonStretch)?.apply {
             setOnClickListener {
-                presenter.onStretchClick()
+                presenter.startStretching()
                 // Records the chosen type against the current day, or day 0 if no day has been
                 // shown yet.
                 eventHelper.setWorkoutType(currentDay ?: 0, ActivityType.STRETCHING)
@@ -148,28 +147,28 @@ class HomeFragment : ArticleBaseFragment(), MainView {
 
         requireView().findViewById<FrameLayout?>(R.id.buttonRest)?.apply {
             setOnClickListener {
-                presenter.onRestClick()
+                presenter.startRest()
                 eventHelper.setWorkoutType(currentDay ?: 0, ActivityType.REST)
             }
         }
 
         requireView().findViewById<FrameLayout?>(R.id.buttonSick)?.apply {
             setOnClickListener {
-                presenter.onSickClick()
+                presenter.startSick()
                 eventHelper.setWorkoutType(currentDay ?: 0, ActivityType.SICK)
             }
         }
 
         requireView().findViewById<TextView?>(R.id.editTraining)?.apply {
             setOnClickListener {
-                presenter.onEditTrainingClick()
+                presenter.resetDay()
             }
         }
 
         requireView().findViewById<TextView?>(R.id.deleteTraining)?.apply {
             setOnClickListener {
                 showDeleteDialog {
-                    presenter.onDeleteTrainingClick()
+                    presenter.deleteDay()
                 }
             }
         }
@@ -188,15 +187,15 @@ class HomeFragment : ArticleBaseFragment(), MainView {
         }
 
         requireView().findViewById<CardView?>(R.id.articleCardView)?.setOnClickListener {
-            presenter.onArticleClick()
+            presenter.onDayClick()
         }
 
         requireView().findViewById<RelativeLayout?>(R.id.congratsRateApp)?.setOnClickListener {
-            presenter.onRateAppClick()
+            presenter.openSchedule()
         }
 
         requireView().findViewById<RelativeLayout?>(R.id.fillTrainingResults)?.setOnClickListener {
-            presenter.onFillResultsClick()
+            presenter.openWorkoutScreen()
         }
 
         // The login card is visible only while networkAvailable emits false.
@@ -213,7 +212,7 @@ class HomeFragment : ArticleBaseFragment(), MainView {
                 "day: $it"
             }
             // days must be non-empty, since last() throws NoSuchElementException on an empty list.
-            presenter.onCurrentDay(days.last())
+            presenter.bindDay(days.last())
         })
     }
 
@@ -405,12 +404,12 @@ class HomeFragment : ArticleBaseFragment(), MainView {
                 requireView().findViewById<TabDigitView>(R.id.tabDigit4).setValueMoveTo(endProgress % 10)
 
                 if (past > 99) {
-                    requireView().findViewById<TabDigitView>(R.id.tabDigit0).animateMove()
+                    requireView().findViewById<TabDigitView>(R.id.tabDigit0).start()
                 }
-                requireView().findViewById<TabDigitView>(R.id.tabDigit1).animateMove()
-                requireView().findViewById<TabDigitView>(R.id.tabDigit2).animateMove()
-                requireView().findViewById<TabDigitView>(R.id.tabDigit3).animateMove()
-                requireView().findViewById<TabDigitView>(R.id.tabDigit4).animateMove()
+                requireView().findViewById<TabDigitView>(R.id.tabDigit1).start()
+                requireView().findViewById<TabDigitView>(R.id.tabDigit2).start()
+                requireView().findViewById<TabDigitView>(R.id.tabDigit3).start()
+                requireView().findViewById<TabDigitView>(R.id.tabDigit4).start()
             }
         }
     }

@@ -13,4 +13,9 @@ public final class MainActivityMembersInjector implements dagger.MembersInjector
     public static void injectPreferences(HomeFragment instance, SessionUpdater preferences) {
         instance.eventHelper = preferences;
     }
+
+    // Injection is done through injectRouter and injectPreferences.
+    @Override
+    public void injectMembers(HomeFragment instance) {
+    }
 }

@@ -4,7 +4,7 @@ import app.activity.types.ActivityType
 import app.activity.types.Day
 import app.activity.types.ExecutionType
 import com.lorberia.workout100days.R
-import com.trello.rxlifecycle2.android.FragmentEvent
+import com.trello.rxlifecycle3.android.FragmentEvent
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.functions.Predicate
 import io.reactivex.rxkotlin.subscribeBy
@@ -18,7 +18,7 @@ class MainPresenter @Inject constructor(
     mainView: com.lorberia.workout100days.screens.activity_main.MainView
 ) : MainContract {
 
-    private val resourceProvider = mainView.resourceProvider
+    private val resourceProvider = mainView.stringResolver
 
     init {
         // Only RESUME events pass the filter, so every return to the screen reloads progress and
@@ -39,12 +39,12 @@ class MainPresenter @Inject constructor(
      * succeeds. If either step fails, the error is only logged and the view is left as it was.
      */
     private fun changeDayType(dayNumber: Int, type: ActivityType, onChanged: () -> Unit) {
-        interactor.getDayByNumber(dayNumber)
+        interactor.observeTraining(dayNumber)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(onError = DayLoadErrorHandler::logError, onNext = { day ->
                 day.actualCircles = 0
-                day.isPassed = true
+                day.passed = true
                 day.activityType = type
 
                 interactor.saveTraining(day)
@@ -70,12 +70,12 @@ class MainPresenter @Inject constructor(
     private fun updateRestView(day: Day, dayNumber: Int) {
         // This has no else branch, so a day that is not passed leaves the view untouched.
         when {
-            day.isPassed && dayNumber != 100 -> {
+            day.passed && dayNumber != 100 -> {
                 view.setTabsEnabled(true)
                 view.setRefreshing(false)
                 view.showError()
             }
-            day.isPassed && dayNumber == 100 -> {
+            day.passed && dayNumber == 100 -> {
                 view.setRefreshing(false)
                 view.setTabsEnabled(false)
                 view.setNavigationEnabled(false)
@@ -87,12 +87,12 @@ class MainPresenter @Inject constructor(
 
     private fun updateSickView(day: Day, dayNumber: Int) {
         when {
-            day.isPassed && dayNumber != 100 -> {
+            day.passed && dayNumber != 100 -> {
                 view.setTabsEnabled(true)
                 view.setRefreshing(false)
                 view.showLoading()
             }
-            day.isPassed && dayNumber == 100 -> {
+            day.passed && dayNumber == 100 -> {
                 view.setRefreshing(false)
                 view.setTabsEnabled(false)
                 view.setNavigationEnabled(false)
@@ -104,12 +104,12 @@ class MainPresenter @Inject constructor(
 
     private fun updateStretchingView(day: Day, dayNumber: Int) {
         when {
-            day.isPassed && dayNumber != 100 -> {
+            day.passed && dayNumber != 100 -> {
                 view.setTabsEnabled(true)
                 view.setRefreshing(false)
                 view.dismissDialogs()
             }
-            day.isPassed && dayNumber == 100 -> {
+            day.passed && dayNumber == 100 -> {
                 view.setRefreshing(false)
                 view.setTabsEnabled(false)
                 view.setNavigationEnabled(false)
@@ -121,13 +121,13 @@ class MainPresenter @Inject constructor(
 
     private fun updateTrainingView(day: Day, dayNumber: Int) {
         when {
-            day.isPassed && dayNumber != 100 -> {
+            day.passed && dayNumber != 100 -> {
                 view.showTrainings(day.trainings, day)
                 view.setTabsEnabled(true)
                 // Refreshing stays off for TURBO execution, even on a passed day.
                 view.setRefreshing(day.executionType != ExecutionType.TURBO)
             }
-            day.isPassed && dayNumber == 100 -> {
+            day.passed && dayNumber == 100 -> {
                 view.setRefreshing(false)
                 view.setTabsEnabled(false)
                 view.setNavigationEnabled(false)
@@ -146,7 +146,7 @@ class MainPresenter @Inject constructor(
 
     // The stored value has the form "<first>:<second>"; an empty value means 19 and 0.
     private fun readSavedPosition(): Pair<Int, Int> {
-        val position = interactor.savedPosition
+        val position = interactor.language
 
         // For "5:3" this gives 5 and 3. A non-empty value without ":" gives an index of -1, and
         // substring then throws.
@@ -167,7 +167,7 @@ class MainPresenter @Inject constructor(
         // The state is cleared before the saved position is read and shown.
         interactor.clearState()
         val (savedDay, savedComplete) = readSavedPosition()
-        view.showDayProgress(savedDay, savedComplete, interactor.isLocked())
+        view.onArticleSelected(savedDay, savedComplete, interactor.isLocked())
     }
 
     override fun bindDay(day: Day) {
@@ -179,34 +179,35 @@ class MainPresenter @Inject constructor(
         view.showDay(dayNumber)
         // Days 49 and 100 never get tabs, refreshing or navigation. For example, a passed day 10
         // enables all three, and a passed day 49 enables none.
-        view.setTabsEnabled(dayNumber != 49 && dayNumber != 100 && day.isPassed)
-        view.setRefreshing(dayNumber != 49 && dayNumber != 100 && day.isPassed)
-        view.setNavigationEnabled(dayNumber != 49 && dayNumber != 100 && day.isPassed)
-        view.setButtonsEnabled(dayNumber != 49 && !day.isPassed)
+        view.setTabsEnabled(dayNumber != 49 && dayNumber != 100 && day.passed)
+        view.setRefreshing(dayNumber != 49 && dayNumber != 100 && day.passed)
+        view.setNavigationEnabled(dayNumber != 49 && dayNumber != 100 && day.passed)
+        view.setButtonsEnabled(dayNumber != 49 && !day.passed)
         // && binds tighter than ||, so day 49 always shows progress, while day 100 shows it only
         // once passed.
-        view.setProgressVisible(dayNumber == 49 || dayNumber == 100 && day.isPassed)
+        view.setProgressVisible(dayNumber == 49 || dayNumber == 100 && day.passed)
 
         // Day 49 shows the workout text even when it is not passed.
-        if (day.isPassed || dayNumber == 49)
-            view.showStatusText(resourceProvider.getString(R.string.common_workout))
-        else view.showStatusText(resourceProvider.getString(R.string.home_screen_question))
-        view.setSwipeEnabled(dayNumber == 100 && day.isPassed)
+        if (day.passed || dayNumber == 49)
+            view.showMessage2(resourceProvider.getString(R.string.common_workout))
+        else view.showMessage2(resourceProvider.getString(R.string.home_screen_question))
+        view.setSwipeEnabled(dayNumber == 100 && day.passed)
 
         // This runs before the type-specific update, so for a passed day 100 the calendar is
         // requested first and then the controls are locked.
-        onDayCompleted(dayNumber, day.isPassed)
+        onDayCompleted(dayNumber, day.passed)
         when(day.activityType) {
             ActivityType.TRAINING -> updateTrainingView(day, dayNumber)
             ActivityType.STRETCHING -> updateStretchingView(day, dayNumber)
             ActivityType.REST -> updateRestView(day, dayNumber)
             ActivityType.SICK -> updateSickView(day, dayNumber)
+            else -> { }
         }
 
-        view.loadArticle(dayNumber)
+        view.loadArticles(dayNumber)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribeBy(onError = ArticleErrorHandler::logError, onNext = view::showArticle)
+            .subscribeBy(onError = ArticleErrorHandler::logError, onNext = view::showPlan)
     }
 
     override fun openSchedule() {
@@ -220,8 +221,8 @@ class MainPresenter @Inject constructor(
 
         // -1 is stored as the saved position before the saved day is set and the edit screen
         // opens.
-        interactor.setSavedPosition(-1)
-        interactor.setSavedDay(day)
+        interactor.setTheme(-1)
+        interactor.setPageSize(day)
         router.openEditTraining(day)
     }
 
@@ -233,18 +234,18 @@ class MainPresenter @Inject constructor(
         val message = "\u041d\u0435 \u0443\u0434\u0430\u043b\u043e\u0441\u044c \u0443\u0434\u0430\u043b\u0438\u0442\u044c \u0442\u0440\u0435\u043d\u0438\u0440\u043e\u0432\u043a\u0443\n"
         // Only on success are the saved day and position reset to -1 and the screen put back into
         // the not-passed state: buttons on, and tabs, navigation and refreshing off.
-        interactor.makeDayNotPassed(day)
+        interactor.loadTraining(day)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(onError = { error -> view.showMessage(message + error.message) }, onSuccess = { result ->
                 view.showTraining(result)
-                interactor.setSavedDay(-1)
-                interactor.setSavedPosition(-1)
+                interactor.setPageSize(-1)
+                interactor.setTheme(-1)
                 view.setNavigationEnabled(false)
                 view.setButtonsEnabled(true)
                 view.setTabsEnabled(false)
                 view.setRefreshing(false)
-                view.showStatusText(resourceProvider.getString(R.string.home_screen_question))
+                view.showMessage2(resourceProvider.getString(R.string.home_screen_question))
             })
     }
 
@@ -253,7 +254,7 @@ class MainPresenter @Inject constructor(
         if (day == null || day == 0) return
 
         // Day 99 opens feedback instead of the article while the last day is not allowed.
-        if (day == 99 && !interactor.isLastDayAllowed()) router.openFeedback()
+        if (day == 99 && !interactor.isHintsShown()) router.openFeedback()
         else router.openArticle(day)
     }
 
@@ -269,7 +270,7 @@ class MainPresenter @Inject constructor(
             view.setTabsEnabled(day != 100)
             view.setNavigationEnabled(day != 100)
             view.setProgressVisible(day == 100)
-            view.showStatusText(resourceProvider.getString(R.string.common_workout))
+            view.showMessage2(resourceProvider.getString(R.string.common_workout))
             view.setSwipeEnabled(day == 100)
 
             onDayCompleted(day, true)
@@ -300,7 +301,7 @@ class MainPresenter @Inject constructor(
             view.setTabsEnabled(day != 100)
             view.setNavigationEnabled(day != 100)
             view.setProgressVisible(day == 100)
-            view.showStatusText(resourceProvider.getString(R.string.common_workout))
+            view.showMessage2(resourceProvider.getString(R.string.common_workout))
             view.setSwipeEnabled(day == 100)
 
             onDayCompleted(day, true)
@@ -328,7 +329,7 @@ class MainPresenter @Inject constructor(
             view.setTabsEnabled(day != 100)
             view.setNavigationEnabled(day != 100)
             view.setProgressVisible(day == 100)
-            view.showStatusText(resourceProvider.getString(R.string.common_workout))
+            view.showMessage2(resourceProvider.getString(R.string.common_workout))
             view.setSwipeEnabled(day == 100)
 
             onDayCompleted(day, true)

@@ -10,4 +10,9 @@ public final class ActivityMembersInjector implements MembersInjector<ArticlesFr
              MainViewState viewState) {
         articlesFragment.presenter = viewState;
     }
+
+    // Injection is done through injectViewState.
+    @Override
+    public void injectMembers(ArticlesFragment instance) {
+    }
 }

@@ -34,16 +34,16 @@ public final class ActivityRouter implements ArticleNavigator, ForwardingNavigat
     public void selectTab(int tab) { delegate.selectTab(tab); }
 
     @Override
-    public void navigateTo(String item) { delegate.navigateTo(item); }
+    public void openScreen(String item) { delegate.openScreen(item); }
 
     @Override
     public void forward(String item, Bundle extras) { delegate.forward(item, extras); }
 
     @Override
-    public void navigateToWithArg(String item, String arg) { delegate.navigateToWithArg(item, arg); }
+    public void openScreenWithParent(String item, String arg) { delegate.openScreenWithParent(item, arg); }
 
     @Override
-    public void navigateToWithArgs(String item, String arg1, String arg2) { delegate.navigateToWithArgs(item, arg1, arg2); }
+    public void openScreenWithParentAndTag(String item, String arg1, String arg2) { delegate.openScreenWithParentAndTag(item, arg1, arg2); }
 
     @Override
     public <V extends ScreenView> void startView(KClass<V> cls, Integer i, Bundle extras) { delegate.startView(cls, i, extras); }
@@ -52,14 +52,14 @@ public final class ActivityRouter implements ArticleNavigator, ForwardingNavigat
     public void finish() { delegate.finish(); }
 
     /**
-     * The path is null, so only the position identifies the article.
+     * The path is empty, so only the position identifies the article.
      */
     @Override
     public void openArticle(int position) {
         // The null Integer goes to startView unchanged, and the delegate decides how to treat it.
         startView(Reflection.getOrCreateKotlinClass(ArticleActivity.class),
                 null,
-                ArticleActivity.Companion.createArgs(position, null));
+                ArticleActivity.Companion.buildArgs(position, ""));
     }
 
     /**
@@ -69,12 +69,12 @@ public final class ActivityRouter implements ArticleNavigator, ForwardingNavigat
     public void openArticle(String path) {
         startView(Reflection.getOrCreateKotlinClass(ArticleActivity.class),
                 null,
-                ArticleActivity.Companion.createArgs(0, path));
+                ArticleActivity.Companion.buildArgs(0, path));
     }
 
     @Override
-    public void refresh() {
-        delegate.refresh();
+    public void clearHistory() {
+        delegate.clearHistory();
     }
 
 }

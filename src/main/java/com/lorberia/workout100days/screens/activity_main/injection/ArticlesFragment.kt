@@ -6,6 +6,7 @@ import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.appcompat.widget.Toolbar
 import androidx.core.content.ContextCompat
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.DiffUtil
@@ -19,7 +20,7 @@ import app.data.stats.LocaleManager
 import app.ui.base.ArticleBaseFragment
 import app.ui.base.BaseActivity
 import com.lorberia.workout100days.R
-import com.lorberia.workout100days.databinding.ArticleItemBinding
+import app.ui.binding.ArticleItemBinding
 import content.model.Article
 import com.lorberia.workout100days.screens.activity_main.article.ArticleItem
 import com.lorberia.workout100days.screens.activity_main.injection.mapping.DayItemMapperImpl
@@ -29,13 +30,12 @@ import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.schedulers.Schedulers
-import kotlinx.android.synthetic.main.fragment_articles.*
 import java.io.BufferedReader
 import java.io.File
 import java.io.InputStreamReader
 import javax.inject.Inject
 
-class ArticlesFragment : ArticleBaseFragment(), ArticlesView {
+class ArticlesFragment : ArticleBaseFragment(), MainView {
 
     @Inject
     lateinit var presenter: MainViewState
@@ -53,7 +53,7 @@ class ArticlesFragment : ArticleBaseFragment(), ArticlesView {
     private fun getArticleColor(article: ArticleItem?): Int {
         // Days after the current day get the "to be read" color. A null item or a hidden day label
         // stays white.
-        return if (article != null && article.isDayLabelVisible
+        return if (article != null && article.dayNumberVisible
             && article.dayNumber > presenter.getPageCount()
         ) {
             R.color.articleToBeReadColor
@@ -93,10 +93,10 @@ class ArticlesFragment : ArticleBaseFragment(), ArticlesView {
         return errorArticle
     }
 
-    override fun getRootView(): View = snackbarContainer
+    override fun getRootView(): View = requireView().findViewById(R.id.snackbarContainer)
 
     override fun setupViews() {
-        (activity as ArticlesInjector).inject(this)
+        (activity as ActivityInjector).inject(this)
     }
 
     override fun onCreateView(
@@ -109,12 +109,14 @@ class ArticlesFragment : ArticleBaseFragment(), ArticlesView {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        (activity as? BaseActivity)?.setupToolbar(toolbar)
+        val toolbar = view.findViewById<Toolbar>(R.id.toolbar)
+        (activity as? BaseActivity)?.setSupportActionBar(toolbar)
         toolbar.title = getString(R.string.infoposts)
         // The adapter and its list outlive the view, so a recreated view reuses them instead of
         // starting empty.
         if (adapter == null) setupAdapter()
 
+        val articlesRecyclerView = view.findViewById<RecyclerView>(R.id.articlesRecyclerView)
         articlesRecyclerView.layoutManager = LinearLayoutManager(activity)
         articlesRecyclerView.addItemDecoration(DividerItemDecoration(activity, DividerItemDecoration.VERTICAL))
         articlesRecyclerView.adapter = adapter

@@ -4,7 +4,7 @@ import com.trello.rxlifecycle3.android.FragmentEvent
 import io.reactivex.rxkotlin.subscribeBy
 import javax.inject.Inject
 
-class ArticlesPresenterImpl @Inject constructor(private val view: ArticlesView,
+class ArticlesPresenterImpl @Inject constructor(private val view: MainView,
      private val progressSource: SettingsReader, private val router: ArticleNavigator
 ) : MainViewState {
 
@@ -17,13 +17,13 @@ class ArticlesPresenterImpl @Inject constructor(private val view: ArticlesView,
     init {
         // Every resume rereads the current day and reloads the list, so progress made elsewhere
         // shows up on return.
-        view.getRxLifecycle().filter {
+        view.rxLifecycle.filter {
             it == FragmentEvent.RESUME
         }.subscribeBy(
             onError = { it.printStackTrace() },
             onNext = {
 
-                maxDay = progressSource.getCurrentDay()
+                maxDay = progressSource.getPageCount()
 
                 view.showProgress()
             }

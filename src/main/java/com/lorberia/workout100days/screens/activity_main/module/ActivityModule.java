@@ -2,7 +2,7 @@ package com.lorberia.workout100days.screens.activity_main.module;
 
 import com.lorberia.workout100days.screens.activity_main.day.ActivityNavigator;
 import com.lorberia.workout100days.screens.activity_main.day.DayPresenter;
-import com.lorberia.workout100days.screens.activity_main.day.DayRepository;
+import com.lorberia.workout100days.screens.activity_main.days.DaysManager;
 import com.lorberia.workout100days.screens.activity_main.day.NavigatorImpl;
 import com.lorberia.workout100days.screens.activity_main.day.ScreenDataListener;
 import com.lorberia.workout100days.screens.activity_main.day.ScreenPresenter;
@@ -26,7 +26,7 @@ public final class ActivityModule {
         this.activity = activity;
     }
 
-    public final ScreenPresenter provideView(DayRepository injector) {
+    public final ScreenPresenter provideView(DaysManager injector) {
         return injector;
     }
 

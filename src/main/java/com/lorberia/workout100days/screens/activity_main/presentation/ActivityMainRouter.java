@@ -24,13 +24,13 @@ public final class ActivityMainRouter implements ActivityMainView, ForwardingNav
    public void showPhotosPage(int pageType) {
       // The key is the screen name, "#" and the page type, so pageType 2 gives "CHANGE_PHOTOS#2"
       // and each page type produces a distinct key.
-      this.forward(Screen.CHANGE_PHOTOS.name() + "#" + pageType, ChangePhotosFragment.companion.createArgs(pageType));
+      this.forward(Screen.CHANGE_PHOTOS.name() + "#" + pageType, ChangePhotosFragment.Companion.createArguments(pageType));
    }
 
    @Override
    public void showProgressPage(int pageType) {
       // Uses the same key scheme, so pageType 1 gives "CHANGE_PARAMETERS#1".
-      this.forward(Screen.CHANGE_PARAMETERS.name() + "#" + pageType, ChangeParametersFragment.companion.createArgs(pageType));
+      this.forward(Screen.CHANGE_PARAMETERS.name() + "#" + pageType, ChangeParametersFragment.Companion.createArguments(pageType));
    }
 
    @Override

@@ -5,10 +5,10 @@ public final class PageTypeMappings {
   /**
    * Indexed by ordinal. PROGRESS maps to case 1, PHOTOS to 2, and any other constant stays 0.
    */
-  public static final int[] $EnumSwitchMapping$0 = new int[ProgressView.PageType.values().length];
+  public static final int[] $EnumSwitchMapping$0 = new int[ProgressView.Tab.values().length];
 
   static {
-    $EnumSwitchMapping$0[ProgressView.PageType.PROGRESS.ordinal()] = 1;
-    $EnumSwitchMapping$0[ProgressView.PageType.PHOTOS.ordinal()] = 2;
+    $EnumSwitchMapping$0[ProgressView.Tab.PROGRESS.ordinal()] = 1;
+    $EnumSwitchMapping$0[ProgressView.Tab.PHOTOS.ordinal()] = 2;
   }
 }

@@ -45,16 +45,16 @@ import com.vk.sdk.dialogs.VKShareDialogBuilder
 import app.binding.BindingAdapter
 import app.binding.BindingBuilder
 import app.binding.StableIdProvider
-import app.databinding.ViewIds
+import com.lorberia.workout100days.R.id as ViewIds
 import app.network.ConnectivityState
 import app.ui.base.ArticleBaseFragment
 import app.ui.base.BaseActivity
 import app.ui.binding.MainScreenBinding
 import app.util.MediaUris
-import app.core.shared.util.files.emptyString
-import app.core.shared.util.files.externalFilesFile
-import app.core.shared.util.files.loadRotatedBitmap
-import app.core.shared.util.files.loadScaledBitmap
+import app.util.TextUtils.empty as emptyString
+import app.util.TextUtils.externalFilesFile
+import app.util.BitmapUtilsKt.loadRotatedBitmap
+import app.util.BitmapUtilsKt.loadScaledBitmap
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.rxkotlin.subscribeBy
@@ -116,7 +116,7 @@ class ProgressFragment : ArticleBaseFragment(), ProgressView {
 					Log.w("myLogs", "bitmap/uri exists at " + path)
 					it.onNext(bitmap)
 				} else {
-					bitmap = file.loadScaledBitmap(350)
+					bitmap = loadScaledBitmap(file, 350)
 					if (bitmap != null) {
 						Log.w("myLogs", "bitmap exists at " + path)
 						it.onNext(bitmap)
@@ -152,7 +152,7 @@ class ProgressFragment : ArticleBaseFragment(), ProgressView {
 				)
 			}
 		(activity as? MainActivity)?.showNavigationBar()
-		(activity as? BaseActivity)?.setupToolbar(requireView().findViewById(ViewIds.toolbar))
+		(activity as? BaseActivity)?.setSupportActionBar(requireView().findViewById(ViewIds.toolbar))
 		requireView().findViewById<Toolbar>(ViewIds.toolbar).apply {
 			setTitle(getString(R.string.progress))
 		}
@@ -178,7 +178,7 @@ class ProgressFragment : ArticleBaseFragment(), ProgressView {
 	private fun setupAdapter() {
 		val adapter = BindingAdapter(items, 1, true)
 		val b = BindingBuilder<MainScreenBinding>(R.layout.item_progress, null).apply {
-			onBind {
+			setOnBind {
 				val binding = it.binding
 				// The adapter position is 0-based and days are 1-based, so position 0 loads
 				// "workout_photo_1_1.jpg", "_1_2.jpg" and "_1_3.jpg" for the front, back and side
@@ -338,6 +338,7 @@ class ProgressFragment : ArticleBaseFragment(), ProgressView {
 					when (it) {
 						VKSdk.LoginState.LoggedOut -> VKSdk.login(context, *vkScope)
 						VKSdk.LoginState.LoggedIn -> shareProgressToVk(day, message)
+						else -> {}
 					}
 				}
 

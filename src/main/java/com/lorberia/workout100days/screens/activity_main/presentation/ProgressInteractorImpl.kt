@@ -5,7 +5,7 @@ import app.data.repository.ActivityRepository
 import app.interactor.UserInfoService
 import app.progress.model.Progress
 import app.prefs.AppPreferences
-import app.common.core.storage.database.dao.ResultDaoProvider
+import app.data.dao.result.ResultDao
 import app.network.NetworkChecker
 import io.reactivex.Observable
 import io.reactivex.ObservableSource
@@ -17,30 +17,30 @@ import javax.inject.Inject
  * database instance.
  */
 class ProgressInteractorImpl @Inject constructor(
-    private val sourceProvider: ResultDaoProvider,
+    private val sourceProvider: ResultDao,
     private val store: AppPreferences,
     private val database: ActivityRepository,
     private val userInfoService: UserInfoService,
     private val networkStateProvider: NetworkChecker
-) : ProgressStore, ActivityRepository by database {
+) : ActivityMainViewState, ActivityRepository by database {
 
     /**
-     * Mirrors the stored launch count and is read on each access, never cached.
+     * Mirrors the stored current day and is read on each access, never cached.
      */
-    override val count: Int
-        get() = store.launchCount
+    override fun getCount(): Int =
+        store.currentDay
 
     /**
      * Reflects current network availability, which the presenter checks before loading day
      * results.
      */
-    override val isEnabled: Boolean
-        get() = networkStateProvider.isNetworkAvailable
+    override fun isEnabled(): Boolean =
+        networkStateProvider.isNetworkAvailable()
 
     // Offline: local results only. Online: local results combined with the repository's,
     // which are only requested for logged-in users and fall back to local ones on error.
     override fun observeItems(): Observable<List<Progress>> {
-        val localSource = sourceProvider.get().getProgressList()
+        val localSource = sourceProvider.getAll().toObservable()
         val mergedSource = if (userInfoService.isLoggedIn) {
             database.activities.onErrorResumeNext(LocalFallback(localSource))
         } else {

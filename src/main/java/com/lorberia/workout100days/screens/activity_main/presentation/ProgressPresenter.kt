@@ -1,7 +1,7 @@
 package com.lorberia.workout100days.screens.activity_main.presentation
 
 import app.progress.model.Progress
-import app.common.core.util.text.empty
+import app.util.TextUtils.empty
 import com.lorberia.workout100days.R
 import com.lorberia.workout100days.screens.activity_main.MainView
 import com.lorberia.workout100days.screens.activity_main.presentation.items.DayChangeListener
@@ -16,7 +16,7 @@ import kotlin.math.abs
 class ProgressPresenter @Inject constructor(
     private val view: ProgressView,
     private val mapper: ItemsView,
-    private val interactor: ProgressStore,
+    private val interactor: ActivityMainViewState,
     private val navigator: ActivityMainView,
     mainView: MainView
 ) : ActivityMainState, DayChangeListener {
@@ -24,7 +24,7 @@ class ProgressPresenter @Inject constructor(
     companion object {
     }
 
-    private val resources = mainView.stringResolver()
+    private val resources = mainView.stringResolver
 
     init {
         // Registers this presenter so day, repeat, minute and step changes from the item view
@@ -32,7 +32,7 @@ class ProgressPresenter @Inject constructor(
         mapper.setChangeListener(this)
 
         // Reload the progress list each time the view resumes
-        view.getRxLifecycle()
+        view.rxLifecycle
             .filter { it == FragmentEvent.RESUME }
             .subscribeBy {
                 // This runs on every resume, so the list is queried again each time the screen

@@ -171,7 +171,7 @@ public final class PresenterImpl implements PresenterView, SettingsStore {
   }
   
   @Override public io.reactivex.Completable observeProgress() {
-    return workoutStore.getChanges();
+    return workoutStore.clearAll();
   }
   
   /**
@@ -180,5 +180,81 @@ public final class PresenterImpl implements PresenterView, SettingsStore {
    */
   @Override public String getVersionName() {
     return "1.0.44";
+  }
+
+  @Override public void setDayIndex(int day) {
+    workoutStore.setCurrentDay(day);
+  }
+
+  @Override public void setPreviousDayIndex(int day) {
+    workoutStore.setPreviousDay(day);
+  }
+
+  @Override public void setLastAppliedDate(String date) {
+    workoutStore.setDate(date);
+  }
+
+  @Override public void setDay22Completed(boolean value) {
+    workoutStore.setFirstCircleIncreaseNextDayWarningShown(value);
+  }
+
+  @Override public void setDay22Unlocked(boolean value) {
+    workoutStore.setFirstCircleIncreaseWarningShown(value);
+  }
+
+  @Override public void setDay43Completed(boolean value) {
+    workoutStore.setSecondCircleIncreaseNextDayWarningShown(value);
+  }
+
+  @Override public void setDay43Unlocked(boolean value) {
+    workoutStore.setSecondCircleIncreaseWarningShown(value);
+  }
+
+  @Override public boolean getCommonWorkout() {
+    return workoutStore.isNotificationsTraining();
+  }
+
+  @Override public void setCommonWorkout(boolean enabled) {
+    workoutStore.setNotificationsTraining(enabled);
+  }
+
+  @Override public boolean getMaxNotifications() {
+    return workoutStore.isNotificationsFillMax();
+  }
+
+  @Override public void setMaxNotifications(boolean enabled) {
+    workoutStore.setNotificationsFillMax(enabled);
+  }
+
+  @Override public String getTrainingTime() {
+    return workoutStore.getTrainingTime();
+  }
+
+  @Override public void setTrainingTime(String time) {
+    workoutStore.setTrainingTime(time);
+  }
+
+  @Override public int getRestTime() {
+    return workoutStore.getRestSeconds();
+  }
+
+  @Override public void setRestTime(int seconds) {
+    workoutStore.setRestSeconds(seconds);
+  }
+
+  @Override public boolean getNotificationSound() {
+    return workoutStore.isSound();
+  }
+
+  @Override public void setNotificationSound(boolean enabled) {
+    workoutStore.setSound(enabled);
+  }
+
+  @Override public boolean getNotificationVibration() {
+    return workoutStore.isVibrate();
+  }
+
+  @Override public void setNotificationVibration(boolean enabled) {
+    workoutStore.setVibrate(enabled);
   }
 }

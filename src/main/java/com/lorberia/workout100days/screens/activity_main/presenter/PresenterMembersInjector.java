@@ -1,10 +1,18 @@
 package com.lorberia.workout100days.screens.activity_main.presenter;
 
 import dagger.MembersInjector;
+import javax.inject.Provider;
 
 public final class PresenterMembersInjector implements MembersInjector<SettingsFragment> {
+  private final Provider<CounterSource> presenterProvider;
 
-  public PresenterMembersInjector() {
+  public PresenterMembersInjector(Provider<CounterSource> presenterProvider) {
+    this.presenterProvider = presenterProvider;
+  }
+
+  @Override
+  public void injectMembers(SettingsFragment instance) {
+    injectPresenter(instance, presenterProvider.get());
   }
 
   /**

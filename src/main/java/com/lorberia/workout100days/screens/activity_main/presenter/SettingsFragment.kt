@@ -11,13 +11,14 @@ import android.view.ViewGroup
 import android.widget.ArrayAdapter
 import androidx.appcompat.app.AlertDialog
 import androidx.core.content.ContextCompat
+import androidx.databinding.ViewDataBinding
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.BindingAdapter
 import app.binding.StableIdProvider
 import app.data.stats.LocaleManager
-import app.databinding.ViewIds
+import com.lorberia.workout100days.R.id as ViewIds
 import app.ui.base.ArticleBaseFragment
 import com.lorberia.workout100days.R
 import com.lorberia.workout100days.screens.activity_main.settings.items.DividerItem
@@ -63,17 +64,17 @@ class SettingsFragment : ArticleBaseFragment(), ActivityView {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        (activity as? app.ui.base.BaseActivity)?.setupToolbar(
+        (activity as? app.ui.base.BaseActivity)?.setSupportActionBar(
             requireView().findViewById(ViewIds.toolbar)
         )
         requireView().findViewById<androidx.appcompat.widget.Toolbar>(ViewIds.toolbar).title =
             getString(R.string.common_settings)
         adapter = BindingAdapter(items, 1, true).apply {
-            registerItemType(SettingsUserProfileItem::class.java, app.binding.BindingBuilder(R.layout.item_settings_user_profile, null))
-            registerItemType(DividerItem::class.java, app.binding.BindingBuilder(R.layout.item_divider, null))
-            registerItemType(SettingsButtonItem::class.java, app.binding.BindingBuilder(R.layout.item_settings_button, null))
-            registerItemType(SettingsSwitchItem::class.java, app.binding.BindingBuilder(R.layout.item_settings_switch, null))
-            registerItemType(SettingsFooterItem::class.java, app.binding.BindingBuilder(R.layout.item_settings_footer, null))
+            registerItemType(SettingsUserProfileItem::class.java, app.binding.BindingBuilder<ViewDataBinding>(R.layout.item_settings_user_profile, null))
+            registerItemType(DividerItem::class.java, app.binding.BindingBuilder<ViewDataBinding>(R.layout.item_divider, null))
+            registerItemType(SettingsButtonItem::class.java, app.binding.BindingBuilder<ViewDataBinding>(R.layout.item_settings_button, null))
+            registerItemType(SettingsSwitchItem::class.java, app.binding.BindingBuilder<ViewDataBinding>(R.layout.item_settings_switch, null))
+            registerItemType(SettingsFooterItem::class.java, app.binding.BindingBuilder<ViewDataBinding>(R.layout.item_settings_footer, null))
             // The adapter attaches to the RecyclerView before the layout manager and divider are
             // set on the same view.
             attachTo(requireView().findViewById<RecyclerView>(ViewIds.settingsRecyclerView))
@@ -166,7 +167,7 @@ class SettingsFragment : ArticleBaseFragment(), ActivityView {
                 // The language is saved before recreate() so that the rebuilt activity picks up
                 // the new locale. The state subject is notified between those two steps.
                 app.data.stats.LocaleManager.setLanguage(it, languageCode)
-                app.network.NetworkSubjects.instance.getStateSubject().emit(true)
+                app.network.NetworkSubjects.stateSubject.onNext(true)
                 it.recreate()
                 dialog.dismiss()
             }
@@ -282,6 +283,6 @@ class SettingsFragment : ArticleBaseFragment(), ActivityView {
 
     override fun setupViews() {
         // DI: inject presenter into this fragment
-        (activity as SettingsInjector).inject(this)
+        (activity as PresenterInjector).inject(this)
     }
 }

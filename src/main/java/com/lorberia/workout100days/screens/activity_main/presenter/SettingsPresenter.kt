@@ -1,6 +1,7 @@
 package com.lorberia.workout100days.screens.activity_main.presenter
 
 import android.os.Build
+import app.binding.StableIdProvider
 import app.resources2.StringResolver
 import app.util.DateUtils
 import com.lorberia.workout100days.R
@@ -37,7 +38,7 @@ class SettingsPresenter @Inject constructor(
     override fun reset() {
         // defer delays the observeDay call until clearPreferences has completed, so it sees the
         // cleared state. Errors are only printed and skip the navigation.
-        interactor.clearPreferences()
+        interactor.observeProgress()
                 .andThen(Completable.defer { interactor.observeDay() })
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -50,7 +51,7 @@ class SettingsPresenter @Inject constructor(
     init {
         // Every RESUME emission rebuilds the whole list, so values changed on other screens appear
         // on return.
-        this.view.getRxLifecycle()
+        this.view.rxLifecycle
                 .filter { it == FragmentEvent.RESUME }
                 .subscribeBy(onNext = { this.buildItems() })
     }
@@ -67,19 +68,19 @@ class SettingsPresenter @Inject constructor(
         val previousDay = this.interactor.dayIndex
         // Milestone flags for days 22 and 43 are cleared when the selected day goes back across them
         if (desiredDay <= 22 && previousDay >= 22) {
-            this.interactor.day22Completed = false
+            this.interactor.setDay22Completed(false)
         } else if (day <= 22 && previousDay - 1 >= 22) {
-            this.interactor.day22Unlocked = false
+            this.interactor.setDay22Unlocked(false)
         }
         if (desiredDay <= 43 && previousDay >= 43) {
-            this.interactor.day43Completed = false
+            this.interactor.setDay43Completed(false)
         } else if (day <= 43 && previousDay - 1 >= 43) {
-            this.interactor.day43Unlocked = false
+            this.interactor.setDay43Unlocked(false)
         }
         // Records today's date as the time of the manual change.
-        this.interactor.lastAppliedDate = DateUtils.formatDotted(calendar)
+        this.interactor.setLastAppliedDate(DateUtils.formatDotted(calendar))
         this.interactor.dayIndex = day
-        this.interactor.previousDayIndex = previousDay
+        this.interactor.setPreviousDayIndex(previousDay)
         // Rebuilds the list so the current-day row shows the new index.
         this.buildItems()
     }
@@ -100,7 +101,7 @@ class SettingsPresenter @Inject constructor(
 
     private fun buildItems() {
         // Insertion order is the on-screen order.
-        val items = ArrayList<Any>()
+        val items = ArrayList<StableIdProvider>()
 
         // The profile row and the current-day row depend on isCompleted, so exactly one of them
         // appears.
@@ -146,7 +147,7 @@ class SettingsPresenter @Inject constructor(
                                     // stored time and the commonWorkout flag.
                                     applyDay(it)
                                     val range = parseTrainingTime()
-                                    this.view.showRangeWithFlag(
+                                    this.view.onArticleSelected(
                                             range.first,
                                             range.second,
                                             this.interactor.commonWorkout
@@ -160,7 +161,7 @@ class SettingsPresenter @Inject constructor(
         items.add(
                 SettingsButtonItem(
                         text = resourceProvider.getString(R.string.full_reset),
-                        textResourceColor = R.color.deleteAllColor,
+                        textColorResource = R.color.deleteAllColor,
                         showArrow = true,
                         onClick = {
                             this.view.refreshScreen()
@@ -190,7 +191,7 @@ class SettingsPresenter @Inject constructor(
                         onToggleChange = {
                             interactor.commonWorkout = it
                             val range = parseTrainingTime()
-                            this.view.showRangeWithFlag(range.first, range.second, it)
+                            this.view.onArticleSelected(range.first, range.second, it)
                         }
                 )
         )
@@ -210,7 +211,7 @@ class SettingsPresenter @Inject constructor(
                                 this.interactor.trainingTime = time
                                 // Rebuild before notifying the view so the row shows the new time.
                                 this.buildItems()
-                                this.view.showRangeWithFlag(from, to, interactor.commonWorkout)
+                                this.view.onArticleSelected(from, to, interactor.commonWorkout)
                             }
                         }
                 )

@@ -12,8 +12,8 @@ data class ExecutionCircleRowItem(
 ): StableIdProvider {
     // Lambdas hash by identity, so new listener instances change the id. Toggling passed alone
     // keeps it.
-    override val stableId: Long
-        get() = (title.hashCode() + nextButtonVisible.hashCode() + stopButtonVisible.hashCode() +
+    override fun getStableId(): Long =
+        (title.hashCode() + nextButtonVisible.hashCode() + stopButtonVisible.hashCode() +
                 nextCircleClickListener.hashCode() + stopTrainingClickListener.hashCode()).toLong()
 
     fun onNextClicked() = nextCircleClickListener.invoke()

@@ -15,7 +15,7 @@ data class ExecutionTrainingRowItem(
      * hashCode() already covers every field. Because count and countString are var, reassigning
      * either changes the id.
      */
-    override val stableId: Long
-        get() = (position.hashCode() + count.hashCode() + countString.hashCode() +
+    override fun getStableId(): Long =
+        (position.hashCode() + count.hashCode() + countString.hashCode() +
                 title.hashCode() + imageResource.hashCode() + hashCode()).toLong()
 }

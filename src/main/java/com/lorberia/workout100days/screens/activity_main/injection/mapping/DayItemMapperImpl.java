@@ -18,7 +18,7 @@ public final class DayItemMapperImpl implements DayItemMapper {
 
     @Inject
     public DayItemMapperImpl(MainView view) {
-        this.resources = view.getResources();
+        this.resources = view.getStringResolver();
     }
 
     @Override

@@ -7,7 +7,7 @@ import com.lorberia.workout100days.screens.activity_main.presentation.ActivityMa
 import com.lorberia.workout100days.screens.activity_main.progressitem.ProgressItem
 
 import app.progress.model.Progress
-import app.core.base.util.text.emptyString
+import app.util.TextUtils.empty
 
 import javax.inject.Inject
 
@@ -51,7 +51,7 @@ class ProgressItemsMapperImpl @Inject constructor(
         // A null side counts as 0. Weight 80 against a null last weight gives " (+80.0)".
         val delta = (weight?:0f) - (lastWeight?:0f)
         
-        var prefix = String.emptyString
+        var prefix = String.empty()
         if(delta > 0)prefix = " (+"
         if(delta < 0)prefix = " (-"
         
@@ -69,7 +69,7 @@ class ProgressItemsMapperImpl @Inject constructor(
     private fun formatIntDelta(countInt:Int?, lastCountInt:Int?):String{
         val delta = (countInt?:0) - (lastCountInt?:0)
 
-        var prefix = String.emptyString
+        var prefix = String.empty()
         if(delta > 0)prefix = " (+"
         if(delta < 0)prefix = " (-"
 
@@ -94,7 +94,7 @@ class ProgressItemsMapperImpl @Inject constructor(
 
     private var onProgressChangeListener:(Int)->Unit = {}
     private var view:DayChangeListener? = null
-    override fun createItems(progressList:List<Progress>):List<ProgressItem>{
+    override fun map(progressList:List<Progress>):List<ProgressItem>{
 
         return progressList.mapIndexed { index, progress ->
             val title = getProgressTitleResource(progress.number)
@@ -104,10 +104,10 @@ class ProgressItemsMapperImpl @Inject constructor(
             val fillProgressVisible = isStageCompleted(progress.number,settings.count) && !progress.hasAllValues()
             // Deltas compare with the previous list element, not by stage number, so list order
             // matters. The first item never shows a delta.
-            val pullUpsDelta = if(index > 0)formatIntDelta(progress.pullUps,progressList[index-1].pullUps) else String.emptyString
-            val pushUpsDelta = if(index > 0)formatIntDelta(progress.pushUps,progressList[index-1].pushUps) else String.emptyString
-            val squatsDelta = if(index > 0)formatIntDelta(progress.squats,progressList[index-1].squats) else String.emptyString
-            val weightDelta = if(index > 0)formatWeightDelta(progress.weight,progressList[index-1].weight) else String.emptyString
+            val pullUpsDelta = if(index > 0)formatIntDelta(progress.pullUps,progressList[index-1].pullUps) else String.empty()
+            val pushUpsDelta = if(index > 0)formatIntDelta(progress.pushUps,progressList[index-1].pushUps) else String.empty()
+            val squatsDelta = if(index > 0)formatIntDelta(progress.squats,progressList[index-1].squats) else String.empty()
+            val weightDelta = if(index > 0)formatWeightDelta(progress.weight,progressList[index-1].weight) else String.empty()
             val pullUps = "${progress.pullUps}$pullUpsDelta"
             val pushUps = "${progress.pushUps}$pushUpsDelta"
             val squats = "${progress.squats}$squatsDelta"

@@ -1,7 +1,7 @@
 package com.lorberia.workout100days.screens.activity_main.settings.items
 
 import app.binding.StableIdProvider
-import app.util.emptyString
+import app.util.TextUtils.empty as emptyString
 import com.lorberia.workout100days.R
 
 data class SettingsButtonItem (

@@ -1,0 +1,463 @@
+package host;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.app.Service;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Bundle;
+import android.os.Looper;
+import android.service.notification.StatusBarNotification;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Checkable;
+import android.widget.EditText;
+import android.widget.TextView;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.TestScheduler;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.PrintStream;
+import java.time.Duration;
+import java.util.ArrayDeque;
+import java.util.ArrayList;
+import java.util.Deque;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAlarmManager;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * The host's part under Robolectric: starts the manifest's launcher activity through the real App,
+ * runs the activities, services, alarms and background work that the app starts, carries out a
+ * user's actions and prints what the screen shows. It calls no class of the app directly.
+ */
+public final class Host {
+
+    /** Background work (RxJava's computation and io schedulers) runs on the host's clock. */
+    private final TestScheduler background = new TestScheduler();
+    private final Deque<Entry> stack = new ArrayDeque<>();
+    private final List<Object> services = new ArrayList<>();
+    private final PrintStream out;
+    private final Application app;
+
+    private static final class Entry {
+        final ActivityController<? extends Activity> controller;
+        final Intent intent;
+        final int requestCode;
+
+        Entry(ActivityController<? extends Activity> controller, Intent intent, int requestCode) {
+            this.controller = controller;
+            this.intent = intent;
+            this.requestCode = requestCode;
+        }
+    }
+
+    public Host(PrintStream out) {
+        this.out = out;
+        this.app = RuntimeEnvironment.getApplication();
+        RxJavaPlugins.setComputationSchedulerHandler(s -> background);
+        RxJavaPlugins.setIoSchedulerHandler(s -> background);
+        RxJavaPlugins.setNewThreadSchedulerHandler(s -> background);
+        RxJavaPlugins.setSingleSchedulerHandler(s -> background);
+        ShadowAlarmManager.setAutoSchedule(true);
+    }
+
+    /** Opens the app as the launcher does. */
+    public Activity launch() {
+        Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        open(launcher, -1);
+        settle();
+        return current();
+    }
+
+    public Activity current() {
+        return stack.isEmpty() ? null : stack.peek().controller.get();
+    }
+
+    /** Carries out one action line; returns false for an unknown one. */
+    public boolean act(String line) throws IOException {
+        String[] words = line.trim().split("\\s+", 3);
+        switch (words[0]) {
+            case "tap":
+                tap(line.trim().substring(4).trim());
+                return true;
+            case "type":
+                type(words[1], words.length > 2 ? words[2] : "");
+                return true;
+            case "back":
+                back();
+                return true;
+            case "wait":
+                advance(Duration.ofMillis((long) (Double.parseDouble(words[1]) * 1000)));
+                return true;
+            case "shot":
+                shot(words[1]);
+                return true;
+            case "screen":
+                return true;
+            default:
+                return false;
+        }
+    }
+
+    public void tap(String target) {
+        View view = find(target);
+        if (view != null) {
+            view.performClick();
+        } else if (!tapMenuItem(target) && !tapNotification(target)) {
+            throw new IllegalArgumentException("nothing to tap: " + target);
+        }
+        settle();
+    }
+
+    public void type(String idName, String text) {
+        View view = find(idName);
+        if (!(view instanceof EditText)) {
+            throw new IllegalArgumentException("no text field: " + idName);
+        }
+        view.requestFocus();
+        ((EditText) view).setText(text);
+        settle();
+    }
+
+    public void back() {
+        Dialog dialog = topDialog();
+        if (dialog != null) {
+            dialog.onBackPressed();
+        } else if (current() != null) {
+            current().onBackPressed();
+        }
+        settle();
+    }
+
+    /** Lets time pass: the main looper, background work and alarms follow the clock. */
+    public void advance(Duration duration) {
+        long step = duration.compareTo(Duration.ofMinutes(1)) > 0 ? 1000 : 100;
+        for (long left = duration.toMillis(); left > 0; left -= step) {
+            long now = Math.min(step, left);
+            background.advanceTimeBy(now, TimeUnit.MILLISECONDS);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(now));
+            settle();
+        }
+    }
+
+    /** Runs what is due now until nothing more happens. */
+    public void settle() {
+        for (int round = 0; round < 100; round++) {
+            background.triggerActions();
+            shadowOf(Looper.getMainLooper()).idle();
+            boolean changed = startActivities() | startServices() | finishActivities();
+            if (!changed) {
+                return;
+            }
+        }
+    }
+
+    private boolean startActivities() {
+        boolean changed = false;
+        ShadowActivity.IntentForResult next;
+        while ((next = shadowOf(app).getNextStartedActivityForResult()) != null) {
+            changed = true;
+            Intent intent = next.intent;
+            if (intent.getAction() != null && Intent.ACTION_CHOOSER.equals(intent.getAction())) {
+                out.println("leaves the app: chooser for " + describe(intent.getParcelableExtra(Intent.EXTRA_INTENT)));
+            } else if (inApp(intent) == null) {
+                out.println("leaves the app: " + describe(intent));
+            } else {
+                open(intent, next.requestCode);
+            }
+        }
+        return changed;
+    }
+
+    private boolean startServices() {
+        boolean changed = false;
+        Intent intent;
+        while ((intent = shadowOf(app).getNextStartedService()) != null) {
+            changed = true;
+            try {
+                Class<? extends Service> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Service.class);
+                services.add(Robolectric.buildService(type, intent).create().startCommand(0, services.size() + 1).get());
+            } catch (ClassNotFoundException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        return changed;
+    }
+
+    private boolean finishActivities() {
+        boolean changed = false;
+        while (!stack.isEmpty() && stack.peek().controller.get().isFinishing()) {
+            changed = true;
+            Entry done = stack.pop();
+            ShadowActivity finished = shadowOf(done.controller.get());
+            done.controller.pause().stop().destroy();
+            if (!stack.isEmpty()) {
+                Entry top = stack.peek();
+                if (done.requestCode >= 0) {
+                    shadowOf(top.controller.get()).receiveResult(done.intent, finished.getResultCode(), finished.getResultIntent());
+                }
+                top.controller.restart().resume().visible();
+            }
+        }
+        return changed;
+    }
+
+    private ComponentName inApp(Intent intent) {
+        if (intent.getComponent() != null) {
+            return app.getPackageName().equals(intent.getComponent().getPackageName()) ? intent.getComponent() : null;
+        }
+        ResolveInfo info = app.getPackageManager().resolveActivity(intent, 0);
+        if (info == null || !app.getPackageName().equals(info.activityInfo.packageName)) {
+            return null;
+        }
+        return new ComponentName(info.activityInfo.packageName, info.activityInfo.name);
+    }
+
+    private void open(Intent intent, int requestCode) {
+        ComponentName component = inApp(intent);
+        if ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0) {
+            while (!stack.isEmpty()) {
+                stack.pop().controller.pause().stop().destroy();
+            }
+        } else if (!stack.isEmpty()) {
+            stack.peek().controller.pause().stop();
+        }
+        try {
+            Class<? extends Activity> type = Class.forName(component.getClassName()).asSubclass(Activity.class);
+            Intent explicit = new Intent(intent).setComponent(component);
+            stack.push(new Entry(Robolectric.buildActivity(type, explicit).setup(), intent, requestCode));
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static String describe(Intent intent) {
+        StringBuilder text = new StringBuilder(String.valueOf(intent.getAction()));
+        if (intent.getData() != null) {
+            text.append(' ').append(intent.getData());
+        }
+        if (intent.getType() != null) {
+            text.append(" type=").append(intent.getType());
+        }
+        if (intent.getPackage() != null) {
+            text.append(" package=").append(intent.getPackage());
+        }
+        Bundle extras = intent.getExtras();
+        if (extras != null) {
+            for (String key : extras.keySet()) {
+                text.append(' ').append(key).append('=').append(extras.get(key));
+            }
+        }
+        return text.toString();
+    }
+
+    // ---- what the screen shows
+
+    private List<View> roots() {
+        List<View> roots = new ArrayList<>();
+        if (current() != null) {
+            roots.add(current().getWindow().getDecorView());
+        }
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog.isShowing() && dialog.getWindow() != null) {
+                roots.add(dialog.getWindow().getDecorView());
+            }
+        }
+        return roots;
+    }
+
+    private Dialog topDialog() {
+        Dialog top = null;
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog.isShowing()) {
+                top = dialog;
+            }
+        }
+        return top;
+    }
+
+    private View find(String target) {
+        List<View> roots = roots();
+        for (int i = roots.size() - 1; i >= 0; i--) {
+            View found = find(roots.get(i), target);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    private View find(View view, String target) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (target.equals(idName(view))
+                || (view instanceof TextView && target.equalsIgnoreCase(((TextView) view).getText().toString().trim()))) {
+            return clickable(view);
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = find(group.getChildAt(i), target);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** A tap on a text lands on the nearest view that takes clicks. */
+    private static View clickable(View view) {
+        for (View v = view; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
+            if (v.isClickable()) {
+                return v;
+            }
+        }
+        return view;
+    }
+
+    private boolean tapMenuItem(String target) {
+        Activity activity = current();
+        if (activity == null) {
+            return false;
+        }
+        Menu menu = shadowOf(activity).getOptionsMenu();
+        for (int i = 0; menu != null && i < menu.size(); i++) {
+            MenuItem item = menu.getItem(i);
+            String name = item.getItemId() > 0 ? resourceName(item.getItemId()) : null;
+            if (target.equals(name) || target.equalsIgnoreCase(String.valueOf(item.getTitle()))) {
+                return shadowOf(activity).clickMenuItem(item.getItemId());
+            }
+        }
+        return false;
+    }
+
+    private boolean tapNotification(String target) {
+        NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        for (StatusBarNotification posted : shadowOf(manager).getActiveNotifications()) {
+            Notification notification = posted.getNotification();
+            if (target.equalsIgnoreCase(String.valueOf(notification.extras.getCharSequence(Notification.EXTRA_TITLE)))
+                    || target.equalsIgnoreCase(String.valueOf(notification.extras.getCharSequence(Notification.EXTRA_TEXT)))) {
+                try {
+                    notification.contentIntent.send();
+                } catch (PendingIntent.CanceledException e) {
+                    throw new IllegalStateException(e);
+                }
+                if ((notification.flags & Notification.FLAG_AUTO_CANCEL) != 0) {
+                    manager.cancel(posted.getTag(), posted.getId());
+                }
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private String idName(View view) {
+        return view.getId() > 0 ? resourceName(view.getId()) : null;
+    }
+
+    private String resourceName(int id) {
+        try {
+            return app.getResources().getResourceEntryName(id);
+        } catch (RuntimeException e) {
+            return null;
+        }
+    }
+
+    /** Prints the resumed activity and fragments, each visible view, and the posted notifications. */
+    public void screen() {
+        Activity activity = current();
+        out.println("== activity: " + (activity == null ? "none" : activity.getClass().getSimpleName()));
+        if (activity instanceof FragmentActivity) {
+            printFragments(((FragmentActivity) activity).getSupportFragmentManager().getFragments(), "");
+        }
+        for (View root : roots()) {
+            print(root, 0);
+        }
+        NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        for (StatusBarNotification posted : shadowOf(manager).getActiveNotifications()) {
+            Notification notification = posted.getNotification();
+            out.println("notification: " + notification.extras.getCharSequence(Notification.EXTRA_TITLE)
+                    + " | " + notification.extras.getCharSequence(Notification.EXTRA_TEXT));
+        }
+    }
+
+    private void printFragments(List<Fragment> fragments, String indent) {
+        for (Fragment fragment : fragments) {
+            if (fragment.isResumed() && fragment.isVisible()) {
+                out.println("== fragment: " + indent + fragment.getClass().getSimpleName());
+                printFragments(fragment.getChildFragmentManager().getFragments(), indent + "  ");
+            }
+        }
+    }
+
+    private void print(View view, int depth) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        String id = idName(view);
+        String text = view instanceof TextView ? ((TextView) view).getText().toString() : null;
+        if (id != null || (text != null && !text.isEmpty())) {
+            StringBuilder line = new StringBuilder();
+            for (int i = 0; i < depth; i++) {
+                line.append("  ");
+            }
+            line.append(id == null ? "-" : id).append(' ').append(view.getClass().getSimpleName());
+            if (text != null) {
+                line.append(" \"").append(text.replace('\n', ' ')).append('"');
+            }
+            if (!view.isEnabled()) {
+                line.append(" disabled");
+            }
+            if (view instanceof Checkable) {
+                line.append(((Checkable) view).isChecked() ? " checked" : " unchecked");
+            }
+            out.println(line);
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                print(group.getChildAt(i), depth + 1);
+            }
+        }
+    }
+
+    /** Writes the activity's window (and a dialog over it) as a PNG. */
+    public void shot(String file) throws IOException {
+        View root = current().getWindow().getDecorView();
+        Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
+        root.draw(canvas);
+        Dialog dialog = topDialog();
+        if (dialog != null && dialog.getWindow() != null) {
+            View top = dialog.getWindow().getDecorView();
+            canvas.translate((root.getWidth() - top.getWidth()) / 2f, (root.getHeight() - top.getHeight()) / 2f);
+            top.draw(canvas);
+        }
+        try (FileOutputStream stream = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
+        }
+        out.println("shot: " + file);
+    }
+}

@@ -1,0 +1,7 @@
+package app.binding;
+
+/**
+ * Common supertype of the adapter's item resolvers.
+ */
+public interface HomeInjector {
+}

@@ -1,0 +1,38 @@
+/*
+ * Stand-in for com.crashlytics.android.Crashlytics of the Fabric Crashlytics SDK, which Maven
+ * Central does not serve; written from this app's calls. Plain: nothing is reported.
+ */
+package com.crashlytics.android;
+
+import com.crashlytics.android.core.CrashlyticsCore;
+
+import io.fabric.sdk.android.Kit;
+
+/**
+ * The crash-reporting kit.
+ */
+public class Crashlytics extends Kit {
+
+    private final CrashlyticsCore core;
+
+    Crashlytics(CrashlyticsCore core) {
+        this.core = core;
+    }
+
+    public static void log(String msg) {
+    }
+
+    public static class Builder {
+
+        private CrashlyticsCore core;
+
+        public Builder core(CrashlyticsCore core) {
+            this.core = core;
+            return this;
+        }
+
+        public Crashlytics build() {
+            return new Crashlytics(core != null ? core : new CrashlyticsCore.Builder().build());
+        }
+    }
+}
