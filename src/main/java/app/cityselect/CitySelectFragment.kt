@@ -82,4 +82,9 @@ class CitySelectFragment(
         (activity as PlanInjector).inject(this)
     }
 
+    /**
+     * Nothing to do here: the presenter loads the cities on RESUME.
+     */
+    override fun onDialogShown() {}
+
 }

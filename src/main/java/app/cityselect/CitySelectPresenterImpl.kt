@@ -22,6 +22,7 @@ class CitySelectPresenterImpl @Inject constructor(
                 onNext = { state ->
                     when (state) {
                         FragmentEvent.RESUME -> loadCities(view.getSelectedPosition())
+                        else -> {}
                     }
                 }
             )

@@ -34,6 +34,11 @@ class CountrySelectDialog constructor(initialSelection: Region, onSelected: (Reg
         (activity as HistoryInjector).inject(this)
     }
 
+    /**
+     * Nothing to do here: the presenter loads the countries on RESUME.
+     */
+    override fun onDialogShown() {}
+
     override fun getTitle(): String = getString(R.string.caption_country)
 
     override fun getButtonText(): String = getString(R.string.caption_select)
