@@ -72,14 +72,14 @@ class LoginFragment : ArticleBaseFragment(), LoginNavigator {
         binding.saveButton.setOnClickListener {
 
             presenter.showError(
-                viewModel.login.get() ?: String.empty(),
-                viewModel.password.get() ?: String.empty(),
+                viewModel.login?.get() ?: String.empty(),
+                viewModel.password?.get() ?: String.empty(),
             )
         }
 
         binding.title.setOnClickListener {
 
-            presenter.showMessage(viewModel.login.get() ?: String.empty())
+            presenter.showMessage(viewModel.login?.get() ?: String.empty())
         }
 
         // Focus is requested after the keyboard toggle so input lands in the first field.

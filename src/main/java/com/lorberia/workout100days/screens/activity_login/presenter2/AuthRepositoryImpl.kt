@@ -91,6 +91,7 @@ class AuthRepositoryImpl @Inject constructor(
             birthDate,
             goal
         ).doOnNext { response ->
+            prefs.userId = response?.userId ?: 0
             prefs.countryId = response?.countryId
             // When the response is null, both ids are stored as null, while the fields below fall
             // back to an empty string or 0.
