@@ -1,11 +1,14 @@
 /*
  * Stand-in for androidx.databinding.DataBinderMapperImpl, the mapper the data-binding build step
  * generates for an app (the runtime is not served by Maven Central); written from this app's
- * calls. It merges the app's mapper with the mappers that one depends on.
+ * calls. It merges the app's mapper, app.databinding.ViewBinderMapper, with the mappers that one
+ * depends on.
  */
 package androidx.databinding;
 
 import android.view.View;
+
+import app.databinding.ViewBinderMapper;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -14,21 +17,12 @@ import java.util.Set;
 
 public class DataBinderMapperImpl extends DataBinderMapper {
 
-    /**
-     * The app's mapper, loaded by name as the runtime loads the mappers of feature modules.
-     */
-    private static final String APP_MAPPER = "app.databinding.ViewBinderMapper";
-
     private final Set<Class<? extends DataBinderMapper>> mExistingMappers = new HashSet<>();
 
     private final List<DataBinderMapper> mMappers = new ArrayList<>();
 
     DataBinderMapperImpl() {
-        try {
-            addMapper((DataBinderMapper) Class.forName(APP_MAPPER).getDeclaredConstructor().newInstance());
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
+        addMapper(new ViewBinderMapper());
     }
 
     private void addMapper(DataBinderMapper mapper) {

@@ -1,12 +1,15 @@
 /*
  * Stand-in for androidx.databinding.ViewDataBinding of the data-binding runtime, which Maven
- * Central does not serve; written from this app's calls. A requested rebind runs at once, or on
- * executePendingBindings after an OnRebindCallback cancelled it.
+ * Central does not serve; written from this app's calls. As in the runtime, a requested rebind runs
+ * on the main thread after the current message (so a screen sets its model before the first bind),
+ * or at once on executePendingBindings.
  */
 package androidx.databinding;
 
 import android.graphics.drawable.Drawable;
 import android.os.Build;
+import android.os.Handler;
+import android.os.Looper;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.view.ViewGroup;
@@ -68,6 +71,21 @@ public abstract class ViewDataBinding extends BaseObservable {
 
     private boolean mRebindHalted;
 
+    /**
+     * A rebind is posted to the main thread and not run yet.
+     */
+    private boolean mRebindPosted;
+
+    private final Handler mUIThreadHandler = new Handler(Looper.getMainLooper());
+
+    private final Runnable mRebindRunnable = new Runnable() {
+        @Override
+        public void run() {
+            mRebindPosted = false;
+            executePendingBindings();
+        }
+    };
+
     protected ViewDataBinding(Object bindingComponent, View root, int localFieldCount) {
         mRoot = root;
         mLocalFieldObservers = new WeakPropertyListener[localFieldCount];
@@ -113,8 +131,9 @@ public abstract class ViewDataBinding extends BaseObservable {
     protected void requestRebind() {
         if (mContainingBinding != null) {
             mContainingBinding.requestRebind();
-        } else {
-            executeBindingsInternal();
+        } else if (!mRebindPosted) {
+            mRebindPosted = true;
+            mUIThreadHandler.post(mRebindRunnable);
         }
     }
 
