@@ -43,6 +43,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlarmManager;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
@@ -79,6 +80,9 @@ public final class Host {
         RxJavaPlugins.setNewThreadSchedulerHandler(s -> background);
         RxJavaPlugins.setSingleSchedulerHandler(s -> background);
         ShadowAlarmManager.setAutoSchedule(true);
+        // Frames come every 16 ms of the clock, as on a device, not as soon as the looper idles.
+        ShadowChoreographer.setPaused(true);
+        ShadowChoreographer.setFrameDelay(Duration.ofMillis(16));
     }
 
     /** Opens the app as the launcher does. */
