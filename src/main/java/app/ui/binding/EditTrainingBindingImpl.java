@@ -178,11 +178,11 @@ public class EditTrainingBindingImpl extends EditTrainingBinding implements Clic
 
             viewModelDoneVisible= viewModel.getStopButtonVisible();
 
-            viewModelSpecial = viewModel.getPassed();
+            viewModelSpecial = viewModel.getNextButtonVisible();
 
             viewModelTitle = viewModel.getTitle();
 
-            viewModelLeftVisible=viewModel.getNextButtonVisible();
+            viewModelLeftVisible=viewModel.getPassed();
 
          }
 
