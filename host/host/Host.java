@@ -118,6 +118,11 @@ public final class Host {
                 return true;
             case "screen":
                 return true;
+            case "scroll":
+                View scrolled = find(words[1]);
+                scrolled.scrollBy(0, words.length > 2 ? Integer.parseInt(words[2]) : scrolled.getHeight() / 2);
+                settle();
+                return true;
             default:
                 return false;
         }
