@@ -41,6 +41,7 @@ import java.util.concurrent.TimeUnit;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowChoreographer;
@@ -56,8 +57,9 @@ public final class Host {
     /** Background work (RxJava's computation and io schedulers) runs on the host's clock. */
     private final TestScheduler background = new TestScheduler();
     private final Deque<Entry> stack = new ArrayDeque<>();
-    private final List<Object> services = new ArrayList<>();
+    private final List<ServiceController<? extends Service>> services = new ArrayList<>();
     private final PrintStream out;
+    private int startIds;
     private final Application app;
 
     private static final class Entry {
@@ -174,7 +176,7 @@ public final class Host {
         for (int round = 0; round < 100; round++) {
             background.triggerActions();
             shadowOf(Looper.getMainLooper()).idle();
-            boolean changed = startActivities() | startServices() | finishActivities();
+            boolean changed = startActivities() | startServices() | stopServices() | finishActivities();
             if (!changed) {
                 return;
             }
@@ -205,12 +207,51 @@ public final class Host {
             changed = true;
             try {
                 Class<? extends Service> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Service.class);
-                services.add(Robolectric.buildService(type, intent).create().startCommand(0, services.size() + 1).get());
+                ServiceController<? extends Service> running = running(type);
+                if (running != null) {
+                    running.withIntent(intent).startCommand(0, ++startIds);
+                } else {
+                    services.add(Robolectric.buildService(type, intent).create().startCommand(0, ++startIds));
+                }
             } catch (ClassNotFoundException e) {
                 throw new IllegalStateException(e);
             }
         }
         return changed;
+    }
+
+    /** A service stopped by stopService or stopSelf is destroyed, as on a device. */
+    private boolean stopServices() {
+        boolean changed = false;
+        Intent intent;
+        while ((intent = shadowOf(app).getNextStoppedService()) != null) {
+            for (ServiceController<? extends Service> service : new ArrayList<>(services)) {
+                if (service.get().getClass().getName().equals(intent.getComponent().getClassName())) {
+                    changed |= destroy(service);
+                }
+            }
+        }
+        for (ServiceController<? extends Service> service : new ArrayList<>(services)) {
+            if (shadowOf(service.get()).isStoppedBySelf()) {
+                changed |= destroy(service);
+            }
+        }
+        return changed;
+    }
+
+    private boolean destroy(ServiceController<? extends Service> service) {
+        services.remove(service);
+        service.destroy();
+        return true;
+    }
+
+    private ServiceController<? extends Service> running(Class<? extends Service> type) {
+        for (ServiceController<? extends Service> service : services) {
+            if (service.get().getClass() == type) {
+                return service;
+            }
+        }
+        return null;
     }
 
     private boolean finishActivities() {

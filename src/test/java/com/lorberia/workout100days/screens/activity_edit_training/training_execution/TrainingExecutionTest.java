@@ -86,6 +86,17 @@ public class TrainingExecutionTest {
         assertTrue(storedDay(1).getPassed());
     }
 
+    @Test
+    public void leavingTheRestEarlyStopsItsTimer() {
+        host.tap("Next");
+        host.advance(Duration.ofSeconds(5));
+        host.back();
+        assertTrue(host.current() instanceof EditTrainingActivity);
+        host.tap("Next");
+        host.advance(Duration.ofMillis(500));
+        assertEquals("0:15", text(R.id.restTimerText));
+    }
+
     private String text(int id) {
         return ((TextView) host.current().findViewById(id)).getText().toString();
     }
