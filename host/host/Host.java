@@ -22,6 +22,7 @@ import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AbsListView;
 import android.widget.Checkable;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -59,6 +60,8 @@ public final class Host {
     private final List<Object> services = new ArrayList<>();
     private final PrintStream out;
     private final Application app;
+    /** The wall clock (alarms set in RTC time) starts at the real time and follows the host's clock. */
+    private final long wallStart = System.currentTimeMillis() - android.os.SystemClock.elapsedRealtime();
 
     private static final class Entry {
         final ActivityController<? extends Activity> controller;
@@ -125,7 +128,11 @@ public final class Host {
 
     public void tap(String target) {
         View view = find(target);
-        if (view != null) {
+        if (view != null && view.getParent() instanceof AbsListView) {
+            AbsListView list = (AbsListView) view.getParent();
+            int position = list.getPositionForView(view);
+            list.performItemClick(view, position, list.getItemIdAtPosition(position));
+        } else if (view != null) {
             view.performClick();
         } else if (!tapMenuItem(target) && !tapNotification(target)) {
             throw new IllegalArgumentException("nothing to tap: " + target);
@@ -169,18 +176,47 @@ public final class Host {
         for (int round = 0; round < 100; round++) {
             background.triggerActions();
             shadowOf(Looper.getMainLooper()).idle();
-            boolean changed = startActivities() | startServices() | finishActivities();
+            boolean changed = startActivities() | startServices() | finishActivities() | fireWallClockAlarms();
             if (!changed) {
                 return;
             }
         }
     }
 
+    /** Fires the RTC alarms that the wall clock has passed, set through any of the app's contexts. */
+    private boolean fireWallClockAlarms() {
+        long now = wallStart + android.os.SystemClock.elapsedRealtime();
+        List<Context> contexts = new ArrayList<>();
+        contexts.add(app);
+        for (Entry entry : stack) {
+            contexts.add(entry.controller.get());
+        }
+        for (Object service : services) {
+            contexts.add((Context) service);
+        }
+        boolean fired = false;
+        for (Context context : contexts) {
+            ShadowAlarmManager alarms = shadowOf((android.app.AlarmManager) context.getSystemService(Context.ALARM_SERVICE));
+            for (ShadowAlarmManager.ScheduledAlarm alarm : alarms.getScheduledAlarms()) {
+                if ((alarm.type == android.app.AlarmManager.RTC || alarm.type == android.app.AlarmManager.RTC_WAKEUP)
+                        && alarm.triggerAtTime <= now) {
+                    alarms.fireAlarm(alarm);
+                    fired = true;
+                }
+            }
+        }
+        return fired;
+    }
+
     private boolean startActivities() {
-        boolean changed = false;
+        // Robolectric hands the started activities back newest first; they open oldest first.
+        Deque<ShadowActivity.IntentForResult> started = new ArrayDeque<>();
         ShadowActivity.IntentForResult next;
         while ((next = shadowOf(app).getNextStartedActivityForResult()) != null) {
-            changed = true;
+            started.push(next);
+        }
+        boolean changed = !started.isEmpty();
+        while ((next = started.poll()) != null) {
             Intent intent = next.intent;
             if (intent.getAction() != null && Intent.ACTION_CHOOSER.equals(intent.getAction())) {
                 out.println("leaves the app: chooser for " + describe(intent.getParcelableExtra(Intent.EXTRA_INTENT)));
@@ -331,10 +367,10 @@ public final class Host {
         return null;
     }
 
-    /** A tap on a text lands on the nearest view that takes clicks. */
+    /** A tap on a text lands on the nearest view that takes clicks, or on its row in a list. */
     private static View clickable(View view) {
         for (View v = view; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
-            if (v.isClickable()) {
+            if (v.isClickable() || v.getParent() instanceof AbsListView) {
                 return v;
             }
         }
@@ -439,12 +475,35 @@ public final class Host {
             }
             out.println(line);
         }
+        if (view instanceof android.webkit.WebView) {
+            printPage((android.webkit.WebView) view, depth);
+        }
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) {
                 print(group.getChildAt(i), depth + 1);
             }
         }
+    }
+
+    /** A web view shows its page's text (tags left out) at its text zoom. */
+    private void printPage(android.webkit.WebView view, int depth) {
+        org.robolectric.shadows.ShadowWebView.LoadDataWithBaseURL page = shadowOf(view).getLastLoadDataWithBaseURL();
+        String url = shadowOf(view).getLastLoadedUrl();
+        String text = page != null ? page.data : url;
+        if (text == null) {
+            return;
+        }
+        text = text.replaceAll("(?s)<(script|style)[^>]*>.*?</\\1>", " ").replaceAll("<[^>]*>", " ")
+                .replaceAll("\\s+", " ").trim();
+        StringBuilder line = new StringBuilder();
+        for (int i = 0; i < depth; i++) {
+            line.append("  ");
+        }
+        line.append("- ").append(view.getClass().getSimpleName())
+                .append(" zoom ").append(view.getSettings().getTextZoom()).append("% \"")
+                .append(text.length() > 300 ? text.substring(0, 300) + "..." : text).append('"');
+        out.println(line);
     }
 
     /** Writes the activity's window (and a dialog over it) as a PNG. */

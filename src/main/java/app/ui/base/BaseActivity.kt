@@ -332,10 +332,10 @@ abstract class BaseActivity : com.trello.rxlifecycle3.components.support.RxAppCo
             set(Calendar.SECOND, 0)
         }
 
-        // The start time is never after now. At 08:00 a 20:00 reminder starts from yesterday
-        // 20:00, and at 21:00 it keeps today's 20:00.
-        if (calendarTillAlarm.after(Calendar.getInstance())) {
-            calendarTillAlarm.add(Calendar.DATE, -1)
+        // The start time is never before now. At 08:00 a 20:00 reminder starts today at 20:00,
+        // and at 21:00 it starts tomorrow at 20:00.
+        if (calendarTillAlarm.before(Calendar.getInstance())) {
+            calendarTillAlarm.add(Calendar.DATE, 1)
         }
 
         val alarmManager = getSystemService(Context.ALARM_SERVICE) as? AlarmManager

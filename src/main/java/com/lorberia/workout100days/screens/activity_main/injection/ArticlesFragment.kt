@@ -164,7 +164,7 @@ class ArticlesFragment : ArticleBaseFragment(), MainView {
                     item.setBackgroundColor(ContextCompat.getColor(item.context, getArticleColor(it.binding.item)))
                     // Only days up to the current day are clickable; a missing item counts as day
                     // 0.
-                    item.isClickable = (it.binding.item?.dayNumber ?: 0) <= presenter.getPageCount()
+                    it.itemView.isClickable = (it.binding.item?.dayNumber ?: 0) <= presenter.getPageCount()
                 }
             })
 
