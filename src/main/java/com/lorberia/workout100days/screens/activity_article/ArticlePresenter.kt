@@ -1,5 +1,6 @@
 package com.lorberia.workout100days.screens.activity_article
 
+import app.config.AppConfig
 import app.ui.base.Size
 import app.network.NetworkChecker
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -27,7 +28,7 @@ class ArticlePresenter @Inject constructor(
     override fun reload() {
         // The check runs on the io scheduler, and its result arrives on the main thread because
         // loadArticle touches the WebView. Only success is handled.
-        networkStateProvider.hasInternetConnection(2000, "youtube.com")
+        networkStateProvider.hasInternetConnection(2000, AppConfig.INSTANCE.videoHost)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeBy(onSuccess = this@ArticlePresenter::loadArticle)

@@ -1,6 +1,7 @@
 package com.lorberia.workout100days.screens.activity_article;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,6 +14,8 @@ import com.lorberia.workout100days.R;
 import com.lorberia.workout100days.screens.activity_main.injection.ArticlesFragmentTest;
 import content.model.EventRecord;
 import host.Host;
+import java.net.InetAddress;
+import java.net.ServerSocket;
 import java.time.Duration;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -53,6 +56,27 @@ public class ArticleActivityTest {
         host.advance(Duration.ofSeconds(3));
         assertEquals(130, zoom(host));
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, host.current().getRequestedOrientation());
+    }
+
+    @Test
+    public void embeddedVideoGivesWayToTheOfflineNoticeOnlyWhenItsHostIsUnreachable() throws Exception {
+        try (ServerSocket videoHost = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
+            System.setProperty("app.videoHost", "127.0.0.1");
+            System.setProperty("app.probePort", String.valueOf(videoHost.getLocalPort()));
+            Host host = openDayOne();
+            assertTrue(ArticlesFragmentTest.page(host.current()).contains("<iframe"));
+
+            videoHost.close();
+            host.back();
+            host.tap("Article for day 1");
+            host.advance(Duration.ofSeconds(3));
+            String page = ArticlesFragmentTest.page(host.current());
+            assertFalse(page.contains("<iframe"));
+            assertTrue(page.contains("<img src=\"no_internet.png\""));
+        } finally {
+            System.clearProperty("app.videoHost");
+            System.clearProperty("app.probePort");
+        }
     }
 
     @Test
