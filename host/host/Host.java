@@ -232,8 +232,8 @@ public final class Host {
         for (Entry entry : stack) {
             contexts.add(entry.controller.get());
         }
-        for (Object service : services) {
-            contexts.add((Context) service);
+        for (ServiceController<? extends Service> service : services) {
+            contexts.add(service.get());
         }
         boolean fired = false;
         for (Context context : contexts) {
