@@ -13,11 +13,22 @@ public final class AppConfig {
    * Keep the trailing slash; relative paths resolved against it land beneath the last segment.
    */
   public final String getApiBaseUrl() {
-    return "https://www.trainhub.example/api/v3/";
+    return System.getProperty("app.apiBaseUrl", "https://www.trainhub.example/api/v3/");
   }
 
   public final String getRulesUrl() {
-    return "https://trainhub.example/pravila";
+    return System.getProperty("app.rulesUrl", "https://trainhub.example/pravila");
+  }
+
+  /**
+   * Where the connectivity probe connects.
+   */
+  public final String getProbeHost() {
+    return System.getProperty("app.probeHost", "connectivity-check.example");
+  }
+
+  public final int getProbePort() {
+    return Integer.getInteger("app.probePort", 443);
   }
 
 }

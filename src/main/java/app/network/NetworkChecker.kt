@@ -1,5 +1,6 @@
 package app.network
 
+import app.config.AppConfig
 import io.reactivex.Single
 
 interface NetworkChecker {
@@ -8,7 +9,7 @@ interface NetworkChecker {
      * Overrides inherit these defaults. timeout is in milliseconds, as it is passed straight to
      * the socket connect.
      */
-    fun hasInternetConnection(timeout: Int = 1500, host: String = "connectivity-check.example"): Single<Boolean>
+    fun hasInternetConnection(timeout: Int = 1500, host: String = AppConfig.INSTANCE.probeHost): Single<Boolean>
 
     fun isNetworkAvailable(): Boolean
 }

@@ -4,6 +4,7 @@ import android.content.Context
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Build
+import app.config.AppConfig
 import io.reactivex.Single
 import java.io.IOException
 import java.net.InetSocketAddress
@@ -29,7 +30,7 @@ class NetworkConnectivityChecker @Inject constructor(private val context: Contex
         }
     }
 
-    // Reports whether a socket connection to port 443 of the host succeeds within the timeout
+    // Reports whether a socket connection to the probe port of the host succeeds within the timeout
     private class ConnectivityProbe(
             private val host: String,
             private val timeout: Int
@@ -45,7 +46,7 @@ class NetworkConnectivityChecker @Inject constructor(private val context: Contex
                 // Name lookup runs when InetSocketAddress is built and is not bounded by timeout;
                 // an unresolved host then fails in connect.
                 Socket().use { socket ->
-                    socket.connect(InetSocketAddress(host, 443), timeout)
+                    socket.connect(InetSocketAddress(host, AppConfig.INSTANCE.probePort), timeout)
                 }
                 val finishTime = System.currentTimeMillis()
                 val message = "connection checked in ${finishTime - startTime}ms result: success"
