@@ -22,6 +22,7 @@ import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.Checkable;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -125,7 +126,11 @@ public final class Host {
 
     public void tap(String target) {
         View view = find(target);
-        if (view != null) {
+        if (view != null && view.getParent() instanceof AdapterView) {
+            AdapterView<?> list = (AdapterView<?>) view.getParent();
+            int position = list.getPositionForView(view);
+            list.performItemClick(view, position, list.getItemIdAtPosition(position));
+        } else if (view != null) {
             view.performClick();
         } else if (!tapMenuItem(target) && !tapNotification(target)) {
             throw new IllegalArgumentException("nothing to tap: " + target);
@@ -135,6 +140,9 @@ public final class Host {
 
     public void type(String idName, String text) {
         View view = find(idName);
+        if (!(view instanceof EditText)) {
+            view = fieldWithHint(idName);
+        }
         if (!(view instanceof EditText)) {
             throw new IllegalArgumentException("no text field: " + idName);
         }
@@ -300,6 +308,37 @@ public final class Host {
         return top;
     }
 
+    /** A text field without an id name is found by its hint, as the user reads it. */
+    private View fieldWithHint(String hint) {
+        for (View root : roots()) {
+            View found = fieldWithHint(root, hint);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    private static View fieldWithHint(View view, String hint) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof EditText && ((EditText) view).getHint() != null
+                && hint.equalsIgnoreCase(((EditText) view).getHint().toString().trim())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = fieldWithHint(group.getChildAt(i), hint);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
     private View find(String target) {
         List<View> roots = roots();
         for (int i = roots.size() - 1; i >= 0; i--) {
@@ -331,10 +370,10 @@ public final class Host {
         return null;
     }
 
-    /** A tap on a text lands on the nearest view that takes clicks. */
+    /** A tap on a text lands on the nearest view that takes clicks, or on its row in a list. */
     private static View clickable(View view) {
         for (View v = view; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
-            if (v.isClickable()) {
+            if (v.isClickable() || v.getParent() instanceof AdapterView) {
                 return v;
             }
         }
@@ -422,6 +461,9 @@ public final class Host {
         }
         String id = idName(view);
         String text = view instanceof TextView ? ((TextView) view).getText().toString() : null;
+        if (view instanceof EditText && text.isEmpty() && ((EditText) view).getHint() != null) {
+            text = "hint: " + ((EditText) view).getHint();
+        }
         if (id != null || (text != null && !text.isEmpty())) {
             StringBuilder line = new StringBuilder();
             for (int i = 0; i < depth; i++) {
