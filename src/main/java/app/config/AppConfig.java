@@ -31,4 +31,11 @@ public final class AppConfig {
     return Integer.getInteger("app.probePort", 443);
   }
 
+  /**
+   * The host of the articles' embedded videos; the article screen probes it.
+   */
+  public final String getVideoHost() {
+    return System.getProperty("app.videoHost", "youtube.com");
+  }
+
 }
