@@ -22,7 +22,7 @@ import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.AdapterView;
+import android.widget.AbsListView;
 import android.widget.Checkable;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -126,8 +126,8 @@ public final class Host {
 
     public void tap(String target) {
         View view = find(target);
-        if (view != null && view.getParent() instanceof AdapterView) {
-            AdapterView<?> list = (AdapterView<?>) view.getParent();
+        if (view != null && view.getParent() instanceof AbsListView) {
+            AbsListView list = (AbsListView) view.getParent();
             int position = list.getPositionForView(view);
             list.performItemClick(view, position, list.getItemIdAtPosition(position));
         } else if (view != null) {
@@ -373,7 +373,7 @@ public final class Host {
     /** A tap on a text lands on the nearest view that takes clicks, or on its row in a list. */
     private static View clickable(View view) {
         for (View v = view; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
-            if (v.isClickable() || v.getParent() instanceof AdapterView) {
+            if (v.isClickable() || v.getParent() instanceof AbsListView) {
                 return v;
             }
         }
