@@ -183,6 +183,9 @@ public final class Host {
     public void type(String idName, String text) {
         View view = find(idName);
         if (!(view instanceof EditText)) {
+            view = fieldWithHint(idName);
+        }
+        if (!(view instanceof EditText)) {
             throw new IllegalArgumentException("no text field: " + idName);
         }
         view.requestFocus();
@@ -420,6 +423,37 @@ public final class Host {
         return top;
     }
 
+    /** A text field without an id name is found by its hint, as the user reads it. */
+    private View fieldWithHint(String hint) {
+        for (View root : roots()) {
+            View found = fieldWithHint(root, hint);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    private static View fieldWithHint(View view, String hint) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof EditText && ((EditText) view).getHint() != null
+                && hint.equalsIgnoreCase(((EditText) view).getHint().toString().trim())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = fieldWithHint(group.getChildAt(i), hint);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
     private View find(String target) {
         List<View> roots = roots();
         for (int i = roots.size() - 1; i >= 0; i--) {
@@ -542,6 +576,9 @@ public final class Host {
         }
         String id = idName(view);
         String text = view instanceof TextView ? ((TextView) view).getText().toString() : null;
+        if (view instanceof EditText && text.isEmpty() && ((EditText) view).getHint() != null) {
+            text = "hint: " + ((EditText) view).getHint();
+        }
         if (id != null || (text != null && !text.isEmpty())) {
             StringBuilder line = new StringBuilder();
             for (int i = 0; i < depth; i++) {
