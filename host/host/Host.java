@@ -22,6 +22,7 @@ import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AbsListView;
 import android.widget.Checkable;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -125,7 +126,11 @@ public final class Host {
 
     public void tap(String target) {
         View view = find(target);
-        if (view != null) {
+        if (view != null && view.getParent() instanceof AbsListView) {
+            AbsListView list = (AbsListView) view.getParent();
+            int position = list.getPositionForView(view);
+            list.performItemClick(view, position, list.getItemIdAtPosition(position));
+        } else if (view != null) {
             view.performClick();
         } else if (!tapMenuItem(target) && !tapNotification(target)) {
             throw new IllegalArgumentException("nothing to tap: " + target);
@@ -168,11 +173,31 @@ public final class Host {
     public void settle() {
         for (int round = 0; round < 100; round++) {
             background.triggerActions();
-            shadowOf(Looper.getMainLooper()).idle();
+            idleMainLooper();
             boolean changed = startActivities() | startServices() | finishActivities();
             if (!changed) {
                 return;
             }
+        }
+    }
+
+    /**
+     * An activity that recreates itself is rebuilt by its controller, which then asks for window
+     * focus before the new window has had a frame (frames follow the clock here); the rebuilt
+     * activity is resumed and visible by then, and gets its frame when the clock moves on.
+     */
+    private void idleMainLooper() {
+        try {
+            shadowOf(Looper.getMainLooper()).idle();
+        } catch (NullPointerException e) {
+            for (StackTraceElement element : e.getStackTrace()) {
+                if (element.getClassName().equals(ActivityController.class.getName())
+                        && element.getMethodName().equals("recreate")) {
+                    idleMainLooper();
+                    return;
+                }
+            }
+            throw e;
         }
     }
 
@@ -331,10 +356,10 @@ public final class Host {
         return null;
     }
 
-    /** A tap on a text lands on the nearest view that takes clicks. */
+    /** A tap on a text lands on the nearest view that takes clicks, or on its row in a list. */
     private static View clickable(View view) {
         for (View v = view; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
-            if (v.isClickable()) {
+            if (v.isClickable() || v.getParent() instanceof AbsListView) {
                 return v;
             }
         }
