@@ -218,7 +218,7 @@ public final class Host {
     public void settle() {
         for (int round = 0; round < 100; round++) {
             background.triggerActions();
-            shadowOf(Looper.getMainLooper()).idle();
+            idleMainLooper();
             boolean changed = startActivities() | startServices() | stopServices() | finishActivities()
                     | fireWallClockAlarms();
             if (!changed && round >= 3) {
@@ -250,6 +250,26 @@ public final class Host {
             }
         }
         return fired;
+    }
+
+    /**
+     * An activity that recreates itself is rebuilt by its controller, which then asks for window
+     * focus before the new window has had a frame (frames follow the clock here); the rebuilt
+     * activity is resumed and visible by then, and gets its frame when the clock moves on.
+     */
+    private void idleMainLooper() {
+        try {
+            shadowOf(Looper.getMainLooper()).idle();
+        } catch (NullPointerException e) {
+            for (StackTraceElement element : e.getStackTrace()) {
+                if (element.getClassName().equals(ActivityController.class.getName())
+                        && element.getMethodName().equals("recreate")) {
+                    idleMainLooper();
+                    return;
+                }
+            }
+            throw e;
+        }
     }
 
     private boolean startActivities() {
