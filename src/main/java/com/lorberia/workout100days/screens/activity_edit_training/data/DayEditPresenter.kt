@@ -141,9 +141,9 @@ internal class DayEditPresenter @Inject constructor(
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeBy(
                     onNext = { defaultDay ->
-                        if (customExecutionType == null && !day.passed) {
-                            // The template's type is adopted only when no type was forced and the
-                            // day is not yet passed.
+                        if (customExecutionType == null && !day.passed && dayFromDatabase.trainings.isEmpty()) {
+                            // The template's type is adopted only when no type was forced, the
+                            // day is not yet passed and has no stored exercises yet.
                             day.executionType = defaultDay.executionType
                             applyExecutionType(defaultDay.executionType)
                         }

@@ -43,7 +43,7 @@ class TrainingDaysRepository @Inject constructor(
 
     // Latest planned regular training day before the given day (or of all days when none is given)
     override fun loadDay(numberOfDay: Int?): Observable<Day> {
-        // If no day matches, lastElement is empty and the observable completes without emitting.
+        // If no day matches, the observable fails with NoSuchElementException.
         return (if (numberOfDay != null) daysDao.get(numberOfDay) else daysDao.get())
             .toObservable()
             .flatMapIterable { it }
@@ -61,7 +61,7 @@ class TrainingDaysRepository @Inject constructor(
             .sorted(Comparator { o1: Day, o2: Day ->
                 (o1.dayNumber - o2.dayNumber)
             })
-            .lastElement()
+            .lastOrError()
             .toObservable()
     }
 
