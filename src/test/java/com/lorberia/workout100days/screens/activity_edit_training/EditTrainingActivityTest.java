@@ -26,7 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h800dp-xhdpi")
+@Config(qualifiers = "w360dp-h1200dp-xhdpi")
 public class EditTrainingActivityTest {
 
     private Host host;
@@ -92,8 +92,8 @@ public class EditTrainingActivityTest {
         host.tap("toolbar_menu");
         pass(1);
         RecyclerView list = (RecyclerView) view("editTrainingSetRecyclerView");
-        clickActionOf(list, 6);     // Lunges, after the four rows, the divider and Pull-ups
-        clickActionOf(list, 0);
+        clickActionOf(list, 6, false);     // Lunges, after the four rows, the divider and Pull-ups
+        clickActionOf(list, 0, false);
         drag(list, 0, 1);
         host.tap("toolbar_menu");
         pass(1);
@@ -129,9 +129,18 @@ public class EditTrainingActivityTest {
         assertEquals("EditTrainingSetFragment", fragmentShown());
         assertTrue(screen(), screen().contains("|Burpees|"));
 
-        host.tap("toolbar_back");
+        // its row, after the four exercises, a divider, six types and a divider: edit, then add
+        clickActionOf((RecyclerView) view("editTrainingSetRecyclerView"), 12, true);
+        assertTrue(screen(), screen().contains("|Burpees|Save|"));
+        host.type("edit_exercise_name", "Slow burpees");
+        host.tap("button_save");
         pass(1);
-        view("buttonIncreaseCount", 4).performClick();
+        clickActionOf((RecyclerView) view("editTrainingSetRecyclerView"), 12, false);
+        host.tap("toolbar_menu");
+        pass(1);
+        assertTrue(screen(), screen().contains("|1|Pull-ups|2|Squats|2|Push-ups|2|Squats|1|Slow burpees|Circles|4|"));
+
+        view("buttonIncreaseCount", 5).performClick();
         pass(1);
         assertTrue(screen(), screen().contains("|Circles|5|"));
     }
@@ -233,12 +242,11 @@ public class EditTrainingActivityTest {
         }
     }
 
-    /** Taps the row's add or remove icon, the last view of the row that takes clicks. */
-    private void clickActionOf(RecyclerView list, int position) {
-        View row = list.getChildAt(position);
+    /** Taps the first or the last icon of the row that takes clicks. */
+    private void clickActionOf(RecyclerView list, int position, boolean first) {
         View action = null;
-        for (View v : row.getTouchables()) {
-            action = v.hasOnClickListeners() ? v : action;
+        for (View v : list.getChildAt(position).getTouchables()) {
+            action = v.hasOnClickListeners() && (action == null || !first) ? v : action;
         }
         action.performClick();
         pass(1);
