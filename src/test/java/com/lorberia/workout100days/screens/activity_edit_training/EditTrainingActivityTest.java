@@ -89,6 +89,8 @@ public class EditTrainingActivityTest {
     @Test
     public void theListEditorAddsRemovesReordersAndSaves() {
         openTodaysTraining();
+        view("buttonIncreaseCount", 1).performClick();
+        pass(1);
         host.tap("toolbar_menu");
         pass(1);
         RecyclerView list = (RecyclerView) view("editTrainingSetRecyclerView");
@@ -98,7 +100,7 @@ public class EditTrainingActivityTest {
         host.tap("toolbar_menu");
         pass(1);
 
-        assertTrue(screen(), screen().contains("|2|Push-ups|2|Squats|2|Squats|1|Lunges|Circles|4|"));
+        assertTrue(screen(), screen().contains("|2|Push-ups|3|Squats|2|Squats|1|Lunges|Circles|4|"));
     }
 
     @Test

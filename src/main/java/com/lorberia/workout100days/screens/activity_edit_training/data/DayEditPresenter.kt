@@ -254,6 +254,7 @@ internal class DayEditPresenter @Inject constructor(
     }
 
     override fun showTrainingCount(count: Int) {
+        view.showSetCount(count)
         router.sortTrainings(count)
     }
 
