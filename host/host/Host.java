@@ -17,11 +17,13 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Bundle;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.service.notification.StatusBarNotification;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AbsListView;
 import android.widget.Checkable;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -125,7 +127,11 @@ public final class Host {
 
     public void tap(String target) {
         View view = find(target);
-        if (view != null) {
+        if (view != null && view.getParent() instanceof AbsListView) {
+            AbsListView list = (AbsListView) view.getParent();
+            int position = list.getPositionForView(view);
+            list.performItemClick(view, position, list.getItemIdAtPosition(position));
+        } else if (view != null) {
             view.performClick();
         } else if (!tapMenuItem(target) && !tapNotification(target)) {
             throw new IllegalArgumentException("nothing to tap: " + target);
@@ -159,7 +165,7 @@ public final class Host {
         for (long left = duration.toMillis(); left > 0; left -= step) {
             long now = Math.min(step, left);
             background.advanceTimeBy(now, TimeUnit.MILLISECONDS);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(now));
+            idleMainLooper(Duration.ofMillis(now));
             settle();
         }
     }
@@ -168,11 +174,32 @@ public final class Host {
     public void settle() {
         for (int round = 0; round < 100; round++) {
             background.triggerActions();
-            shadowOf(Looper.getMainLooper()).idle();
+            idleMainLooper(Duration.ZERO);
             boolean changed = startActivities() | startServices() | finishActivities();
             if (!changed) {
                 return;
             }
+        }
+    }
+
+    /**
+     * An activity that recreates itself is rebuilt by its controller, which then asks for window
+     * focus before the new window has had a frame (frames follow the clock here); the rebuilt
+     * activity is resumed and visible by then, and gets its frame when the clock moves on.
+     */
+    private void idleMainLooper(Duration duration) {
+        long end = SystemClock.uptimeMillis() + duration.toMillis();
+        try {
+            shadowOf(Looper.getMainLooper()).idleFor(duration);
+        } catch (NullPointerException e) {
+            for (StackTraceElement element : e.getStackTrace()) {
+                if (element.getClassName().equals(ActivityController.class.getName())
+                        && element.getMethodName().equals("recreate")) {
+                    idleMainLooper(Duration.ofMillis(Math.max(0, end - SystemClock.uptimeMillis())));
+                    return;
+                }
+            }
+            throw e;
         }
     }
 
@@ -331,10 +358,10 @@ public final class Host {
         return null;
     }
 
-    /** A tap on a text lands on the nearest view that takes clicks. */
+    /** A tap on a text lands on the nearest view that takes clicks, or on its row in a list. */
     private static View clickable(View view) {
         for (View v = view; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
-            if (v.isClickable()) {
+            if (v.isClickable() || v.getParent() instanceof AbsListView) {
                 return v;
             }
         }
