@@ -127,7 +127,7 @@ public final class Host {
 
     public void tap(String target) {
         View view = find(target);
-        if (view != null && view.getParent() instanceof AbsListView) {
+        if (view != null && view.getParent() instanceof AbsListView && !view.hasOnClickListeners()) {
             AbsListView list = (AbsListView) view.getParent();
             int position = list.getPositionForView(view);
             list.performItemClick(view, position, list.getItemIdAtPosition(position));
