@@ -24,6 +24,7 @@ import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.os.Bundle;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.service.notification.StatusBarNotification;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -168,7 +169,7 @@ public final class Host {
 
     public void tap(String target) {
         View view = find(target);
-        if (view != null && view.getParent() instanceof AbsListView) {
+        if (view != null && view.getParent() instanceof AbsListView && !view.hasOnClickListeners()) {
             AbsListView list = (AbsListView) view.getParent();
             int position = list.getPositionForView(view);
             list.performItemClick(view, position, list.getItemIdAtPosition(position));
@@ -209,7 +210,7 @@ public final class Host {
         for (long left = duration.toMillis(); left > 0; left -= step) {
             long now = Math.min(step, left);
             background.advanceTimeBy(now, TimeUnit.MILLISECONDS);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(now));
+            idleMainLooper(Duration.ofMillis(now));
             settle();
         }
     }
@@ -218,7 +219,7 @@ public final class Host {
     public void settle() {
         for (int round = 0; round < 100; round++) {
             background.triggerActions();
-            idleMainLooper();
+            idleMainLooper(Duration.ZERO);
             boolean changed = startActivities() | startServices() | stopServices() | finishActivities()
                     | fireWallClockAlarms();
             if (!changed && round >= 3) {
@@ -257,14 +258,15 @@ public final class Host {
      * focus before the new window has had a frame (frames follow the clock here); the rebuilt
      * activity is resumed and visible by then, and gets its frame when the clock moves on.
      */
-    private void idleMainLooper() {
+    private void idleMainLooper(Duration duration) {
+        long end = SystemClock.uptimeMillis() + duration.toMillis();
         try {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(duration);
         } catch (NullPointerException e) {
             for (StackTraceElement element : e.getStackTrace()) {
                 if (element.getClassName().equals(ActivityController.class.getName())
                         && element.getMethodName().equals("recreate")) {
-                    idleMainLooper();
+                    idleMainLooper(Duration.ofMillis(Math.max(0, end - SystemClock.uptimeMillis())));
                     return;
                 }
             }
