@@ -12,16 +12,20 @@ import android.app.Service;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Bundle;
+import android.os.Environment;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.service.notification.StatusBarNotification;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.Checkable;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -29,12 +33,17 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.TestScheduler;
+import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.PrintStream;
+import java.lang.reflect.Field;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
 import java.time.Duration;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Deque;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -80,9 +89,41 @@ public final class Host {
         RxJavaPlugins.setNewThreadSchedulerHandler(s -> background);
         RxJavaPlugins.setSingleSchedulerHandler(s -> background);
         ShadowAlarmManager.setAutoSchedule(true);
+        Robolectric.setupContentProvider(MediaStoreFiles.class, MediaStore.AUTHORITY);
+        // A new process starts with an empty snackbar queue; Robolectric keeps the library's
+        // static one from the test before, whose timeouts went with that test's looper.
+        try {
+            Field queue = Class.forName("com.google.android.material.snackbar.SnackbarManager").getDeclaredField("snackbarManager");
+            queue.setAccessible(true);
+            queue.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        // The user allows the permissions that the app asks for.
+        try {
+            String[] permissions = app.getPackageManager()
+                    .getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions;
+            if (permissions != null) {
+                shadowOf(app).grantPermissions(permissions);
+            }
+        } catch (PackageManager.NameNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
         // Frames come every 16 ms of the clock, as on a device, not as soon as the looper idles.
         ShadowChoreographer.setPaused(true);
         ShadowChoreographer.setFrameDelay(Duration.ofMillis(16));
+    }
+
+    /**
+     * The host's part of taking a photo: puts an image file of this machine into the device's
+     * Pictures folder, where a gallery or picker finds it.
+     */
+    public void picture(String file) throws IOException {
+        File pictures = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
+        pictures.mkdirs();
+        File source = new File(file);
+        Files.copy(source.toPath(), new File(pictures, source.getName()).toPath(), StandardCopyOption.REPLACE_EXISTING);
+        out.println("picture: " + source.getName());
     }
 
     /** Opens the app as the launcher does. */
@@ -118,14 +159,21 @@ public final class Host {
                 return true;
             case "screen":
                 return true;
+            case "picture":
+                picture(words[1]);
+                return true;
             default:
                 return false;
         }
     }
 
     public void tap(String target) {
-        View view = find(target);
-        if (view != null) {
+        View view = findOrScroll(target);
+        if (view != null && !view.isClickable() && view.getParent() instanceof AdapterView) {
+            AdapterView<?> list = (AdapterView<?>) view.getParent();
+            int position = list.getPositionForView(view);
+            list.performItemClick(view, position, list.getItemIdAtPosition(position));
+        } else if (view != null) {
             view.performClick();
         } else if (!tapMenuItem(target) && !tapNotification(target)) {
             throw new IllegalArgumentException("nothing to tap: " + target);
@@ -133,14 +181,32 @@ public final class Host {
         settle();
     }
 
+    /** Types into the field of that id, or into the first field inside the view of that id, then leaves it. */
     public void type(String idName, String text) {
-        View view = find(idName);
+        View view = findOrScroll(idName);
+        if (view instanceof ViewGroup) {
+            view = firstField((ViewGroup) view);
+        }
         if (!(view instanceof EditText)) {
             throw new IllegalArgumentException("no text field: " + idName);
         }
         view.requestFocus();
         ((EditText) view).setText(text);
+        // The user then leaves the field (as a picker's own field needs, to take the value).
+        view.clearFocus();
         settle();
+    }
+
+    private static EditText firstField(ViewGroup group) {
+        for (int i = 0; i < group.getChildCount(); i++) {
+            View child = group.getChildAt(i);
+            EditText found = child instanceof EditText ? (EditText) child
+                    : child instanceof ViewGroup ? firstField((ViewGroup) child) : null;
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     public void back() {
@@ -168,11 +234,31 @@ public final class Host {
     public void settle() {
         for (int round = 0; round < 100; round++) {
             background.triggerActions();
-            shadowOf(Looper.getMainLooper()).idle();
+            idleMainLooper();
             boolean changed = startActivities() | startServices() | finishActivities();
             if (!changed) {
                 return;
             }
+        }
+    }
+
+    /**
+     * Robolectric's recreate() asks for the new window's focus before its first frame, which with
+     * frames on the clock has not come yet: the host lets one frame pass and gives the focus then.
+     */
+    private void idleMainLooper() {
+        try {
+            shadowOf(Looper.getMainLooper()).idle();
+        } catch (NullPointerException e) {
+            boolean recreating = false;
+            for (StackTraceElement frame : e.getStackTrace()) {
+                recreating |= frame.getClassName().equals(ActivityController.class.getName()) && frame.getMethodName().equals("recreate");
+            }
+            if (!recreating || stack.isEmpty()) {
+                throw e;
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+            stack.peek().controller.windowFocusChanged(true).topActivityResumed(true);
         }
     }
 
@@ -331,14 +417,73 @@ public final class Host {
         return null;
     }
 
-    /** A tap on a text lands on the nearest view that takes clicks. */
+    /** As a user does, scrolls what can scroll (down, then up; a dialog first) until the target shows. */
+    private View findOrScroll(String target) {
+        View found = find(target);
+        List<View> roots = roots();
+        Collections.reverse(roots);
+        for (int direction = 1; found == null && direction >= -1; direction -= 2) {
+            View scrolling;
+            for (int i = 0; found == null && i < 200 && (scrolling = scrollable(roots, direction)) != null; i++) {
+                scrolling.scrollBy(0, direction * Math.max(1, scrolling.getHeight() / 2));
+                settle();
+                found = find(target);
+            }
+        }
+        return found;
+    }
+
+    private static View scrollable(List<View> views, int direction) {
+        for (View view : views) {
+            if (view.getVisibility() != View.VISIBLE) {
+                continue;
+            }
+            if (view.canScrollVertically(direction)) {
+                return view;
+            }
+            if (view instanceof ViewGroup) {
+                List<View> children = new ArrayList<>();
+                for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                    children.add(((ViewGroup) view).getChildAt(i));
+                }
+                View found = scrollable(children, direction);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** A tap on a text lands on the nearest view that takes clicks, a list's row, or the one switch beside the label. */
     private static View clickable(View view) {
         for (View v = view; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
-            if (v.isClickable()) {
+            if (v.isClickable() || v.getParent() instanceof AdapterView) {
                 return v;
+            }
+            View control = v == view.getParent() ? onlyCheckable((ViewGroup) v) : null;
+            if (control != null) {
+                return control;
             }
         }
         return view;
+    }
+
+    /** The one switch or check box beside a label, as a user taps the control of a labelled row. */
+    private static View onlyCheckable(ViewGroup group) {
+        View found = null;
+        for (int i = 0; i < group.getChildCount(); i++) {
+            View child = group.getChildAt(i);
+            View inner = child instanceof Checkable && child.isClickable() ? child
+                    : child instanceof ViewGroup ? onlyCheckable((ViewGroup) child) : null;
+            if (inner != null) {
+                if (found != null) {
+                    return null;
+                }
+                found = inner;
+            }
+        }
+        return found;
     }
 
     private boolean tapMenuItem(String target) {
@@ -422,7 +567,7 @@ public final class Host {
         }
         String id = idName(view);
         String text = view instanceof TextView ? ((TextView) view).getText().toString() : null;
-        if (id != null || (text != null && !text.isEmpty())) {
+        if (id != null || (text != null && !text.isEmpty()) || view instanceof Checkable) {
             StringBuilder line = new StringBuilder();
             for (int i = 0; i < depth; i++) {
                 line.append("  ");
