@@ -133,7 +133,19 @@ public final class Host {
         // The manifest's normal permissions, which the system grants at install.
         shadowOf(app).grantPermissions(Manifest.permission.INTERNET, Manifest.permission.ACCESS_NETWORK_STATE,
                 Manifest.permission.VIBRATE);
+        forgetEarlierProcess();
         startProviders();
+    }
+
+    /** A new process: what a library kept in static state from an earlier run (test) of the app goes. */
+    private static void forgetEarlierProcess() {
+        try {
+            java.lang.reflect.Field roots = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+            roots.setAccessible(true);
+            ((java.util.Map<?, ?>) roots.get(null)).clear();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** Creates the manifest's content providers, as the system does when the app's process starts. */
