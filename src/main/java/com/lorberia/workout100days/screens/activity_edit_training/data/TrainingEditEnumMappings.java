@@ -1,6 +1,6 @@
 package com.lorberia.workout100days.screens.activity_edit_training.data;
 
-import shared.core.app.activity.types.TrainingType;
+import app.activity.types.ExecutionType;
 
 // Ordinal lookup tables used by switch statements over these enums.
 public final class TrainingEditEnumMappings {
@@ -16,10 +16,10 @@ public final class TrainingEditEnumMappings {
 		$EnumSwitchMapping$0[com.trello.rxlifecycle3.android.FragmentEvent.RESUME.ordinal()] = 2;
 		// The order here is CIRCLES, APPROACHES, TURBO, then MAXIMUM. It differs from the sets
 		// tables, so do not share or reuse the numbers across files.
-		$EnumSwitchMapping$1 = new int[TrainingType.values().length];
-		$EnumSwitchMapping$1[TrainingType.CIRCLES.ordinal()] = 1;
-		$EnumSwitchMapping$1[TrainingType.APPROACHES.ordinal()] = 2;
-		$EnumSwitchMapping$1[TrainingType.TURBO.ordinal()] = 3;
-		$EnumSwitchMapping$1[TrainingType.MAXIMUM.ordinal()] = 4;
+		$EnumSwitchMapping$1 = new int[ExecutionType.values().length];
+		$EnumSwitchMapping$1[ExecutionType.CIRCLES.ordinal()] = 1;
+		$EnumSwitchMapping$1[ExecutionType.APPROACHES.ordinal()] = 2;
+		$EnumSwitchMapping$1[ExecutionType.TURBO.ordinal()] = 3;
+		$EnumSwitchMapping$1[ExecutionType.MAXIMUM.ordinal()] = 4;
 	}
 }
