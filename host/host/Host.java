@@ -2,7 +2,6 @@ package host;
 
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
@@ -11,6 +10,7 @@ import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.app.Service;
 import android.content.ComponentName;
+import android.content.ContentValues;
 import android.content.ContentProviderClient;
 import android.content.Context;
 import android.content.Intent;
@@ -102,15 +102,6 @@ public final class Host {
         RxJavaPlugins.setSingleSchedulerHandler(s -> background);
         ShadowAlarmManager.setAutoSchedule(true);
         Robolectric.setupContentProvider(MediaStoreFiles.class, MediaStore.AUTHORITY);
-        // A new process starts with an empty snackbar queue; Robolectric keeps the library's
-        // static one from the test before, whose timeouts went with that test's looper.
-        try {
-            Field queue = Class.forName("com.google.android.material.snackbar.SnackbarManager").getDeclaredField("snackbarManager");
-            queue.setAccessible(true);
-            queue.set(null, null);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
         // The user allows the permissions that the app asks for.
         try {
             String[] permissions = app.getPackageManager()
@@ -130,9 +121,6 @@ public final class Host {
         shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
         shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
         shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), capabilities);
-        // The manifest's normal permissions, which the system grants at install.
-        shadowOf(app).grantPermissions(Manifest.permission.INTERNET, Manifest.permission.ACCESS_NETWORK_STATE,
-                Manifest.permission.VIBRATE);
         forgetEarlierProcess();
         startProviders();
     }
@@ -140,6 +128,10 @@ public final class Host {
     /** A new process: what a library kept in static state from an earlier run (test) of the app goes. */
     private static void forgetEarlierProcess() {
         try {
+            // The snackbar queue's timeouts went with the earlier run's looper.
+            Field queue = Class.forName("com.google.android.material.snackbar.SnackbarManager").getDeclaredField("snackbarManager");
+            queue.setAccessible(true);
+            queue.set(null, null);
             java.lang.reflect.Field roots = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
             roots.setAccessible(true);
             ((java.util.Map<?, ?>) roots.get(null)).clear();
@@ -165,13 +157,18 @@ public final class Host {
 
     /**
      * The host's part of taking a photo: puts an image file of this machine into the device's
-     * Pictures folder, where a gallery or picker finds it.
+     * Pictures folder and, as the media scanner does, into the media store, where a gallery or
+     * picker finds it.
      */
     public void picture(String file) throws IOException {
         File pictures = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
         pictures.mkdirs();
         File source = new File(file);
-        Files.copy(source.toPath(), new File(pictures, source.getName()).toPath(), StandardCopyOption.REPLACE_EXISTING);
+        File target = new File(pictures, source.getName());
+        Files.copy(source.toPath(), target.toPath(), StandardCopyOption.REPLACE_EXISTING);
+        ContentValues values = new ContentValues();
+        values.put(MediaStore.Images.Media.DATA, target.getPath());
+        app.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
         out.println("picture: " + source.getName());
     }
 

@@ -16,26 +16,11 @@ public class DataBindingUtil {
     }
 
     /**
-     * Inflates a data-binding layout and returns its binding. When the layout is attached to
-     * parent, the binding is made for the views it added there.
+     * Inflates a data-binding layout and returns its binding.
      */
     public static <T extends ViewDataBinding> T inflate(LayoutInflater inflater, int layoutId, ViewGroup parent,
             boolean attachToParent) {
-        final boolean useChildren = parent != null && attachToParent;
-        final int startChildren = useChildren ? parent.getChildCount() : 0;
-        final View view = inflater.inflate(layoutId, parent, attachToParent);
-        if (!useChildren) {
-            return bind(null, view, layoutId);
-        }
-        final int childrenAdded = parent.getChildCount() - startChildren;
-        if (childrenAdded == 1) {
-            return bind(null, parent.getChildAt(startChildren), layoutId);
-        }
-        final View[] children = new View[childrenAdded];
-        for (int i = 0; i < childrenAdded; i++) {
-            children[i] = parent.getChildAt(startChildren + i);
-        }
-        return (T) sMapper.getDataBinder(null, children, layoutId);
+        return bind(null, inflater.inflate(layoutId, parent, attachToParent), layoutId);
     }
 
     static <T extends ViewDataBinding> T bind(DataBindingComponent bindingComponent, View root, int layoutId) {

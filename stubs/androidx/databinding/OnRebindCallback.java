@@ -5,8 +5,7 @@
 package androidx.databinding;
 
 /**
- * Listens to a binding's rebinds: onPreBind may cancel one (then onCanceled is called), onBound
- * follows each executed one.
+ * Listens to a binding's rebinds: onPreBind may cancel one (then onCanceled is called).
  */
 public abstract class OnRebindCallback<T extends ViewDataBinding> {
 
@@ -15,8 +14,5 @@ public abstract class OnRebindCallback<T extends ViewDataBinding> {
     }
 
     public void onCanceled(T binding) {
-    }
-
-    public void onBound(T binding) {
     }
 }

@@ -26,7 +26,6 @@ public abstract class ViewDataBinding extends BaseObservable {
 
     private static final int REBIND = 1;
     private static final int HALTED = 2;
-    private static final int REBOUND = 3;
 
     private static final CallbackRegistry.NotifierCallback<OnRebindCallback, ViewDataBinding, Void> REBIND_NOTIFIER =
             new CallbackRegistry.NotifierCallback<OnRebindCallback, ViewDataBinding, Void>() {
@@ -40,9 +39,6 @@ public abstract class ViewDataBinding extends BaseObservable {
                             break;
                         case HALTED:
                             callback.onCanceled(sender);
-                            break;
-                        case REBOUND:
-                            callback.onBound(sender);
                             break;
                     }
                 }
@@ -168,9 +164,6 @@ public abstract class ViewDataBinding extends BaseObservable {
         }
         if (!mRebindHalted) {
             executeBindings();
-            if (mRebindCallbacks != null) {
-                mRebindCallbacks.notifyCallbacks(this, REBOUND, null);
-            }
         }
         mIsExecutingPendingBindings = false;
         if (mPendingRebind) {

@@ -22,22 +22,10 @@ public class CompoundButtonBindingAdapter {
     }
 
     /**
-     * Sets listener as the check listener; with attrChange, that hears every change after it.
+     * Sets listener as the check listener.
      */
     public static void setListeners(CompoundButton view, final OnCheckedChangeListener listener,
             final InverseBindingListener attrChange) {
-        if (attrChange == null) {
-            view.setOnCheckedChangeListener(listener);
-        } else {
-            view.setOnCheckedChangeListener(new OnCheckedChangeListener() {
-                @Override
-                public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                    if (listener != null) {
-                        listener.onCheckedChanged(buttonView, isChecked);
-                    }
-                    attrChange.onChange();
-                }
-            });
-        }
+        view.setOnCheckedChangeListener(listener);
     }
 }

@@ -1,9 +1,8 @@
 /*
  * Stand-in for com.asksira.bsimagepicker.BSImagePicker of the BSImagePicker library, which Maven
  * Central does not serve; written from this app's calls. A bottom sheet that lists the device's
- * images (the MediaStore, or when that has none, the files in the public Pictures folder) as a grid
- * of labelled thumbnails; a tap hands the image's Uri to the listener and closes the sheet. It has
- * no camera tile.
+ * images (the MediaStore) as a grid of thumbnails labelled with their file names; a tap hands the
+ * image's Uri to the listener and closes the sheet. It has no camera tile.
  */
 package com.asksira.bsimagepicker;
 
@@ -15,7 +14,6 @@ import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Bundle;
-import android.os.Environment;
 import android.provider.MediaStore;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -30,7 +28,6 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import java.io.File;
 import java.io.InputStream;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -38,7 +35,6 @@ import java.util.List;
  */
 public class BSImagePicker extends BottomSheetDialogFragment {
 
-    private static final String KEY_PROVIDER_AUTHORITY = "providerAuthority";
     private static final String KEY_MAX_DISPLAYING_IMAGES = "maximumDisplayingImages";
     private static final String KEY_SPAN_COUNT = "spanCount";
     private static final int THUMBNAIL_SIZE = 200;
@@ -51,6 +47,7 @@ public class BSImagePicker extends BottomSheetDialogFragment {
     }
 
     private OnSingleImageSelectedListener listener;
+    private final List<String> names = new ArrayList<>();
 
     public BSImagePicker() {
     }
@@ -79,27 +76,17 @@ public class BSImagePicker extends BottomSheetDialogFragment {
      */
     private List<Uri> findImages(int max) {
         List<Uri> images = new ArrayList<>();
+        names.clear();
         Cursor cursor = requireContext().getContentResolver().query(
                 MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
-                new String[]{MediaStore.Images.Media._ID},
+                new String[]{MediaStore.Images.Media._ID, MediaStore.Images.Media.DATA},
                 null, null, MediaStore.Images.Media.DATE_ADDED + " DESC");
         if (cursor != null) {
             while (cursor.moveToNext() && images.size() < max) {
                 images.add(ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, cursor.getLong(0)));
+                names.add(new File(cursor.getString(1)).getName());
             }
             cursor.close();
-        }
-        if (images.isEmpty()) {
-            File[] files = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).listFiles(File::isFile);
-            if (files != null) {
-                Arrays.sort(files, (a, b) -> Long.compare(b.lastModified(), a.lastModified()));
-                for (File file : files) {
-                    if (images.size() >= max) {
-                        break;
-                    }
-                    images.add(Uri.fromFile(file));
-                }
-            }
         }
         return images;
     }
@@ -163,7 +150,7 @@ public class BSImagePicker extends BottomSheetDialogFragment {
             Uri uri = images.get(position);
             TextView cell = new TextView(parent.getContext());
             cell.setGravity(Gravity.CENTER);
-            cell.setText(uri.getLastPathSegment());
+            cell.setText(names.get(position));
             Bitmap thumbnail = loadThumbnail(uri);
             if (thumbnail != null) {
                 cell.setCompoundDrawablesWithIntrinsicBounds(null, new BitmapDrawable(parent.getResources(), thumbnail), null, null);
@@ -178,12 +165,13 @@ public class BSImagePicker extends BottomSheetDialogFragment {
      */
     public static class Builder {
 
-        private final String providerAuthority;
         private int maximumDisplayingImages = Integer.MAX_VALUE;
         private int spanCount = 3;
 
+        /**
+         * The authority serves the camera tile, which this picker doesn't have.
+         */
         public Builder(String providerAuthority) {
-            this.providerAuthority = providerAuthority;
         }
 
         public Builder setMaximumDisplayingImages(int maximumDisplayingImages) {
@@ -198,7 +186,6 @@ public class BSImagePicker extends BottomSheetDialogFragment {
 
         public BSImagePicker build() {
             Bundle args = new Bundle();
-            args.putString(KEY_PROVIDER_AUTHORITY, providerAuthority);
             args.putInt(KEY_MAX_DISPLAYING_IMAGES, maximumDisplayingImages);
             args.putInt(KEY_SPAN_COUNT, spanCount);
             BSImagePicker picker = new BSImagePicker();

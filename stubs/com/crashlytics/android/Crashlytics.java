@@ -13,26 +13,17 @@ import io.fabric.sdk.android.Kit;
  */
 public class Crashlytics extends Kit {
 
-    private final CrashlyticsCore core;
-
-    Crashlytics(CrashlyticsCore core) {
-        this.core = core;
-    }
-
     public static void log(String msg) {
     }
 
     public static class Builder {
 
-        private CrashlyticsCore core;
-
         public Builder core(CrashlyticsCore core) {
-            this.core = core;
             return this;
         }
 
         public Crashlytics build() {
-            return new Crashlytics(core != null ? core : new CrashlyticsCore.Builder().build());
+            return new Crashlytics();
         }
     }
 }

@@ -12,13 +12,9 @@ import androidx.fragment.app.FragmentManager
 class FragNavController(private val fragmentManager: FragmentManager, private val containerId: Int) {
 
     /**
-     * The tabs' root fragments in tab order; when unset, rootFragmentListener supplies them.
+     * The tabs' root fragments in tab order.
      */
     var rootFragments: List<Fragment>? = null
-
-    var rootFragmentListener: RootFragmentListener? = null
-
-    var transactionListener: TransactionListener? = null
 
     var currentStackIndex: Int = 0
         private set
@@ -45,13 +41,10 @@ class FragNavController(private val fragmentManager: FragmentManager, private va
         currentFrag?.let { transaction.detach(it) }
 
         val existing = fragmentManager.findFragmentByTag(tabTag(index))
-        val fragment = if (existing != null) {
+        if (existing != null) {
             transaction.attach(existing)
-            existing
         } else {
-            val root = rootFragments?.getOrNull(index) ?: rootFragmentListener!!.getRootFragment(index)
-            transaction.add(containerId, root, tabTag(index))
-            root
+            transaction.add(containerId, rootFragments!![index], tabTag(index))
         }
 
         if (transactionOptions?.allowStateLoss == true) {
@@ -62,7 +55,6 @@ class FragNavController(private val fragmentManager: FragmentManager, private va
         fragmentManager.executePendingTransactions()
 
         currentStackIndex = index
-        transactionListener?.onTabTransaction(fragment, index)
     }
 
     private fun tabTag(index: Int) = "fragnav_tab_$index"

@@ -51,7 +51,7 @@ class CitySelectFragment(
     }
 
     /**
-     * Both id and name must match; two nulls count as the same item.
+     * Both id and name must match.
      */
     override fun isSameItem(left: City, right: City): Boolean {
         return left?.id == right?.id && left?.name == right?.name

@@ -126,7 +126,6 @@ class EditTrainingViewModel @Inject constructor(
                     it.add(
                         Training(
                             count = 1,
-                            id = 0,
                             dayNumber = selectedDayIndex.value ?: 1,
                             sortOrder = it.size,
                             trainingType = ExerciseType.USER,
@@ -204,7 +203,6 @@ class EditTrainingViewModel @Inject constructor(
             it.add(
                 Training(
                     count = 1,
-                    id = 0,
                     dayNumber = selectedDayIndex.value ?: 1,
                     sortOrder = it.size,
                     trainingType = type

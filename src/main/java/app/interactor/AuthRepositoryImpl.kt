@@ -30,7 +30,7 @@ class AuthRepositoryImpl @Inject constructor(
                              lastName: String,  address: String,
                              postcode: Int, reason: Int,  changeSecurityQuestion: Int): Observable<UserProfile> {
 
-        // Each profile DTO the command emits becomes one User.
+        // Each profile DTO the command emits becomes one UserProfile.
         return updateProfileCommand.fetchWorkout(recordId, email, firstName, lastName, address, postcode, reason, changeSecurityQuestion)
                 .map { dto -> UserProfile(dto) }
 

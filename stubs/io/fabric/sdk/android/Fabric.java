@@ -1,6 +1,6 @@
 /*
  * Stand-in for io.fabric.sdk.android.Fabric of the Fabric SDK, which Maven Central does not serve;
- * written from this app's calls. Plain: it keeps the kits and reports nothing.
+ * written from this app's calls. Plain: it starts no kit and reports nothing.
  */
 package io.fabric.sdk.android;
 
@@ -13,15 +13,12 @@ public class Fabric {
 
     private static Fabric singleton;
 
-    private final Kit[] kits;
-
-    private Fabric(Kit[] kits) {
-        this.kits = kits;
+    private Fabric() {
     }
 
     public static Fabric with(Context context, Kit... kits) {
         if (singleton == null) {
-            singleton = new Fabric(kits);
+            singleton = new Fabric();
         }
         return singleton;
     }

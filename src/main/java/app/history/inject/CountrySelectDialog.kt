@@ -20,7 +20,7 @@ class CountrySelectDialog constructor(initialSelection: Region, onSelected: (Reg
     override fun isFilterEnabled() = true
 
     /**
-     * Both id and name must match. Two nulls count as the same country.
+     * Both id and name must match.
      */
     override fun isSameItem(first: Region, second: Region): Boolean =
             first?.id == second?.id

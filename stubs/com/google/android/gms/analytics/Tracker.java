@@ -4,7 +4,6 @@
  */
 package com.google.android.gms.analytics;
 
-import java.util.HashMap;
 import java.util.Map;
 
 /**
@@ -12,14 +11,10 @@ import java.util.Map;
  */
 public class Tracker {
 
-    private final Map<String, String> params = new HashMap<>();
-
     Tracker(String trackingId) {
-        params.put("&tid", trackingId);
     }
 
     public void setScreenName(String screenName) {
-        params.put("&cd", screenName);
     }
 
     public void send(Map<String, String> params) {

@@ -8,6 +8,7 @@ import android.widget.TextView
 import app.activity.types.ExecutionType
 import app.activity.types.ExerciseType
 import app.activity.types.Training
+import app.util.CategoryIcons
 import app.util.ExerciseResources
 import com.lorberia.workout100days.R
 
@@ -33,7 +34,7 @@ class TrainingView(context: Context?) : LinearLayout(context) {
     constructor(training: Training, executionType: ExecutionType, context: Context?) : this(context) {
         // A user exercise has no title resource; its own name is shown instead.
         if (training.trainingType == ExerciseType.USER) {
-            setImageResource(R.drawable.ic_unknown_24dp)
+            setImageResource(training.userExercise?.let(CategoryIcons::iconResFor) ?: R.drawable.ic_unknown_24dp)
             setTitle(training.userExercise?.name ?: "")
         } else {
             setImageResource(ExerciseResources.exerciseIconRes(training))

@@ -6,8 +6,8 @@ import app.prefs.SettingsStore;
 import javax.inject.Inject;
 
 /**
- * Forwards every SettingsStore member unchanged to the wrapped store; only getStatus and
- * setFeedbackSent go to AppPreferences instead.
+ * Forwards every SettingsStore member unchanged to the wrapped store; only getStatus reads from
+ * AppPreferences instead.
  */
 public final class CachedFeedbackSettings implements FeedbackSettings, SettingsStore {
     private final AppPreferences defaults;
@@ -26,11 +26,6 @@ public final class CachedFeedbackSettings implements FeedbackSettings, SettingsS
     public int getStatus() {
         // Status is the current day, read from AppPreferences rather than through the wrapped store.
         return this.defaults.getCurrentDay();
-    }
-
-    @Override
-    public void setFeedbackSent(boolean sent) {
-        this.defaults.setFeedbackSent(sent);
     }
 
     @Override

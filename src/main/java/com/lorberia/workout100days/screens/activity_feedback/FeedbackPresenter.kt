@@ -37,12 +37,12 @@ internal constructor(private val view: FeedbackScreenArgs,
 
     override fun showSuccess() {
         // The feedback is marked as sent before the screen is left.
-        dayTracker.setFeedbackSent(true)
+        dayTracker.setNotificationsEnabled(true)
         navigator.goBack()
     }
 
     override fun showError() {
-        dayTracker.setFeedbackSent(true)
+        dayTracker.setNotificationsEnabled(true)
         navigator.goBack()
         // The message body is the device info block, a newline, then the questions with their
         // answers.

@@ -4,7 +4,6 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
-import android.os.Build
 import android.os.Bundle
 import android.widget.TextView
 import app.ui.base.BaseActivity
@@ -45,11 +44,7 @@ class RestActivity : BaseActivity(), RestScreen {
         showTime(presenter.count * 1000L)
 
         val filter = IntentFilter("com.lorberia.workout100days.intent_service.RestTimerServiceBroadcast")
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            registerReceiver(timerReceiver, filter, Context.RECEIVER_NOT_EXPORTED)
-        } else {
-            registerReceiver(timerReceiver, filter)
-        }
+        registerReceiver(timerReceiver, filter)
         // A recreated screen keeps listening to the timer that is already running.
         if (!RestTimerService.isRunning) {
             startService(Intent(this, RestTimerService::class.java)

@@ -31,10 +31,6 @@ public class TabDigit extends View {
     private int cornerSize;
     private int padding;
 
-    public TabDigit(Context context) {
-        this(context, null);
-    }
-
     public TabDigit(Context context, AttributeSet attrs) {
         super(context, attrs);
         backgroundPaint.setColor(Color.parseColor("#333333"));

@@ -13,14 +13,10 @@ import com.lorberia.workout100days.screens.activity_feedback.FeedbackView;
 import app.navigation.ForwardingNavigator;
 import app.navigation.SingleFragmentNavigator;
 
-import dagger.Module;
-import dagger.Provides;
-
 /**
  * Holds the screen args and one navigator for the module's lifetime; the other provide methods
  * just return their argument as the bound interface.
  */
-@Module
 public final class FeedbackModule {
     private final FeedbackScreenArgs args;
     private final SingleFragmentNavigator router;
@@ -32,17 +28,14 @@ public final class FeedbackModule {
         this.router = new SingleFragmentNavigator(this.args, FeedbackTypeParser.INSTANCE, R.id.container);
     }
 
-    @Provides
     public final FeedbackSettings provideSettings(CachedFeedbackSettings settings) {
         return settings;
     }
 
-    @Provides
     public final FeedbackView provideView(FeedbackPresenter presenter) {
         return presenter;
     }
 
-    @Provides
     public final FeedbackNavigator provideNavigator(FeedbackRouter router) {
         return router;
     }
@@ -50,12 +43,10 @@ public final class FeedbackModule {
     /**
      * Returns the navigator built in the constructor, not a new one per call.
      */
-    @Provides
     public final ForwardingNavigator provideRouter() {
         return this.router;
     }
 
-    @Provides
     public final FeedbackScreenArgs provideArgs() {
         return this.args;
     }

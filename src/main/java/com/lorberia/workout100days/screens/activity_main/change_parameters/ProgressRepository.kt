@@ -161,7 +161,7 @@ class ProgressRepository @Inject constructor(
             Runnable {
             override fun run() {
                 // The record is built only from the captured arguments, so it does not depend on
-                // any record getProgress emitted.
+                // any record getDayStats emitted.
                 val progress = Progress(
                     number = progressErrorHandler.progressNumber,
                     pullUps = progressErrorHandler.pullUps,

@@ -127,8 +127,8 @@ class DayPresenter @Inject constructor(
     }
 
     private fun saveDay(day: Day, dayNumber: Int) {
-        // doOnComplete sits after observeOn, so dayUpdatedEvent is published on the main thread
-        // and before the onComplete below runs; a failed write publishes nothing.
+        // doOnComplete sits after observeOn, so the day number is published on countSubject on the
+        // main thread and before the onComplete below runs; a failed write publishes nothing.
         interactor.loadWorkout(day)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())

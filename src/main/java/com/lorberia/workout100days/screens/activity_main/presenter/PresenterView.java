@@ -14,23 +14,4 @@ public interface PresenterView extends SettingsStore {
   String getDayDescription();
   io.reactivex.Completable observeProgress();
   String getVersionName();
-  void setDayIndex(int day);
-  void setPreviousDayIndex(int day);
-  void setLastAppliedDate(String date);
-  void setDay22Completed(boolean value);
-  void setDay22Unlocked(boolean value);
-  void setDay43Completed(boolean value);
-  void setDay43Unlocked(boolean value);
-  boolean getCommonWorkout();
-  void setCommonWorkout(boolean enabled);
-  boolean getMaxNotifications();
-  void setMaxNotifications(boolean enabled);
-  String getTrainingTime();
-  void setTrainingTime(String time);
-  int getRestTime();
-  void setRestTime(int seconds);
-  boolean getNotificationSound();
-  void setNotificationSound(boolean enabled);
-  boolean getNotificationVibration();
-  void setNotificationVibration(boolean enabled);
 }

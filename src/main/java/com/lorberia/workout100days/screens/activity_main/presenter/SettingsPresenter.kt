@@ -36,8 +36,8 @@ class SettingsPresenter @Inject constructor(
     override fun getCount() = interactor.dayIndex
 
     override fun reset() {
-        // defer delays the observeDay call until clearPreferences has completed, so it sees the
-        // cleared state. Errors are only printed and skip the navigation.
+        // defer delays the observeDay call until observeProgress has cleared the preferences, so it
+        // sees the cleared state. Errors are only printed and skip the navigation.
         interactor.observeProgress()
                 .andThen(Completable.defer { interactor.observeDay() })
                 .subscribeOn(Schedulers.io())
@@ -68,19 +68,19 @@ class SettingsPresenter @Inject constructor(
         val previousDay = this.interactor.dayIndex
         // Milestone flags for days 22 and 43 are cleared when the selected day goes back across them
         if (desiredDay <= 22 && previousDay >= 22) {
-            this.interactor.setDay22Completed(false)
+            this.interactor.setVibrateEnabled(false)
         } else if (day <= 22 && previousDay - 1 >= 22) {
-            this.interactor.setDay22Unlocked(false)
+            this.interactor.setHintsShown(false)
         }
         if (desiredDay <= 43 && previousDay >= 43) {
-            this.interactor.setDay43Completed(false)
+            this.interactor.setCompact(false)
         } else if (day <= 43 && previousDay - 1 >= 43) {
-            this.interactor.setDay43Unlocked(false)
+            this.interactor.setAutoSync(false)
         }
         // Records today's date as the time of the manual change.
-        this.interactor.setLastAppliedDate(DateUtils.formatDotted(calendar))
-        this.interactor.dayIndex = day
-        this.interactor.setPreviousDayIndex(previousDay)
+        this.interactor.setEmail(DateUtils.formatDotted(calendar))
+        this.interactor.setLaunchCount(day)
+        this.interactor.setRetryCount(previousDay)
         // Rebuilds the list so the current-day row shows the new index.
         this.buildItems()
     }
@@ -150,7 +150,7 @@ class SettingsPresenter @Inject constructor(
                                     this.view.onArticleSelected(
                                             range.first,
                                             range.second,
-                                            this.interactor.commonWorkout
+                                            this.interactor.isLocked
                                     )
                                 }
                             }
@@ -177,8 +177,8 @@ class SettingsPresenter @Inject constructor(
         items.add(
                 SettingsSwitchItem(
                         text = resourceProvider.getString(R.string.max_notifications),
-                        checked = interactor.maxNotifications,
-                        onToggleChange = { this.interactor.maxNotifications = it }
+                        checked = interactor.isFirstRun,
+                        onToggleChange = { this.interactor.setOnboarded(it) }
                 )
         )
 
@@ -187,9 +187,9 @@ class SettingsPresenter @Inject constructor(
         items.add(
                 SettingsSwitchItem(
                         text = resourceProvider.getString(R.string.common_workout),
-                        checked = interactor.commonWorkout,
+                        checked = interactor.isLocked,
                         onToggleChange = {
-                            interactor.commonWorkout = it
+                            interactor.isLocked = it
                             val range = parseTrainingTime()
                             this.view.onArticleSelected(range.first, range.second, it)
                         }
@@ -199,7 +199,7 @@ class SettingsPresenter @Inject constructor(
         items.add(
                 SettingsButtonItem(
                         text = resourceProvider.getString(R.string.training_time),
-                        valueText = this.interactor.trainingTime,
+                        valueText = this.interactor.language,
                         showArrow = true,
                         onClick = {
                             val range = parseTrainingTime()
@@ -208,10 +208,10 @@ class SettingsPresenter @Inject constructor(
                                 // from is the hour and to is the minute, each zero-padded. For
                                 // example, 7 and 5 become "07:05", which parseTrainingTime reads
                                 // back as (7, 5).
-                                this.interactor.trainingTime = time
+                                this.interactor.setServerUrl(time)
                                 // Rebuild before notifying the view so the row shows the new time.
                                 this.buildItems()
-                                this.view.onArticleSelected(from, to, interactor.commonWorkout)
+                                this.view.onArticleSelected(from, to, interactor.isLocked)
                             }
                         }
                 )
@@ -224,13 +224,13 @@ class SettingsPresenter @Inject constructor(
         items.add(
                 SettingsButtonItem(
                         text = resourceProvider.getString(R.string.rest_time),
-                        valueText = "${interactor.restTime} ${resourceProvider.getString(R.string.sec)}",
+                        valueText = "${interactor.syncInterval} ${resourceProvider.getString(R.string.sec)}",
                         showArrow = true,
                         onClick = {
-                            this.view.showPicker(interactor.restTime) {
+                            this.view.showPicker(interactor.syncInterval) {
                                 // The picker opens at the current value. Saving rebuilds the list
                                 // so the "N sec" text updates.
-                                this.interactor.restTime = it
+                                this.interactor.setSortOrder(it)
                                 this.buildItems()
                             }
                         }
@@ -240,16 +240,16 @@ class SettingsPresenter @Inject constructor(
         items.add(
                 SettingsSwitchItem(
                         text = resourceProvider.getString(R.string.notification_sound),
-                        checked = interactor.notificationSound,
-                        onToggleChange = { this.interactor.notificationSound = it }
+                        checked = interactor.isLoggedIn,
+                        onToggleChange = { this.interactor.setSoundEnabled(it) }
                 )
         )
 
         items.add(
                 SettingsSwitchItem(
                         text = resourceProvider.getString(R.string.notification_vibration),
-                        checked = interactor.notificationVibration,
-                        onToggleChange = { this.interactor.notificationVibration = it }
+                        checked = interactor.isCompact,
+                        onToggleChange = { this.interactor.setBackgroundSync(it) }
                 )
         )
 
@@ -350,7 +350,7 @@ class SettingsPresenter @Inject constructor(
 
     // Parses "HH:MM"; defaults to 19:00 when no time is stored
     private fun parseTrainingTime(): Pair<Int, Int> {
-        val trainingTime = this.interactor.trainingTime
+        val trainingTime = this.interactor.language
         // A non-empty value must contain ':' with digits on both sides. Otherwise substring or
         // toInt throws. Leading zeros are dropped by toInt.
         val initialHour = if (trainingTime.isEmpty()) 19 else trainingTime.substring(0, trainingTime.indexOf(":")).toInt()

@@ -11,6 +11,7 @@ import android.content.SharedPreferences;
 import android.net.Uri;
 import android.preference.PreferenceManager;
 import app.data.dao.result.ResultDaoImpl;
+import app.data.stats.LocaleManager;
 import app.db.WorkoutDatabase;
 import app.progress.model.Progress;
 import com.google.gson.Gson;
@@ -153,6 +154,7 @@ public class SettingsTest {
         host.advance(Duration.ofSeconds(1));
         String russian = screen();
         assertTrue(russian, russian.contains("\"Язык\"") && russian.contains("\"Время отдыха\""));
+        assertEquals("book/ru", LocaleManager.INSTANCE.getBookPath(RuntimeEnvironment.getApplication()));
 
         host.tap("Язык");
         host.advance(Duration.ofMillis(500));
