@@ -29,6 +29,7 @@ import android.os.SystemClock;
 import android.provider.MediaStore;
 import android.service.notification.StatusBarNotification;
 import android.view.Menu;
+import android.view.MotionEvent;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
@@ -54,6 +55,8 @@ import java.util.Collections;
 import java.util.Deque;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -78,6 +81,7 @@ public final class Host {
     private final PrintStream out;
     private int startIds;
     private final Application app;
+    private final Bitmap frame = Bitmap.createBitmap(72, 128, Bitmap.Config.ARGB_8888);
     /** The wall clock (alarms set in RTC time) starts at the real time and follows the host's clock. */
     private final long wallStart = System.currentTimeMillis() - android.os.SystemClock.elapsedRealtime();
 
@@ -213,6 +217,11 @@ public final class Host {
             case "picture":
                 picture(words[1]);
                 return true;
+            case "drag":
+                String rest = line.trim().substring(5).trim();
+                int cut = rest.lastIndexOf(' ');
+                drag(rest.substring(0, cut).trim(), Integer.parseInt(rest.substring(cut + 1)));
+                return true;
             default:
                 return false;
         }
@@ -220,7 +229,10 @@ public final class Host {
 
     public void tap(String target) {
         View view = findOrScroll(target);
-        if (view != null && view.getParent() instanceof AdapterView && !view.hasOnClickListeners()) {
+        view = view == null ? null : clickable(view);
+        if (view != null && !view.isEnabled()) {
+            // A disabled control ignores the finger, as on a device.
+        } else if (view != null && view.getParent() instanceof AdapterView && !view.hasOnClickListeners()) {
             AdapterView<?> list = (AdapterView<?>) view.getParent();
             int position = list.getPositionForView(view);
             list.performItemClick(view, position, list.getItemIdAtPosition(position));
@@ -249,6 +261,37 @@ public final class Host {
         // The user then leaves the field (as a picker's own field needs, to take the value).
         view.clearFocus();
         settle();
+    }
+
+    /**
+     * Presses the view (a row's drag handle, say), moves the finger that many pixels down (up when
+     * negative) a frame at a time, and lifts it.
+     */
+    public void drag(String target, int pixels) {
+        View view = findOrScroll(target);
+        if (view == null) {
+            throw new IllegalArgumentException("nothing to drag: " + target);
+        }
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f;
+        float y = at[1] + view.getHeight() / 2f;
+        View root = view.getRootView();
+        long down = SystemClock.uptimeMillis();
+        touch(root, down, MotionEvent.ACTION_DOWN, x, y);
+        int steps = Math.max(1, Math.abs(pixels) / 8);
+        for (int i = 1; i <= steps; i++) {
+            advance(Duration.ofMillis(16));
+            touch(root, down, MotionEvent.ACTION_MOVE, x, y + pixels * i / (float) steps);
+        }
+        touch(root, down, MotionEvent.ACTION_UP, x, y + pixels);
+        settle();
+    }
+
+    private static void touch(View root, long downTime, int action, float x, float y) {
+        MotionEvent event = MotionEvent.obtain(downTime, SystemClock.uptimeMillis(), action, x, y, 0);
+        root.dispatchTouchEvent(event);
+        event.recycle();
     }
 
     private static EditText firstField(ViewGroup group) {
@@ -281,6 +324,22 @@ public final class Host {
             background.advanceTimeBy(now, TimeUnit.MILLISECONDS);
             idleMainLooper(Duration.ofMillis(now));
             settle();
+            if (step < 1000 || left <= step) {
+                drawFrame();
+            }
+        }
+    }
+
+    /**
+     * Draws the window (small), as a device's frames do, so that what animates as it is drawn (a
+     * photo's fade-in) goes on with the clock; a long wait draws its last step only.
+     */
+    private void drawFrame() {
+        View root = current() == null ? null : current().getWindow().getDecorView();
+        if (root != null && root.getWidth() > 0) {
+            Canvas canvas = new Canvas(frame);
+            canvas.scale((float) frame.getWidth() / root.getWidth(), (float) frame.getHeight() / root.getHeight());
+            root.draw(canvas);
         }
     }
 
@@ -546,35 +605,35 @@ public final class Host {
         return null;
     }
 
+    /** A target that ends in #n is the n-th of the views that match it, in the screen's order. */
     private View find(String target) {
+        Matcher nth = Pattern.compile("(.+)#(\\d+)").matcher(target);
+        boolean counted = nth.matches();
+        int index = counted ? Integer.parseInt(nth.group(2)) - 1 : 0;
         List<View> roots = roots();
         for (int i = roots.size() - 1; i >= 0; i--) {
-            View found = find(roots.get(i), target);
-            if (found != null) {
-                return found;
+            List<View> found = new ArrayList<>();
+            find(roots.get(i), counted ? nth.group(1).trim() : target, found);
+            if (found.size() > index) {
+                return found.get(index);
             }
         }
         return null;
     }
 
-    private View find(View view, String target) {
+    private void find(View view, String target, List<View> found) {
         if (view.getVisibility() != View.VISIBLE) {
-            return null;
+            return;
         }
         if (target.equals(idName(view))
                 || (view instanceof TextView && target.equalsIgnoreCase(((TextView) view).getText().toString().trim()))) {
-            return clickable(view);
-        }
-        if (view instanceof ViewGroup) {
+            found.add(view);
+        } else if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) {
-                View found = find(group.getChildAt(i), target);
-                if (found != null) {
-                    return found;
-                }
+                find(group.getChildAt(i), target, found);
             }
         }
-        return null;
     }
 
     /** As a user does, scrolls what can scroll (down, then up; a dialog first) until the target shows. */
@@ -615,13 +674,17 @@ public final class Host {
         return null;
     }
 
-    /** A tap on a text lands on the nearest view that takes clicks, a list's row, or the one switch beside the label. */
+    /**
+     * A tap on a text lands on the nearest view that takes clicks, a list's row, or the one switch
+     * (else the one icon or button) beside the label.
+     */
     private static View clickable(View view) {
         for (View v = view; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
             if (v.isClickable() || v.getParent() instanceof AdapterView) {
                 return v;
             }
-            View control = v == view.getParent() ? onlyCheckable((ViewGroup) v) : null;
+            View control = v == view.getParent() ? onlyControl((ViewGroup) v, true) : null;
+            control = v == view.getParent() && control == null ? onlyControl((ViewGroup) v, false) : control;
             if (control != null) {
                 return control;
             }
@@ -629,13 +692,14 @@ public final class Host {
         return view;
     }
 
-    /** The one switch or check box beside a label, as a user taps the control of a labelled row. */
-    private static View onlyCheckable(ViewGroup group) {
+    /** The one switch or check box (or any control) beside a label, as a user taps the control of a labelled row. */
+    private static View onlyControl(ViewGroup group, boolean checkable) {
         View found = null;
         for (int i = 0; i < group.getChildCount(); i++) {
             View child = group.getChildAt(i);
-            View inner = child instanceof Checkable && child.isClickable() ? child
-                    : child instanceof ViewGroup ? onlyCheckable((ViewGroup) child) : null;
+            View inner = child.getVisibility() != View.VISIBLE ? null
+                    : (child instanceof Checkable || !checkable) && child.isClickable() ? child
+                    : child instanceof ViewGroup ? onlyControl((ViewGroup) child, checkable) : null;
             if (inner != null) {
                 if (found != null) {
                     return null;

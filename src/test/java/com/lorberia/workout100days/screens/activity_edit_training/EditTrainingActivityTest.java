@@ -6,8 +6,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Context;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -89,14 +87,16 @@ public class EditTrainingActivityTest {
     @Test
     public void theListEditorAddsRemovesReordersAndSaves() {
         openTodaysTraining();
-        view("buttonIncreaseCount", 1).performClick();
+        host.tap("buttonIncreaseCount#2");
         pass(1);
         host.tap("toolbar_menu");
         pass(1);
-        RecyclerView list = (RecyclerView) view("editTrainingSetRecyclerView");
-        clickActionOf(list, 6, false);     // Lunges, after the four rows, the divider and Pull-ups
-        clickActionOf(list, 0, false);
-        drag(list, 0, 1);
+        host.tap("Lunges");
+        pass(1);
+        host.tap("Pull-ups");
+        pass(1);
+        host.drag("buttonDrag#1", 130);
+        pass(1);
         host.tap("toolbar_menu");
         pass(1);
 
@@ -252,31 +252,5 @@ public class EditTrainingActivityTest {
         }
         action.performClick();
         pass(1);
-    }
-
-    /** Presses a row's drag handle and moves it a little past the next rows, as a finger does. */
-    private void drag(RecyclerView list, int from, int rows) {
-        View row = list.getChildAt(from);
-        View handle = row.findViewById(row.getResources().getIdentifier("buttonDrag", "id", row.getContext().getPackageName()));
-        int[] at = new int[2];
-        int[] origin = new int[2];
-        handle.getLocationInWindow(at);
-        list.getLocationInWindow(origin);
-        float x = at[0] - origin[0] + handle.getWidth() / 2f;
-        float y = at[1] - origin[1] + handle.getHeight() / 2f;
-        long down = SystemClock.uptimeMillis();
-        touch(list, down, MotionEvent.ACTION_DOWN, x, y);
-        for (int step = 1; step <= 10; step++) {
-            touch(list, down, MotionEvent.ACTION_MOVE, x, y + step * (rows * row.getHeight() + row.getHeight() / 2f) / 10);
-        }
-        touch(list, down, MotionEvent.ACTION_UP, x, y + rows * row.getHeight() + row.getHeight() / 2f);
-        pass(1);
-    }
-
-    private void touch(RecyclerView list, long down, int action, float x, float y) {
-        MotionEvent event = MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, x, y, 0);
-        list.dispatchTouchEvent(event);
-        event.recycle();
-        host.settle();
     }
 }
