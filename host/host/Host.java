@@ -78,8 +78,6 @@ public final class Host {
     private final PrintStream out;
     private int startIds;
     private final Application app;
-    /** The wall clock (alarms set in RTC time) starts at the real time and follows the host's clock. */
-    private final long wallStart = System.currentTimeMillis() - android.os.SystemClock.elapsedRealtime();
 
     private static final class Entry {
         final ActivityController<? extends Activity> controller;
@@ -96,10 +94,13 @@ public final class Host {
     public Host(PrintStream out) {
         this.out = out;
         this.app = RuntimeEnvironment.getApplication();
+        // The host's clock starts at the real time and is the wall clock too (the app's dates under HostRunner).
+        SystemClock.setCurrentTimeMillis(System.currentTimeMillis());
         RxJavaPlugins.setComputationSchedulerHandler(s -> background);
         RxJavaPlugins.setIoSchedulerHandler(s -> background);
         RxJavaPlugins.setNewThreadSchedulerHandler(s -> background);
         RxJavaPlugins.setSingleSchedulerHandler(s -> background);
+        // Alarms, RTC ones too, go off when the host's clock reaches them.
         ShadowAlarmManager.setAutoSchedule(true);
         Robolectric.setupContentProvider(MediaStoreFiles.class, MediaStore.AUTHORITY);
         // The user allows the permissions that the app asks for.
@@ -289,37 +290,11 @@ public final class Host {
         for (int round = 0; round < 100; round++) {
             background.triggerActions();
             idleMainLooper(Duration.ZERO);
-            boolean changed = startActivities() | startServices() | stopServices() | finishActivities()
-                    | fireWallClockAlarms();
+            boolean changed = startActivities() | startServices() | stopServices() | finishActivities();
             if (!changed && round >= 3) {
                 return;
             }
         }
-    }
-
-    /** Fires the RTC alarms that the wall clock has passed, set through any of the app's contexts. */
-    private boolean fireWallClockAlarms() {
-        long now = wallStart + android.os.SystemClock.elapsedRealtime();
-        List<Context> contexts = new ArrayList<>();
-        contexts.add(app);
-        for (Entry entry : stack) {
-            contexts.add(entry.controller.get());
-        }
-        for (ServiceController<? extends Service> service : services) {
-            contexts.add(service.get());
-        }
-        boolean fired = false;
-        for (Context context : contexts) {
-            ShadowAlarmManager alarms = shadowOf((android.app.AlarmManager) context.getSystemService(Context.ALARM_SERVICE));
-            for (ShadowAlarmManager.ScheduledAlarm alarm : alarms.getScheduledAlarms()) {
-                if ((alarm.type == android.app.AlarmManager.RTC || alarm.type == android.app.AlarmManager.RTC_WAKEUP)
-                        && alarm.triggerAtTime <= now) {
-                    alarms.fireAlarm(alarm);
-                    fired = true;
-                }
-            }
-        }
-        return fired;
     }
 
     /**

@@ -6,7 +6,6 @@ import java.io.InputStreamReader;
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
@@ -15,7 +14,7 @@ import org.robolectric.annotation.GraphicsMode;
  * that -Dactions names ("-" for standard input), one a line, printing the screen after the launch
  * and after each action. Lines starting with # are skipped.
  */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(HostRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class Start {

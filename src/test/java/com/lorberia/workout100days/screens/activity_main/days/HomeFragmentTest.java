@@ -28,6 +28,7 @@ import com.lorberia.workout100days.screens.activity_login.LoginActivity;
 import com.lorberia.workout100days.ui.flip.TabDigit;
 import com.lorberia.workout100days.ui.flip.TabDigitView;
 import host.Host;
+import host.HostRunner;
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
 import java.lang.reflect.Field;
@@ -38,10 +39,9 @@ import java.util.Calendar;
 import java.util.Locale;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-@RunWith(RobolectricTestRunner.class)
+@RunWith(HostRunner.class)
 public class HomeFragmentTest {
 
     private final ByteArrayOutputStream printed = new ByteArrayOutputStream();
@@ -109,6 +109,19 @@ public class HomeFragmentTest {
         assertEquals(9, shown(view(R.id.tabDigit3)));
         assertEquals(4, shown(view(R.id.tabDigit4)));
         assertEquals(6, preferences().getInt("preferencesTrainingDay", 0));
+    }
+
+    @Test
+    public void aDayLaterOnTheHostsClockHomeShowsAndStoresTheNextDay() throws Exception {
+        openHome(1, 0);
+        assertEquals(1, shown(view(R.id.tabDigit2)));
+
+        host.advance(Duration.ofDays(1));
+        tap("Trainings");
+        tap("Home");
+        assertEquals(2, shown(view(R.id.tabDigit2)));
+        assertEquals(8, shown(view(R.id.tabDigit4)));
+        assertEquals(2, stored(2).getDayNumber());
     }
 
     @Test
