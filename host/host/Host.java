@@ -29,8 +29,8 @@ import android.os.SystemClock;
 import android.provider.MediaStore;
 import android.service.notification.StatusBarNotification;
 import android.view.Menu;
-import android.view.MotionEvent;
 import android.view.MenuItem;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
@@ -580,7 +580,7 @@ public final class Host {
         return null;
     }
 
-    /** A target that ends in #n is the n-th of the views that match it, in the screen's order. */
+    /** A target that ends in #n is the n-th of the visible views that match it, in the screen's order. */
     private View find(String target) {
         Matcher nth = Pattern.compile("(.+)#(\\d+)").matcher(target);
         boolean counted = nth.matches();
