@@ -1,19 +1,26 @@
 package host;
 
+import android.content.Context;
 import java.lang.invoke.MethodHandle;
 import java.lang.invoke.MethodHandles;
 import java.lang.invoke.MethodType;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Collection;
 import java.util.List;
 import org.junit.runners.model.FrameworkMethod;
 import org.junit.runners.model.InitializationError;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.internal.bytecode.InstrumentationConfiguration;
 import org.robolectric.internal.bytecode.Interceptor;
 import org.robolectric.internal.bytecode.MethodRef;
 import org.robolectric.internal.bytecode.MethodSignature;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowContextImpl;
 import org.robolectric.shadows.ShadowSystem;
 import org.robolectric.util.Function;
 import org.robolectric.util.ReflectionHelpers;
@@ -21,7 +28,8 @@ import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 /**
  * Robolectric's runner with the app's own classes instrumented, so that the dates and times they
- * read (System.currentTimeMillis, Calendar.getInstance) come from the host's clock.
+ * read (System.currentTimeMillis, Calendar.getInstance) come from the host's clock, and with one
+ * alarm service for all of the app's contexts, as on a device.
  */
 public class HostRunner extends RobolectricTestRunner {
 
@@ -36,6 +44,13 @@ public class HostRunner extends RobolectricTestRunner {
         return new InstrumentationConfiguration.Builder(super.createClassLoaderConfig(method))
                 .addInstrumentedPackage("app.").addInstrumentedPackage("com.lorberia.workout100days.")
                 .doNotInstrumentPackage("app.network.api").build();
+    }
+
+    @Override
+    protected Class<?>[] getExtraShadows(FrameworkMethod method) {
+        List<Class<?>> shadows = new ArrayList<>(Arrays.asList(super.getExtraShadows(method)));
+        shadows.add(DeviceAlarms.class);
+        return shadows.toArray(new Class<?>[0]);
     }
 
     @Override
@@ -73,6 +88,26 @@ public class HostRunner extends RobolectricTestRunner {
         private static Calendar now(Calendar calendar) {
             calendar.setTimeInMillis(ShadowSystem.currentTimeMillis());
             return calendar;
+        }
+    }
+
+    /**
+     * Every context's alarm manager is the application's, so that an alarm set, cancelled or going off
+     * through any activity, service or receiver is the same alarm (Robolectric keeps a list per context).
+     */
+    @Implements(className = ShadowContextImpl.CLASS_NAME, isInAndroidSdk = false)
+    public static class DeviceAlarms extends ShadowContextImpl {
+
+        @Implementation
+        @Override
+        protected Object getSystemService(String name) {
+            if (Context.ALARM_SERVICE.equals(name)) {
+                Context device = RuntimeEnvironment.getApplication().getBaseContext();
+                if (Shadow.extract(device) != this) {
+                    return device.getSystemService(name);
+                }
+            }
+            return super.getSystemService(name);
         }
     }
 }

@@ -17,6 +17,7 @@ import app.progress.model.Progress;
 import com.google.gson.Gson;
 import com.lorberia.workout100days.screens.activity_last_step_preparing.LastStepPreparingActivity;
 import host.Host;
+import host.HostRunner;
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
 import java.text.SimpleDateFormat;
@@ -26,13 +27,12 @@ import java.util.Date;
 import java.util.Locale;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlarmManager;
 
-@RunWith(RobolectricTestRunner.class)
+@RunWith(HostRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class SettingsTest {
@@ -69,8 +69,7 @@ public class SettingsTest {
 
     /**
      * The daily reminder that the app keeps with the alarm manager, or null. Its first time is
-     * already past when it is set, so the test keeps the host from firing it at once. (Under
-     * Robolectric each context has an alarm manager of its own: this is the activity's.)
+     * already past when it is set, so the test keeps the host from firing it at once.
      */
     private ShadowAlarmManager.ScheduledAlarm reminder() {
         AlarmManager alarms = host.current().getSystemService(AlarmManager.class);
@@ -187,6 +186,33 @@ public class SettingsTest {
         assertNull(reminder());
         host.tap("Remind me to enter my results");
         assertFalse(preferences.getBoolean("notificationsFillMax", true));
+    }
+
+    @Test
+    public void theWorkoutSwitchOffAfterTheReminderWasTappedStopsTheReminder() {
+        openSettings();
+        ShadowAlarmManager.setAutoSchedule(true);
+        Calendar soon = Calendar.getInstance();
+        soon.add(Calendar.MINUTE, 5);
+        host.tap("Training time");
+        host.advance(Duration.ofMillis(500));
+        host.tap("toggle_mode");
+        host.type("input_hour", String.valueOf(soon.get(Calendar.HOUR_OF_DAY)));
+        host.type("input_minute", String.valueOf(soon.get(Calendar.MINUTE)));
+        host.tap("OK");
+        host.advance(Duration.ofMinutes(20));
+        assertTrue(screen().contains("notification: 100 days | Day 1. Article for day 1"));
+
+        host.tap("Day 1. Article for day 1");
+        host.advance(Duration.ofSeconds(3));
+        host.back();
+        host.advance(Duration.ofSeconds(2));
+        host.tap("Settings");
+        host.advance(Duration.ofSeconds(2));
+        host.tap("Workout done");
+        host.advance(Duration.ofDays(2));
+        String later = screen();
+        assertFalse(later, later.contains("Day 2. Article for day 2") || later.contains("Day 3. Article for day 3"));
     }
 
     @Test
