@@ -67,6 +67,16 @@ public class SettingsTest {
         host.advance(Duration.ofMillis(500));
     }
 
+    private void pickTrainingTime(int hour, int minute) {
+        host.tap("Training time");
+        host.advance(Duration.ofMillis(500));
+        host.tap("toggle_mode");
+        host.type("input_hour", String.valueOf(hour));
+        host.type("input_minute", String.valueOf(minute));
+        host.tap("OK");
+        host.advance(Duration.ofMillis(500));
+    }
+
     /**
      * The daily reminder that the app keeps with the alarm manager, or null. Its first time is
      * already past when it is set, so the test keeps the host from firing it at once.
@@ -166,13 +176,7 @@ public class SettingsTest {
     @Test
     public void trainingTimeAndTheWorkoutSwitchRescheduleTheReminder() {
         openSettings();
-        host.tap("Training time");
-        host.advance(Duration.ofMillis(500));
-        host.tap("toggle_mode");
-        host.type("input_hour", "7");
-        host.type("input_minute", "30");
-        host.tap("OK");
-        host.advance(Duration.ofMillis(500));
+        pickTrainingTime(7, 30);
         assertTrue(screen().contains("\"07:30\""));
         assertEquals("07:30", preferences.getString("preferencesNotificationsTime", ""));
         Calendar at = Calendar.getInstance();
@@ -194,12 +198,7 @@ public class SettingsTest {
         ShadowAlarmManager.setAutoSchedule(true);
         Calendar soon = Calendar.getInstance();
         soon.add(Calendar.MINUTE, 5);
-        host.tap("Training time");
-        host.advance(Duration.ofMillis(500));
-        host.tap("toggle_mode");
-        host.type("input_hour", String.valueOf(soon.get(Calendar.HOUR_OF_DAY)));
-        host.type("input_minute", String.valueOf(soon.get(Calendar.MINUTE)));
-        host.tap("OK");
+        pickTrainingTime(soon.get(Calendar.HOUR_OF_DAY), soon.get(Calendar.MINUTE));
         host.advance(Duration.ofMinutes(20));
         assertTrue(screen().contains("notification: 100 days | Day 1. Article for day 1"));
 
