@@ -459,6 +459,20 @@ public final class Host {
 
     private boolean finishActivities() {
         boolean changed = false;
+        // An activity below the top that finished (a splash that started the next screen) goes at once.
+        List<Entry> entries = new ArrayList<>(stack);
+        for (int i = 1; i < entries.size(); i++) {
+            Entry buried = entries.get(i);
+            if (buried.controller.get().isFinishing()) {
+                changed = true;
+                stack.remove(buried);
+                ShadowActivity finished = shadowOf(buried.controller.get());
+                buried.controller.destroy();
+                if (buried.requestCode >= 0 && i + 1 < entries.size()) {
+                    shadowOf(entries.get(i + 1).controller.get()).receiveResult(buried.intent, finished.getResultCode(), finished.getResultIntent());
+                }
+            }
+        }
         while (!stack.isEmpty() && stack.peek().controller.get().isFinishing()) {
             changed = true;
             Entry done = stack.pop();
