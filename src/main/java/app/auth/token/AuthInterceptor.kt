@@ -23,10 +23,11 @@ class AuthInterceptor @Inject constructor(private val tokenProvider: TokenStore)
         val newRequest = chain.request().newBuilder()
                 .header("Authorization", tokenProvider.token)
                 .build()
-        val response = chain.proceed(newRequest)
-        // Reached only after proceed returns; an IOException from proceed is thrown before this
-        // line.
-        ConnectivityState.stateSubject.onNext(false)
-        return response
+        try {
+            return chain.proceed(newRequest)
+        } finally {
+            // Reached whether proceed returns or throws an IOException.
+            ConnectivityState.stateSubject.onNext(false)
+        }
     }
 }
