@@ -44,6 +44,16 @@ public class BindingBuilder<B extends ViewDataBinding> extends BindingItem<B> {
     return this;
   }
 
+  public final BindingBuilder<B> setOnDetach(Function1<? super BindingViewHolder<B>, Unit> onDetach) {
+    this.onDetach = onDetach;
+    return this;
+  }
+
+  public final BindingBuilder<B> setOnRecycle(Function1<? super BindingViewHolder<B>, Unit> onRecycle) {
+    this.onRecycle = onRecycle;
+    return this;
+  }
+
 
   // The unchecked cast holds because a function accepting a supertype of the holder also accepts
   // BindingViewHolder<B>.
