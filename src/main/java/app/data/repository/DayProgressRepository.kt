@@ -146,7 +146,7 @@ class DayProgressRepository @Inject constructor(
             if (it) {
                 // A remote failure is swallowed, and the caller always gets back the same day it
                 // passed in.
-                this.syncService.updateDay(day).toObservable<Day>().onErrorReturn { day }.map { day }
+                this.syncService.updateDay(day).andThen(Observable.just(day)).onErrorReturn { day }
             } else {
                 Observable.just(day)
             }
