@@ -46,6 +46,7 @@ class CountryWorkoutRepository @Inject constructor(
                 .loadSnapshotById(countryId)
                 .map { it.cities }
                 .toObservable()
+                .onErrorResumeNext(Observable.empty())
                 .flatMapIterable { it }
                 .filter { day ->
                     day.id?.toIntOrNull() == cityId
