@@ -17,6 +17,7 @@ import app.util.WorkoutGenerator
 import io.reactivex.Completable
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
 import java.util.Calendar
 import java.util.Date
@@ -40,23 +41,30 @@ class MainViewModel @Inject constructor(private val dayRepository: ItemDao,
     val networkAvailable = MutableLiveData<Boolean>()
     val refreshing = MutableLiveData<Boolean>()
 
+    private val subjectSubscriptions = CompositeDisposable()
+
     init {
         networkAvailable.value = userSettings.isLoggedIn()
         calendarView.value = calendarPreferences.isCalendarView()
         observeDays()
         initCountries()
         // Every day number emitted on this subject is pushed to the server through uploadDay.
-        NetworkSubjects.countSubject.subscribe({ i -> uploadDay(i) }) { s -> s.toString() }
-        NetworkSubjects.flagSubject.subscribe({ aBoolean ->
+        subjectSubscriptions.add(NetworkSubjects.countSubject.subscribe({ i -> uploadDay(i) }) { s -> s.toString() })
+        subjectSubscriptions.add(NetworkSubjects.flagSubject.subscribe({ aBoolean ->
             if (aBoolean) {
                 observeDays()
             }
-        }) { s -> s.toString() }
-        NetworkSubjects.stateSubject.subscribe({ aBoolean ->
+        }) { s -> s.toString() })
+        subjectSubscriptions.add(NetworkSubjects.stateSubject.subscribe({ aBoolean ->
             if (aBoolean) {
                 reloadCountries()
             }
-        }) { s -> s.toString() }
+        }) { s -> s.toString() })
+    }
+
+    override fun onCleared() {
+        subjectSubscriptions.clear()
+        super.onCleared()
     }
 
     fun updateDay(b: Day) {
