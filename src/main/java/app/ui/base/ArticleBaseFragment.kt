@@ -150,8 +150,8 @@ abstract class ArticleBaseFragment : com.trello.rxlifecycle3.components.support.
                     ?.let { it.getTracker() }
                     ?.let {
                         val screenViewer = com.google.android.gms.analytics.HitBuilders.EventBuilder()
-                        screenViewer.setAction(category)
-                        screenViewer.setLabel(action)
+                        screenViewer.setCategory(category)
+                        screenViewer.setAction(action)
                         it.send(screenViewer.build())
                     }
         }
