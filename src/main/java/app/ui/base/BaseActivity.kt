@@ -270,8 +270,8 @@ abstract class BaseActivity : com.trello.rxlifecycle3.components.support.RxAppCo
         val tracker: com.google.android.gms.analytics.Tracker? = (getApplication() as? App)?.getTracker()
         if (tracker != null) {
             val eventBuilder = com.google.android.gms.analytics.HitBuilders.EventBuilder()
-            eventBuilder.setAction(category)
-            eventBuilder.setLabel(event)
+            eventBuilder.setCategory(category)
+            eventBuilder.setAction(event)
             tracker.send(eventBuilder.build())
         }
     }
