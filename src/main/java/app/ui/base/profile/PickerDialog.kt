@@ -151,11 +151,14 @@ abstract class PickerDialog<T : Any>(
                                         .toList())
 
                                 // When nothing matches, the previous list stays on screen. A blank
-                                // query also leaves visibleItems unchanged.
+                                // query restores the full list.
                                 if (filteredItems.isNotEmpty()) {
                                     visibleItems.clear()
                                     visibleItems.addAll(filteredItems)
                                 }
+                            } else if (allItems.isNotEmpty()) {
+                                visibleItems.clear()
+                                visibleItems.addAll(allItems)
                             }
                         })
                     }
