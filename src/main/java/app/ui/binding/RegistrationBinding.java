@@ -571,7 +571,7 @@ public class RegistrationBinding extends LoginActivityBinding {
             extraInput.setIcon(ViewDataBinding.getDrawableFromResource(getRoot(), com.lorberia.workout100days.R.drawable.gender_male_female));
             extraInput.setTitle(getRoot().getResources().getString(com.lorberia.workout100days.R.string.registrationItemGender));
             progressLayout.setText(getRoot().getResources().getString(com.lorberia.workout100days.R.string.registrationHeader));
-            leftItem.setInputType(0x20);
+            leftItem.setInputType(0x21);
             leftItem.setHint(getRoot().getResources().getString(com.lorberia.workout100days.R.string.registrationHintEmail));
             leftItem.setIcon(ViewDataBinding.getDrawableFromResource(getRoot(), com.lorberia.workout100days.R.drawable.ic_email));
             // Removes the listener recorded in emailField and installs emailListener. On the first
