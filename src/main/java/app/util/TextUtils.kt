@@ -64,7 +64,9 @@ object TextUtils {
         val indexOfCloseTag = text.indexOf(headerCloseTag, 0)
         val stringBuilder = StringBuilder(text)
         // Drops everything from "<header>" through "</header>".
-        stringBuilder.delete(indexOfOpenTag, indexOfCloseTag + headerCloseTag.length)
+        if (indexOfOpenTag != -1 && indexOfCloseTag != -1) {
+            stringBuilder.delete(indexOfOpenTag, indexOfCloseTag + headerCloseTag.length)
+        }
         // Also drops the two back-to-index paragraphs and adds a stylesheet link after each script
         // tag, with the stylesheet path one level above the script's.
         return stringBuilder.toString()
