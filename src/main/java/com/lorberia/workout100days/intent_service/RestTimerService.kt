@@ -124,6 +124,7 @@ class RestTimerService : Service() {
         timer = object : CountDownTimer(timerLength * 1000L, 50) {
             override fun onFinish() {
                 isRunning = false
+                timer = null
                 // broadcastIntent is a field, so extras put on it stay on it for later broadcasts.
                 broadcastIntent.putExtra("timerCommand", "timerCommandStop")
                 sendBroadcast(broadcastIntent)
