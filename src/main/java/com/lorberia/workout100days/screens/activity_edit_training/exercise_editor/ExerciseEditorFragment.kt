@@ -63,7 +63,7 @@ class ExerciseEditorFragment : ArticleBaseFragment(), ExerciseIconAdapter.Exerci
 
         viewModel.selectedCategory.observe(viewLifecycleOwner) { item ->
             requireView().findViewById<ImageView>(ViewIds.iv_icon).setImageDrawable(
-                ResourcesCompat.getDrawable(resources, item.resource, null)
+                item?.let { ResourcesCompat.getDrawable(resources, it.resource, null) }
             )
         }
 
