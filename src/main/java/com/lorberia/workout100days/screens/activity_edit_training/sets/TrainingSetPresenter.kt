@@ -250,9 +250,9 @@ class TrainingSetPresenter @Inject constructor(view: EditTrainingMvpView) : Trai
     private fun Boolean.asIntIndicator() = if (this) 1 else 0
     private fun Int.nonNegative() = if (this < 0) 0 else this
     /**
-     * A negative dividend gives 0 instead of a negative result.
+     * A negative dividend or a zero divisor gives 0.
      */
-    private fun Int.divideOrZero(by: Int) = if (this < 0) 0 else this / by
+    private fun Int.divideOrZero(by: Int) = if (this < 0 || by == 0) 0 else this / by
     private fun clampToWorkoutRange(position: Int, planDay: Day): Int =
         if (position < 0 || position >= planDay.plannedCircles + 1) planDay.actualCircles else position
 
