@@ -55,7 +55,7 @@ class SwipeCallback(private val listener: OnMoveListener) : ItemTouchHelper.Call
     override fun getMovementFlags(recyclerView: RecyclerView, viewHolder: RecyclerView.ViewHolder): Int {
         // Dragging is vertical only.
         val dragFlags = ItemTouchHelper.UP or ItemTouchHelper.DOWN
-        val swipeFlags = ItemTouchHelper.START or ItemTouchHelper.END
+        val swipeFlags = 0
         return makeMovementFlags(dragFlags, swipeFlags)
     }
 
