@@ -160,7 +160,9 @@ class LoginPresenterImpl @Inject constructor(
                         interactor.register(profile)
                     }
                     .doOnError {
-                        view.showMessage(resources.getString(R.string.unableToGetInfoAboutUser))
+                        AndroidSchedulers.mainThread().scheduleDirect {
+                            view.showMessage(resources.getString(R.string.unableToGetInfoAboutUser))
+                        }
                         it.printStackTrace()
                     }
                     .map(ResultMapper)
