@@ -113,11 +113,11 @@ class LoginPresenter @Inject constructor(
         ) {
             // Lists the fields the user still has to fill in
             var errors: String = String.emptyString()
-            // Only missing fields are listed. A 2-char login with every other field filled adds
-            // nothing here.
-            if (name.isNullOrBlank()) errors += joinWithComma(errors, "имя")
+            // Missing fields are listed, and so are a login or password that breaks its length
+            // rule.
+            if (name == null || name.length < 3 || name.length > 99) errors += joinWithComma(errors, "имя")
             if (email.isNullOrBlank()) errors += joinWithComma(errors, "e-mail")
-            if (pwd.isNullOrBlank()) errors += joinWithComma(errors, "пароль")
+            if (pwd == null || pwd.length < 6) errors += joinWithComma(errors, "пароль")
             if (geo == null || geo.id <= 0) errors += joinWithComma(errors, "страну")
             if (city == null || city.id == "0") errors += joinWithComma(errors, "город")
             if (gender == null) errors += joinWithComma(errors, "пол")
@@ -183,7 +183,7 @@ class LoginPresenter @Inject constructor(
         ) {
             // Lists the fields the user still has to fill in
             var errors: String = String.emptyString()
-            if (name.isNullOrBlank()) errors += joinWithComma(errors, "имя")
+            if (name == null || name.length < 3 || name.length > 99) errors += joinWithComma(errors, "имя")
             if (email.isNullOrBlank()) errors += joinWithComma(errors, "e-mail")
             if (geo == null || geo.id <= 0) errors += joinWithComma(errors, "страну")
             if (city == null || city.id == "0") errors += joinWithComma(errors, "город")
