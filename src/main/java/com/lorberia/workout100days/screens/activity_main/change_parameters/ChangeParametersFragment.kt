@@ -72,7 +72,7 @@ class ChangeParametersFragment : ArticleBaseFragment(), MainView {
 
         // A missing key, a null Bundle or a stored null all yield an empty string, so every field
         // starts blank rather than null.
-        if (isStateSaved) {
+        if (savedInstanceState != null) {
             // Rebuilds the entered values from the saved state
             parameters = ChangeParametersData(
                 ObservableField(savedInstanceState?.getString("pull_ups", String.emptyString()) ?: String.emptyString()),
