@@ -227,8 +227,8 @@ class ChangePhotosFragment : ArticleBaseFragment(),
 
     /**
      * Writes the picked image to this slot's file. The old file is deleted first so the new photo
-     * replaces it. Whether or not loading or compression throws, the stream is closed, the file is
-     * scanned and the file is passed on; only a null output file ends in an IOException.
+     * replaces it. Whether or not loading or compression throws, the stream is closed and the file
+     * is scanned; the file is passed on only when writing succeeds, otherwise the error is.
      */
     private fun saveBitmap2(photoUri: Uri, fileName: String, packageName: String) =
         Single.create<File> { emitter ->
@@ -251,6 +251,7 @@ class ChangePhotosFragment : ArticleBaseFragment(),
                 } catch (e: java.lang.Exception) {
                     e.printStackTrace()
                     Log.e("myLogs", "Error saving bitmap: ${e.message}")
+                    emitter.onError(e)
                 } finally {
                     fos.close()
                     scanImageFile(outputFile)
