@@ -24,6 +24,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import io.reactivex.rxkotlin.subscribeBy
 import javax.inject.Inject
 import app.activity.types.ActivityType
@@ -58,6 +59,8 @@ class TrainingsFragment : ArticleBaseFragment(), ScreenView {
     private var adapter: BindingAdapter? = null
 
     private val days: MutableList<Any> = mutableListOf()
+
+    private var connectivityDisposable: Disposable? = null
 
     private fun renderDay(layout: LinearLayout?, day: Day) {
         layout?.let {
@@ -174,13 +177,21 @@ class TrainingsFragment : ArticleBaseFragment(), ScreenView {
                                 ActivityType.TRAINING -> {
                                     renderDay(holder.binding.itemsContainer, it.dayEntity)
                                 }
-                                else -> { }
+                                else -> {
+                                    holder.binding.itemsContainer.removeAllViews()
+                                }
                             }
                         }
                     }
                 }
             )
         }
+    }
+
+    override fun onDestroyView() {
+        connectivityDisposable?.dispose()
+        connectivityDisposable = null
+        super.onDestroyView()
     }
 
     override fun onStop() {
@@ -215,7 +226,8 @@ class TrainingsFragment : ArticleBaseFragment(), ScreenView {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        ConnectivityState.stateSubject
+        connectivityDisposable?.dispose()
+        connectivityDisposable = ConnectivityState.stateSubject
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(onNext = {
                 this@TrainingsFragment.view?.findViewById<ImageView>(ViewIds.progress)?.apply {
