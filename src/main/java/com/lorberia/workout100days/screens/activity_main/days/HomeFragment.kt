@@ -37,6 +37,7 @@ import com.lorberia.workout100days.ui.TrainingView
 import com.lorberia.workout100days.ui.flip.TabDigitView
 import com.github.jinatonic.confetti.CommonConfetti
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import io.reactivex.rxkotlin.subscribeBy
 import javax.inject.Inject
 
@@ -58,6 +59,8 @@ class HomeFragment : ArticleBaseFragment(), MainView {
 
     private lateinit var viewModel: MainViewModel
 
+    private var connectivityDisposable: Disposable? = null
+
     override fun setupViews() {
         (activity as ActivityInjector).inject(this)
         // The ViewModel is scoped to the activity, so other fragments of the same activity share
@@ -73,7 +76,8 @@ class HomeFragment : ArticleBaseFragment(), MainView {
         super.onViewCreated(view, savedInstanceState)
 
         // Swaps the sync icon whenever the loading state changes: true shows the active icon.
-        ConnectivityState.stateSubject
+        connectivityDisposable?.dispose()
+        connectivityDisposable = ConnectivityState.stateSubject
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(
                 onNext = {
@@ -541,6 +545,8 @@ class HomeFragment : ArticleBaseFragment(), MainView {
         }
     }
     override fun onDestroyView() {
+        connectivityDisposable?.dispose()
+        connectivityDisposable = null
         super.onDestroyView()
     }
 
