@@ -180,6 +180,7 @@ class ProgressFragment : ArticleBaseFragment(), ProgressView {
 		val b = BindingBuilder<MainScreenBinding>(R.layout.item_progress, null).apply {
 			setOnBind {
 				val binding = it.binding
+				val holder = it
 				// The adapter position is 0-based and days are 1-based, so position 0 loads
 				// "workout_photo_1_1.jpg", "_1_2.jpg" and "_1_3.jpg" for the front, back and side
 				// slots.
@@ -200,7 +201,7 @@ class ProgressFragment : ArticleBaseFragment(), ProgressView {
 							context.packageName
 						)?.path ?: String.emptyString()
 						// A blank path means externalFilesFile gave null. With no path or no file,
-						// the slot is left untouched.
+						// the slot shows the placeholder.
 						if (frontPhotoPath.isNotBlank() && File(frontPhotoPath).exists()) {
 							readBitmapFromFile2(frontPhotoPath, context)
 								.subscribeOn(Schedulers.io())
@@ -208,13 +209,15 @@ class ProgressFragment : ArticleBaseFragment(), ProgressView {
 								.subscribeBy(
 									onError = {
 										trackEvent("front image load error", it.toString())
-										showPlaceholder(binding.deleteButton, binding.progressPhotoContainer1)
+										if (holder.adapterPosition == clicked) showPlaceholder(binding.deleteButton, binding.progressPhotoContainer1)
 										it.printStackTrace()
 									},
 									onNext = {
-										showPhoto(it, binding.deleteButton, binding.progressPhotoContainer1)
+										if (holder.adapterPosition == clicked) showPhoto(it, binding.deleteButton, binding.progressPhotoContainer1)
 									}
 								)
+						} else {
+							showPlaceholder(binding.deleteButton, binding.progressPhotoContainer1)
 						}
 						if (backPhotoPath.isNotBlank() && File(backPhotoPath).exists()) {
 							readBitmapFromFile2(backPhotoPath, context)
@@ -223,13 +226,15 @@ class ProgressFragment : ArticleBaseFragment(), ProgressView {
 								.subscribeBy(
 									onError = {
 										trackEvent("back image load error", it.toString())
-										showPlaceholder(binding.shareButton, binding.progressPhotoContainer2)
+										if (holder.adapterPosition == clicked) showPlaceholder(binding.shareButton, binding.progressPhotoContainer2)
 										it.printStackTrace()
 									},
 									onNext = {
-										showPhoto(it, binding.shareButton, binding.progressPhotoContainer2)
+										if (holder.adapterPosition == clicked) showPhoto(it, binding.shareButton, binding.progressPhotoContainer2)
 									}
 								)
+						} else {
+							showPlaceholder(binding.shareButton, binding.progressPhotoContainer2)
 						}
 						if (sidePhotoPath.isNotBlank() && File(sidePhotoPath).exists()) {
 							readBitmapFromFile2(sidePhotoPath, context)
@@ -238,13 +243,15 @@ class ProgressFragment : ArticleBaseFragment(), ProgressView {
 								.subscribeBy(
 									onError = {
 										trackEvent("side image load error", it.toString())
-										showPlaceholder(binding.editButton, binding.progressPhotoContainer3)
+										if (holder.adapterPosition == clicked) showPlaceholder(binding.editButton, binding.progressPhotoContainer3)
 										it.printStackTrace()
 									},
 									onNext = {
-										showPhoto(it, binding.editButton, binding.progressPhotoContainer3)
+										if (holder.adapterPosition == clicked) showPhoto(it, binding.editButton, binding.progressPhotoContainer3)
 									}
 								)
+						} else {
+							showPlaceholder(binding.editButton, binding.progressPhotoContainer3)
 						}
 					}
 				}
@@ -255,7 +262,7 @@ class ProgressFragment : ArticleBaseFragment(), ProgressView {
 	}
 
 	private fun showPhoto(photo: Bitmap, view: ImageView?, background: ViewGroup?) {
-		if (view != null) {
+		if (view != null && isAdded) {
 			val options = RequestOptions()
 				.placeholder(R.drawable.photo_empty)
 				.optionalCenterInside()
@@ -321,6 +328,11 @@ class ProgressFragment : ArticleBaseFragment(), ProgressView {
 				showMessage(getString(R.string.photoUnavailableError))
 			}
 		}
+	}
+
+	override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+		super.onActivityResult(requestCode, resultCode, data)
+		callbackManager?.onActivityResult(requestCode, resultCode, data)
 	}
 
 	fun onShareCancelled(code: Int) {
