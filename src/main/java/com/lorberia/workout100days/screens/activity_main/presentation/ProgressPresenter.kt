@@ -52,8 +52,8 @@ class ProgressPresenter @Inject constructor(
                 mapper.setOnDayClick { day ->
                     view.subscribeTabSelection { tab ->
                         when (tab) {
-                            ProgressView.Tab.PROGRESS -> navigator.showPhotosPage(day)
-                            ProgressView.Tab.PHOTOS -> navigator.showProgressPage(day)
+                            ProgressView.Tab.PROGRESS -> navigator.showProgressPage(day)
+                            ProgressView.Tab.PHOTOS -> navigator.showPhotosPage(day)
                         }
                     }
                 }
@@ -79,7 +79,7 @@ class ProgressPresenter @Inject constructor(
                     view.showMessage(it.message)
                     it.printStackTrace()
                 }) { items ->
-                    if (items.size >= 2) {
+                    if (items.size >= 2 && endDay <= items.size) {
                         // For endDay 3, previous is items[1] and current is items[2].
                         val previous: Progress? = items[endDay - 2]
                         val current: Progress = items[endDay - 1]
@@ -114,7 +114,7 @@ class ProgressPresenter @Inject constructor(
                     view.showMessage(it.message)
                     it.printStackTrace()
                 }) { items ->
-                    if (items.size >= 2) {
+                    if (items.size >= 2 && step <= items.size) {
                         val previous: Progress? = items[step - 2]
                         val current: Progress = items[step - 1]
                         val countOfRepetitions = buildResultsText(previous, current)
