@@ -28,6 +28,7 @@ class SplashPresenter @Inject constructor(
                     Observable.timer(2L, TimeUnit.SECONDS)
                             .subscribeOn(io.reactivex.schedulers.Schedulers.computation())
                             .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                            .takeUntil(lifecycleProvider.rxLifecycle.filter(DestroyEventPredicate))
                             .subscribeBy(onError = TimerErrorLogger::logError) {
                                 if (interactor.isFirstLaunch()) {
                                     view.navigateToMain()
