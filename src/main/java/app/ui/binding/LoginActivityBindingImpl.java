@@ -292,7 +292,7 @@ public class LoginActivityBindingImpl extends FormBindingBase
       // one-time setup of both input fields after invalidateAll
       if ((dirtyFlags & 32L) != 0)
       {
-         firstField.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+         firstField.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
 
 
          {
