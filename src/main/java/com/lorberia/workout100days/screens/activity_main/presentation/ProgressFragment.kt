@@ -57,6 +57,7 @@ import app.util.BitmapUtilsKt.loadRotatedBitmap
 import app.util.BitmapUtilsKt.loadScaledBitmap
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.schedulers.Schedulers
 import java.io.File
@@ -75,6 +76,7 @@ class ProgressFragment : ArticleBaseFragment(), ProgressView {
 	private var callbackManager: CallbackManager? = null
 	private var shareDialog: ShareDialog? = null
 	private var adapter: BindingAdapter? = null
+	private var connectivityDisposable: Disposable? = null
 
 	@Inject
 	lateinit var presenter: ActivityMainState
@@ -137,7 +139,7 @@ class ProgressFragment : ArticleBaseFragment(), ProgressView {
 
 	override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
 		super.onViewCreated(view, savedInstanceState)
-		ConnectivityState.stateSubject
+		connectivityDisposable = ConnectivityState.stateSubject
 			.observeOn(AndroidSchedulers.mainThread())
 			.subscribeBy {
 				this@ProgressFragment.view?.findViewById<ImageView>(ViewIds.progress)?.setImageDrawable(
@@ -328,6 +330,11 @@ class ProgressFragment : ArticleBaseFragment(), ProgressView {
 				showMessage(getString(R.string.photoUnavailableError))
 			}
 		}
+	}
+
+	override fun onDestroyView() {
+		connectivityDisposable?.dispose()
+		super.onDestroyView()
 	}
 
 	override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
