@@ -67,8 +67,8 @@ class LastStepPreparingFragment : ArticleBaseFragment(), LastStepView {
                             val errorString = "${this::class.java.simpleName} - onActivityResult error: ${it.errorReason}(${it.errorCode}) - ${it.errorMessage}"
                             analyticsTracker?.let {
                                 val eventBuilder = com.google.android.gms.analytics.HitBuilders.EventBuilder()
-                                eventBuilder.setAction("vk error")
-                                eventBuilder.setLabel(errorString)
+                                eventBuilder.setCategory("vk error")
+                                eventBuilder.setAction(errorString)
                                 it.send(eventBuilder.build())
                             }
                             com.crashlytics.android.Crashlytics.log(errorString)
