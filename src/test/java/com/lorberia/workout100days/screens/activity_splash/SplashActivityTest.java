@@ -1,6 +1,7 @@
 package com.lorberia.workout100days.screens.activity_splash;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
 import android.preference.PreferenceManager;
 import com.lorberia.workout100days.screens.activity_last_step_preparing.LastStepPreparingActivity;
@@ -34,5 +35,15 @@ public class SplashActivityTest {
         host.launch();
         host.advance(Duration.ofMillis(2100));
         assertEquals(MainActivity.class, host.current().getClass());
+    }
+
+    @Test
+    public void leavingTheSplashWithinTwoSecondsOpensNothingMore() {
+        Host host = new Host(System.out);
+        host.launch();
+        host.advance(Duration.ofMillis(1000));
+        host.back();
+        host.advance(Duration.ofMillis(2000));
+        assertNull(host.current());
     }
 }
