@@ -70,6 +70,12 @@ public class LoginPresenterTest {
         pick(host, "Country", "Germany");
         pick(host, "City", "Munich");
         host.advance(Duration.ofSeconds(3));
+        host.type("Login", "ca");
+        host.tap("buttonDoRegister");
+        host.advance(Duration.ofSeconds(1));
+        assertEquals("Ещё не всё, нужно добавить имя", message(host));
+
+        host.type("Login", "taken");
         host.tap("buttonDoRegister");
         host.advance(Duration.ofSeconds(2));
         assertEquals("This login is taken", message(host));
