@@ -100,7 +100,7 @@ class RestTimerService : Service() {
 
         val builder = NotificationCompat.Builder(this, "100_rest_timer")
         builder.setContentTitle(text)
-        builder.setContentText(getString(R.string.app_name) as CharSequence)
+        builder.setContentText(getString(R.string.app_name))
         builder.setAutoCancel(true)
         builder.setOngoing(!isSilent)
         builder.setSmallIcon(R.mipmap.ic_workout_notification)

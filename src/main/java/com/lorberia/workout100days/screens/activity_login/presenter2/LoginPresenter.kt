@@ -94,14 +94,13 @@ class LoginPresenter @Inject constructor(
     }
 
     override fun register(data: RegistrationData) {
-        // Each field value must already be of the cast type or null, or the cast throws.
         val birthdate: Date = data.birthdate.get()
-        val name: String? = data.login.get() as String?
-        val fullname: String? = data.name.get() as String?
-        val email: String? = data.email.get() as String?
-        val pwd: String? = data.password.get() as String?
-        val geo: Region? = data.country.get() as Region?
-        val city: City? = data.city.get() as City?
+        val name: String? = data.login.get()
+        val fullname: String? = data.name.get()
+        val email: String? = data.email.get()
+        val pwd: String? = data.password.get()
+        val geo: Region? = data.country.get()
+        val city: City? = data.city.get()
         val gender: Gender? = data.gender.get()
         val cityId: String? = city?.id
         // Rules: login is 3..99 chars, e-mail is not blank, password is at least 6 chars, and
@@ -170,11 +169,11 @@ class LoginPresenter @Inject constructor(
      */
     override fun updateProfile(data: RegistrationData) {
         val birthdate: Date = data.birthdate.get()
-        val name: String? = data.login.get() as String?
-        val fullname: String? = data.name.get() as String?
-        val email: String? = data.email.get() as String?
-        val geo: Region? = data.country.get() as Region?
-        val city: City? = data.city.get() as City?
+        val name: String? = data.login.get()
+        val fullname: String? = data.name.get()
+        val email: String? = data.email.get()
+        val geo: Region? = data.country.get()
+        val city: City? = data.city.get()
         val gender: Gender? = data.gender.get()
         val cityId: String? = city?.id
         if (name == null || name.length < 3 || name.length > 99 || email.isNullOrBlank() ||
