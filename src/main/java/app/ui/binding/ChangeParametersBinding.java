@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import android.text.InputType;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -341,25 +342,25 @@ public class ChangeParametersBinding extends MainActivityBinding {
         // Static setup runs only on a full refresh. The three counts share one input type and IME
         // option, and the weight field uses different ones.
         if ((dirtyFlags & 512) != 0) {
-            this.firstNav.setInputType(2);
+            this.firstNav.setInputType(InputType.TYPE_CLASS_NUMBER);
             this.firstNav.setImeOptions(5);
             this.firstNav.setTitle(getRoot().getResources().getString(R.string.pullUps));
             this.firstNav.setHint(getRoot().getResources().getString(R.string.textSet));
             ViewDataBinding.setBindingInverseListener(this.firstNav, this.boundPullUpsListener, this.pullUpsListener);
             this.firstNav.setIcon(ViewDataBinding.getDrawableFromResource(getRoot(), R.drawable.pullups));
-            this.secondNav.setInputType(2);
+            this.secondNav.setInputType(InputType.TYPE_CLASS_NUMBER);
             this.secondNav.setImeOptions(5);
             this.secondNav.setTitle(getRoot().getResources().getString(R.string.pushUps));
             this.secondNav.setHint(getRoot().getResources().getString(R.string.textSet));
             ViewDataBinding.setBindingInverseListener(this.secondNav, this.boundPushUpsListener, this.pushUpsListener);
             this.secondNav.setIcon(ViewDataBinding.getDrawableFromResource(getRoot(), R.drawable.pushups));
-            this.thirdNav.setInputType(2);
+            this.thirdNav.setInputType(InputType.TYPE_CLASS_NUMBER);
             this.thirdNav.setImeOptions(5);
             this.thirdNav.setTitle(getRoot().getResources().getString(R.string.squats));
             this.thirdNav.setHint(getRoot().getResources().getString(R.string.textSet));
             ViewDataBinding.setBindingInverseListener(this.thirdNav, this.boundSquatsListener, this.squatsListener);
             this.thirdNav.setIcon(ViewDataBinding.getDrawableFromResource(getRoot(), R.drawable.squats));
-            this.fourthNav.setInputType(8194);
+            this.fourthNav.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
             this.fourthNav.setImeOptions(6);
             this.fourthNav.setTitle(getRoot().getResources().getString(R.string.changeParametersWeightTitle));
             this.fourthNav.setHint(getRoot().getResources().getString(R.string.textSet));

@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import android.text.InputType;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -571,21 +572,21 @@ public class RegistrationBinding extends LoginActivityBinding {
             extraInput.setIcon(ViewDataBinding.getDrawableFromResource(getRoot(), com.lorberia.workout100days.R.drawable.gender_male_female));
             extraInput.setTitle(getRoot().getResources().getString(com.lorberia.workout100days.R.string.registrationItemGender));
             progressLayout.setText(getRoot().getResources().getString(com.lorberia.workout100days.R.string.registrationHeader));
-            leftItem.setInputType(0x21);
+            leftItem.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
             leftItem.setHint(getRoot().getResources().getString(com.lorberia.workout100days.R.string.registrationHintEmail));
             leftItem.setIcon(ViewDataBinding.getDrawableFromResource(getRoot(), com.lorberia.workout100days.R.drawable.ic_email));
             // Removes the listener recorded in emailField and installs emailListener. On the first
             // bind emailField is still null.
             ViewDataBinding.setBindingInverseListener(leftItem, emailField, emailListener);
-            rightItem.setInputType(1);
+            rightItem.setInputType(InputType.TYPE_CLASS_TEXT);
             rightItem.setHint(getRoot().getResources().getString(com.lorberia.workout100days.R.string.registrationHintLogin));
             rightItem.setIcon(ViewDataBinding.getDrawableFromResource(getRoot(), com.lorberia.workout100days.R.drawable.account_outline));
             ViewDataBinding.setBindingInverseListener(rightItem, loginField, loginListener);
-            topItem.setInputType(8193);
+            topItem.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_WORDS);
             topItem.setHint(getRoot().getResources().getString(com.lorberia.workout100days.R.string.registrationHintName));
             topItem.setIcon(ViewDataBinding.getDrawableFromResource(getRoot(), com.lorberia.workout100days.R.drawable.account_outline));
             ViewDataBinding.setBindingInverseListener(topItem, nameField, nameListener);
-            bottomItem.setInputType(0x81);
+            bottomItem.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
             bottomItem.setHint(getRoot().getResources().getString(com.lorberia.workout100days.R.string.registrationHintPassword));
             bottomItem.setIcon(ViewDataBinding.getDrawableFromResource(getRoot(), com.lorberia.workout100days.R.drawable.ic_lock_outline_black_24dp));
             ViewDataBinding.setBindingInverseListener(bottomItem, passwordField, passwordListener);
