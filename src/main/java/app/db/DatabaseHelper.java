@@ -37,9 +37,9 @@ public interface DatabaseHelper {
 
     Single<Day> getItemById(int id);
 
-    void deleteCard(Exercise Exercise);
+    void insertCard(Exercise Exercise);
 
-    void deleteItem(Day Day);
+    void insertItem(Day Day);
 
     /**
      * The int is a folder id, not a Day id; ItemDaoImpl.get(int) passes its folderId here.

@@ -298,7 +298,7 @@ class WorkoutDatabase @Inject constructor(context: Context, private val gson: Gs
     }
 
     /**
-     * This method opens no transaction of its own. saveItem, deleteItem and saveItems call it
+     * This method opens no transaction of its own. saveItem, insertItem and saveItems call it
      * inside theirs, so deletes and inserts commit together.
      */
     private fun saveTrainings(list: List<Training>) {
@@ -981,7 +981,7 @@ class WorkoutDatabase @Inject constructor(context: Context, private val gson: Gs
     /**
      * Inserts the card as a new exercise row with a fresh autoincrement id; card.id is not used.
      */
-    override fun deleteCard(card: Exercise) {
+    override fun insertCard(card: Exercise) {
         val db = writableDatabase
         insertExerciseRow(db, card.icon, card.name, card.description)
     }
@@ -989,7 +989,7 @@ class WorkoutDatabase @Inject constructor(context: Context, private val gson: Gs
     /**
      * The day row and its trainings commit together. A failure rolls both back and is only logged.
      */
-    override fun deleteItem(day: Day) {
+    override fun insertItem(day: Day) {
         val cv = ContentValues()
         val db = writableDatabase
         try {

@@ -69,7 +69,7 @@ class EditTrainingViewModel @Inject constructor(
     private fun loadDay(dayNumber: Int) {
         daysDao.getItemById(dayNumber)
             .onErrorResumeNext {
-                daysDao.deleteItem(
+                daysDao.insertItem(
                     WorkoutGenerator.createEmptyWorkout(
                         Day(), dayNumber
                     )
@@ -149,7 +149,7 @@ class EditTrainingViewModel @Inject constructor(
     }
 
     fun saveExercise(exercise: Exercise) {
-        Completable.fromCallable { exerciseDao.addWorkout(exercise) }
+        Completable.fromCallable { exerciseDao.saveWorkout(exercise) }
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
@@ -182,7 +182,7 @@ class EditTrainingViewModel @Inject constructor(
             icon = category.id,
             name = name,
         )
-        Completable.fromCallable { exerciseDao.removeWorkout(exercise) }
+        Completable.fromCallable { exerciseDao.insertWorkout(exercise) }
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(

@@ -63,7 +63,7 @@ class DayCounter @Inject constructor(private val preferences: AppPreferences): S
                         // With a stored count of 3 and a dayNumber of 6, this inserts days 4, 5
                         // and 6.
                         for (i in 0 until dayNumber - it) {
-                            daysDao.deleteItem(
+                            daysDao.insertItem(
                                     Day(
                                             dayNumber = it + i + 1,
                                             passed = false,

@@ -14,7 +14,7 @@ public interface ItemDao {
 
     void saveItem(Day Day);
 
-    void deleteItem(Day Day);
+    void insertItem(Day Day);
 
     Single<List<Day>> get();
 

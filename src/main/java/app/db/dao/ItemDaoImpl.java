@@ -39,8 +39,8 @@ public final class ItemDaoImpl implements ItemDao {
     }
 
     @Override
-    public void deleteItem(Day item) {
-        databaseHelper.deleteItem(item);
+    public void insertItem(Day item) {
+        databaseHelper.insertItem(item);
     }
 
     @Override

@@ -11,9 +11,9 @@ import java.util.List;
  */
 public interface WorkoutDao {
 
-    void removeWorkout(Exercise item);
+    void insertWorkout(Exercise item);
 
-    void addWorkout(Exercise item);
+    void saveWorkout(Exercise item);
 
     public Single<List<Exercise>> getAll();
 

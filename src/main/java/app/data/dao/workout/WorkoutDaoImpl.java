@@ -10,7 +10,7 @@ import java.util.List;
 import javax.inject.Inject;
 
 /**
- * Exercise items are stored and read through the helper's card methods (saveCard, deleteCard,
+ * Exercise items are stored and read through the helper's card methods (saveCard, insertCard,
  * getAllCards, getCardById), so renaming either side must keep this mapping
  */
 public final class WorkoutDaoImpl implements WorkoutDao {
@@ -23,12 +23,12 @@ public final class WorkoutDaoImpl implements WorkoutDao {
     }
 
     @Override
-    public void removeWorkout(final Exercise item) {
-        databaseHelper.deleteCard(item);
+    public void insertWorkout(final Exercise item) {
+        databaseHelper.insertCard(item);
     }
 
     @Override
-    public void addWorkout(final Exercise item) {
+    public void saveWorkout(final Exercise item) {
         databaseHelper.saveCard(item);
     }
 

@@ -68,7 +68,7 @@ class TrainingDaysRepository @Inject constructor(
     // Stores an empty workout for the day when it cannot be loaded, then loads it again
     override fun loadDayByNumber(dayNumber: Int): Observable<Day> {
         return daysDao.getItemById(dayNumber).onErrorResumeNext { _: Throwable ->
-            daysDao.deleteItem(WorkoutGenerator.createEmptyWorkout(Day(), dayNumber))
+            daysDao.insertItem(WorkoutGenerator.createEmptyWorkout(Day(), dayNumber))
             // Only the first read's error is handled; an error from this second read reaches the
             // subscriber.
             daysDao.getItemById(dayNumber)

@@ -42,7 +42,7 @@ constructor(
 
         return daysDao.getItemById(dayNumber)
             .onErrorResumeNext { _ ->
-                daysDao.deleteItem(createEmptyWorkout(Day(), dayNumber))
+                daysDao.insertItem(createEmptyWorkout(Day(), dayNumber))
                 daysDao.getItemById(dayNumber)
             }.toObservable()
     }

@@ -80,7 +80,7 @@ class DaysManager @Inject constructor(private val daysDao: ItemDao, private val 
     override fun observeTraining(dayNum: Int): Observable<Day> {
         return daysDao.getItemById(dayNum)
                 .onErrorResumeNext { p ->
-                    daysDao.deleteItem(createEmptyWorkout(Day(), dayNum))
+                    daysDao.insertItem(createEmptyWorkout(Day(), dayNum))
                     daysDao.getItemById(dayNum)
                 }
                 .toObservable()

@@ -148,7 +148,7 @@ public class HomeFragmentTest {
         Day day = new Day(0, 1, true, 4, 4, ActivityType.TRAINING, ExecutionType.CIRCLES, new ArrayList<>(), false);
         day.getTrainings().addAll(WorkoutGenerator.createExerciseList(day));
         try (WorkoutDatabase database = new WorkoutDatabase(RuntimeEnvironment.getApplication(), new Gson())) {
-            database.deleteItem(day);
+            database.insertItem(day);
         }
         openHome(1, 0);
 
