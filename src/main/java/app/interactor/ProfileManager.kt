@@ -70,7 +70,7 @@ class ProfileManager @Inject constructor(
         return preferences.userId > 0 && authProvider.getToken().isNotBlank()
     }
 
-    override fun getToken(): String {
+    override fun getLogin(): String {
         return preferences.login
     }
 
@@ -78,7 +78,7 @@ class ProfileManager @Inject constructor(
         return preferences.userId
     }
 
-    override fun getEmail(): String {
+    override fun getImageUrl(): String {
         return preferences.imageUrl
     }
 

@@ -11,9 +11,9 @@ public interface UserInfoService {
 
     int getUserId();
 
-    String getToken();
+    String getLogin();
 
-    String getEmail();
+    String getImageUrl();
 
     Observable<UserProfile> saveRun(UserProfile workout);
 

@@ -162,12 +162,12 @@ public final class PresenterImpl implements PresenterView, SettingsStore {
     counter.logout();
   }
   
-  @Override public String getDayTitle() {
-    return counter.getEmail();
+  @Override public String getImageUrl() {
+    return counter.getImageUrl();
   }
   
-  @Override public String getDayDescription() {
-    return counter.getToken();
+  @Override public String getLogin() {
+    return counter.getLogin();
   }
   
   @Override public io.reactivex.Completable observeProgress() {

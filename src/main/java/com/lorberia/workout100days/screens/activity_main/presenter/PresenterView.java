@@ -10,8 +10,8 @@ public interface PresenterView extends SettingsStore {
   boolean isCompleted();
   io.reactivex.Completable observeDay();
   void resetProgress();
-  String getDayTitle();
-  String getDayDescription();
+  String getImageUrl();
+  String getLogin();
   io.reactivex.Completable observeProgress();
   String getVersionName();
 }

@@ -108,8 +108,8 @@ class SettingsPresenter @Inject constructor(
         if (interactor.isCompleted) {
             items.add(
                     SettingsUserProfileItem(
-                            this.interactor.dayDescription,
-                            this.interactor.dayTitle,
+                            this.interactor.login,
+                            this.interactor.imageUrl,
                             {
                                 // Waits for the view before resetting. The rebuild then swaps the
                                 // profile row for the current-day row.
