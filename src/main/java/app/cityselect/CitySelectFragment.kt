@@ -40,12 +40,12 @@ class CitySelectFragment(
 
     /**
      * A null name is shown as an empty label. The currently selected city is flagged through its
-     * loading field.
+     * checked field.
      */
     private fun createItem(item: City): ObservableItem<City> {
         return ObservableItem(item, item.name ?: String.emptyString()).apply {
             if (isSameItem(item, this@CitySelectFragment.selection)) {
-                this.loading.set(true)
+                this.checked.set(true)
             }
         }
     }

@@ -60,7 +60,7 @@ class CountrySelectDialog constructor(initialSelection: Region, onSelected: (Reg
         val item = ObservableItem<Region>(region, region.name)
         // Marks the entry matching the current selection
         if (isSameItem(region, selection)) {
-            item.loading.set(true)
+            item.checked.set(true)
         }
         return item
     }

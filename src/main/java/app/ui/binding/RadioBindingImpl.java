@@ -115,8 +115,8 @@ public class RadioBindingImpl extends RadioBinding  {
     boolean androidxDatabindingViewDataBindingSafeUnboxViewModelCheckedGet = false;
 
     if ((dirtyFlags & 0x7L) != 0) {
-        // The checked state comes from getLoading(); with no view model it is null.
-        viewModelChecked = (viewModel != null) ? (viewModel.getLoading()) : (null);
+        // The checked state comes from getChecked(); with no view model it is null.
+        viewModelChecked = (viewModel != null) ? (viewModel.getChecked()) : (null);
         // Registering slot 0 again moves the listener to the current field and drops the old one,
         // so a replaced field stops causing rebinds.
         updateRegistration(0, viewModelChecked);

@@ -63,19 +63,19 @@ abstract class PickerDialog<T : Any>(
                 selection = visibleItems[holder.adapterPosition].value
                 hideKeyboard(holder.itemView)
             }
-            holder.binding.viewModel?.loading?.set(true)
+            holder.binding.viewModel?.checked?.set(true)
             // The map is run only for its side effect; toList() forces the lazy sequence, and
-            // without it no loading flag would be cleared.
+            // without it no checked flag would be cleared.
             allItems.asSequence()
                 .filterNot { isSameItem(it.value, selection) }
-                .filter { it.loading?.get() == true }
-                .map { it.loading.set(false) }
+                .filter { it.checked?.get() == true }
+                .map { it.checked.set(false) }
                 .toList()
             // Both lists are cleared because visibleItems can hold items that are not in allItems.
             visibleItems.asSequence()
                 .filterNot { isSameItem(it.value, selection) }
-                .filter { it.loading?.get() == true }
-                .map { it.loading.set(false) }
+                .filter { it.checked?.get() == true }
+                .map { it.checked.set(false) }
                 .toList()
         }
         adapter.registerItemType(ObservableItem::class.java, radioBinding)

@@ -10,14 +10,14 @@ public final class ObservableItem<T> {
 
     private final String label;
 
-    private final ObservableField<Boolean> loading;
+    private final ObservableField<Boolean> checked;
 
     public ObservableItem(T value, String label) {
         this.value = value;
         this.label = label;
-        // Every item starts with loading set to false. Value and label are fixed, and only the
-        // loading flag can change.
-        this.loading = new ObservableField<>(Boolean.valueOf(false));
+        // Every item starts with checked set to false. Value and label are fixed, and only the
+        // checked flag can change.
+        this.checked = new ObservableField<>(Boolean.valueOf(false));
     }
 
     public final T getValue() {
@@ -28,7 +28,7 @@ public final class ObservableItem<T> {
         return label;
     }
 
-    public final ObservableField<Boolean> getLoading() {
-        return this.loading;
+    public final ObservableField<Boolean> getChecked() {
+        return this.checked;
     }
 }
