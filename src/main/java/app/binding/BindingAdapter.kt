@@ -69,10 +69,10 @@ class BindingAdapter(private val items: List<Any>,
     }
 
     private fun attachListeners(holder: BindingViewHolder<ViewDataBinding>, bindingItem: BindingBuilder<ViewDataBinding>) {
-        bindingItem.onAttach?.let { function ->
+        bindingItem.onClick?.let { function ->
             holder.itemView.setOnClickListener { function(holder) }
         }
-        bindingItem.onDetach?.let { function ->
+        bindingItem.onLongClick?.let { function ->
             holder.itemView.setOnLongClickListener {
                 function(holder)
                 true

@@ -17,8 +17,8 @@ public class BindingBuilder<B extends ViewDataBinding> extends BindingItem<B> {
   // check before invoking.
   private Function1<? super BindingViewHolder<B>, Unit> onCreate;
   private Function1<? super BindingViewHolder<B>, Unit> onBind;
-  private Function1<? super BindingViewHolder<B>, Unit> onAttach;
-  private Function1<? super BindingViewHolder<B>, Unit> onDetach;
+  private Function1<? super BindingViewHolder<B>, Unit> onClick;
+  private Function1<? super BindingViewHolder<B>, Unit> onLongClick;
   private Function1<? super BindingViewHolder<B>, Unit> onRecycle;
 
   @SuppressWarnings("unused")
@@ -33,8 +33,8 @@ public class BindingBuilder<B extends ViewDataBinding> extends BindingItem<B> {
     return this;
   }
 
-  public final BindingBuilder<B> setOnAttach(Function1<? super BindingViewHolder<B>, Unit> onAttach) {
-    this.onAttach = onAttach;
+  public final BindingBuilder<B> setOnClick(Function1<? super BindingViewHolder<B>, Unit> onClick) {
+    this.onClick = onClick;
     return this;
   }
 
@@ -44,8 +44,8 @@ public class BindingBuilder<B extends ViewDataBinding> extends BindingItem<B> {
     return this;
   }
 
-  public final BindingBuilder<B> setOnDetach(Function1<? super BindingViewHolder<B>, Unit> onDetach) {
-    this.onDetach = onDetach;
+  public final BindingBuilder<B> setOnLongClick(Function1<? super BindingViewHolder<B>, Unit> onLongClick) {
+    this.onLongClick = onLongClick;
     return this;
   }
 
@@ -62,9 +62,9 @@ public class BindingBuilder<B extends ViewDataBinding> extends BindingItem<B> {
     return (Function1<BindingViewHolder<B>, Unit>) onBind;
   }
 
-  public final Function1<BindingViewHolder<B>, Unit> getOnAttach() {
+  public final Function1<BindingViewHolder<B>, Unit> getOnClick() {
     //noinspection unchecked
-    return (Function1<BindingViewHolder<B>, Unit>) onAttach;
+    return (Function1<BindingViewHolder<B>, Unit>) onClick;
   }
 
   public final Function1<BindingViewHolder<B>, Unit> getOnCreate() {
@@ -72,9 +72,9 @@ public class BindingBuilder<B extends ViewDataBinding> extends BindingItem<B> {
     return (Function1<BindingViewHolder<B>, Unit>) onCreate;
   }
 
-  public final Function1<BindingViewHolder<B>, Unit> getOnDetach() {
+  public final Function1<BindingViewHolder<B>, Unit> getOnLongClick() {
     //noinspection unchecked
-    return (Function1<BindingViewHolder<B>, Unit>) onDetach;
+    return (Function1<BindingViewHolder<B>, Unit>) onLongClick;
   }
 
   public final Function1<BindingViewHolder<B>, Unit> getOnRecycle() {

@@ -57,7 +57,7 @@ abstract class PickerDialog<T : Any>(
     init {
         // A bound item becomes the selection; every other item loses its flag
         val radioBinding = BindingBuilder<RadioBinding>(R.layout.picker_item, null)
-        radioBinding.setOnAttach { holder ->
+        radioBinding.setOnClick { holder ->
 
             if (visibleItems.size > holder.adapterPosition) {
                 selection = visibleItems[holder.adapterPosition].value

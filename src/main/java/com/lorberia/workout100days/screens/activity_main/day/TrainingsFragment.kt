@@ -139,9 +139,9 @@ class TrainingsFragment : ArticleBaseFragment(), ScreenView {
             registerItemType(
                 DayItem::class.java,
                 BindingBuilder<TrainingBaseBinding>(R.layout.item_day, null).apply {
-                    // The activity type dialog opens on attach only when the bound day reports
+                    // The activity type dialog opens on a tap only when the bound day reports
                     // isPassed as false; a null day or flag shows nothing.
-                    setOnAttach {
+                    setOnClick {
                         val day = it.binding.getData()
                         if (day?.isPassed == false) {
                             showActivityTypeDialog(day.dayEntity)

@@ -137,13 +137,13 @@ class ArticlesFragment : ArticleBaseFragment(), MainView {
         adapter = BindingAdapter(articles, 1, true).apply {
             registerItemType(DividerItem::class.java, BindingBuilder<ViewDataBinding>(R.layout.item_divider_thin, null))
             registerItemType(ArticleItem::class.java, BindingBuilder<ArticleItemBinding>(R.layout.item_article, null).apply {
-                setOnAttach {
+                setOnClick {
                     val diary = it.binding.item
 
-                    // Attach can run before the holder has a position; NO_POSITION is skipped
+                    // A tap can come before the holder has a position; NO_POSITION is skipped
                     // rather than routed.
                     val position = it.adapterPosition
-                    if (position == RecyclerView.NO_POSITION) return@setOnAttach
+                    if (position == RecyclerView.NO_POSITION) return@setOnClick
 
                     diary?.let {
                         // Positions 0–2 hold the three fixed articles and route by key. Later
