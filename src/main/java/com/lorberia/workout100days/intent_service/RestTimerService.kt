@@ -148,7 +148,7 @@ class RestTimerService : Service() {
             override fun onTick(l: Long) {
                 isRunning = true
                 // l is the remaining time in milliseconds.
-                broadcastIntent.putExtra("keyTickSeconds", l)
+                broadcastIntent.putExtra("keyTickMillis", l)
                 sendBroadcast(broadcastIntent)
 
                 // Example: l = 75400 gives secondsLeft 75, minutes 1, minutesDigit 16 and t 17.

@@ -51,7 +51,7 @@ public class RestTimerServiceTest {
         idle(160);
         assertEquals("\u041e\u0442\u0434\u044b\u0445... 0:03", notificationTitle());
         idle(1000);
-        long left = broadcasts.get(broadcasts.size() - 1).getLongExtra("keyTickSeconds", -1);
+        long left = broadcasts.get(broadcasts.size() - 1).getLongExtra("keyTickMillis", -1);
         assertTrue(left > 1800 && left < 1900);
         assertTrue(RestTimerService.Companion.isRunning());
         assertEquals("\u041e\u0442\u0434\u044b\u0445... 0:02", notificationTitle());

@@ -27,7 +27,7 @@ class RestActivity : BaseActivity(), RestScreen {
                 stopTimer()
                 finish()
             } else {
-                showTime(intent.getLongExtra("keyTickSeconds", 0L))
+                showTime(intent.getLongExtra("keyTickMillis", 0L))
             }
         }
     }
