@@ -51,7 +51,7 @@ class FeedbackActivity : BaseActivity(), FeedbackScreenArgs {
         builder.setMessage(R.string.feedbackActivityDialogMessage)
         builder.setPositiveButton(R.string.feedbackActivityDialogSendButton) { _, _ ->
             sendAnswers()
-            presenter.showError()
+            presenter.sendByMail()
         }
         builder.setNegativeButton(R.string.feedbackActivityDialogDontSendButton) { _, _ ->
             sendAnswers()

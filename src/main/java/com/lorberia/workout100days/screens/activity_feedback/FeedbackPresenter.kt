@@ -41,7 +41,7 @@ internal constructor(private val view: FeedbackScreenArgs,
         navigator.goBack()
     }
 
-    override fun showError() {
+    override fun sendByMail() {
         dayTracker.setNotificationsEnabled(true)
         navigator.goBack()
         // The message body is the device info block, a newline, then the questions with their

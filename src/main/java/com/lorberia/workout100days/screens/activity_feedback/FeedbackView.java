@@ -6,7 +6,7 @@ package com.lorberia.workout100days.screens.activity_feedback;
 public interface FeedbackView  {
     void finishScreen();
 
-    void showError();
+    void sendByMail();
 
     void showSuccess();
 }
