@@ -178,11 +178,11 @@ public class EditTrainingBindingImpl extends EditTrainingBinding implements Clic
 
             viewModelDoneVisible= viewModel.getStopButtonVisible();
 
-            viewModelSpecial = viewModel.getNextButtonVisible();
+            viewModelSpecial = viewModel.getPassed();
 
             viewModelTitle = viewModel.getTitle();
 
-            viewModelLeftVisible=viewModel.getPassed();
+            viewModelLeftVisible=viewModel.getCurrent();
 
          }
 

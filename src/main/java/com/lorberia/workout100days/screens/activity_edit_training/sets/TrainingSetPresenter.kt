@@ -70,8 +70,8 @@ class TrainingSetPresenter @Inject constructor(view: EditTrainingMvpView) : Trai
         // Warm up
         circleItems += ExecutionCircleRowItem(
             title = stringProvider.getString(R.string.warm_up),
-            nextButtonVisible = currentPosition > 0,
-            passed = currentPosition == 0,
+            passed = currentPosition > 0,
+            current = currentPosition == 0,
             nextCircleClickListener = {
                 listener.nextCircle(clampToWorkoutRange(currentPosition, planDay), false)
                 currentPosition += 1
@@ -84,8 +84,8 @@ class TrainingSetPresenter @Inject constructor(view: EditTrainingMvpView) : Trai
             // marked passed. A click counts a finished circle before reporting it.
             circleItems += ExecutionCircleRowItem(
                 title = "$circleTitle $i",
-                nextButtonVisible = currentPosition > i,
-                passed = currentPosition == i,
+                passed = currentPosition > i,
+                current = currentPosition == i,
                 nextCircleClickListener = {
                     planDay.actualCircles += 1
                     listener.nextCircle(clampToWorkoutRange(currentPosition, planDay))
@@ -97,7 +97,7 @@ class TrainingSetPresenter @Inject constructor(view: EditTrainingMvpView) : Trai
         // Cold down
         circleItems += ExecutionCircleRowItem(
             title = stringProvider.getString(R.string.cold_down),
-            passed = currentPosition == planDay.plannedCircles + 1,
+            current = currentPosition == planDay.plannedCircles + 1,
             stopButtonVisible = true,
             nextCircleClickListener = {
                 listener.finishCircle((currentPosition - 1).nonNegative())
@@ -137,8 +137,8 @@ class TrainingSetPresenter @Inject constructor(view: EditTrainingMvpView) : Trai
             add(
                 ExecutionCircleRowItem(
                     title = stringProvider.getString(R.string.warm_up),
-                    nextButtonVisible = currentPosition > 0,
-                    passed = currentPosition == 0,
+                    passed = currentPosition > 0,
+                    current = currentPosition == 0,
                     nextCircleClickListener = {
                         listener.nextCircle(currentPosition, false)
                         currentPosition += 1
@@ -157,8 +157,8 @@ class TrainingSetPresenter @Inject constructor(view: EditTrainingMvpView) : Trai
                     add(
                         ExecutionCircleRowItem(
                             title = "$approach $i",
-                            nextButtonVisible = (planDay.plannedCircles * index + i) < currentPosition,
-                            passed = (planDay.plannedCircles * index + i) == currentPosition,
+                            passed = (planDay.plannedCircles * index + i) < currentPosition,
+                            current = (planDay.plannedCircles * index + i) == currentPosition,
                             nextCircleClickListener = {
                                 if (i == planDay.plannedCircles) planDay.actualCircles += 1
                                 listener.nextCircle(planDay.actualCircles)
@@ -175,7 +175,7 @@ class TrainingSetPresenter @Inject constructor(view: EditTrainingMvpView) : Trai
             add(
                 ExecutionCircleRowItem(
                     title = stringProvider.getString(R.string.cold_down),
-                    passed = currentPosition == (planDay.trainings.size * planDay.plannedCircles + 1),
+                    current = currentPosition == (planDay.trainings.size * planDay.plannedCircles + 1),
                     stopButtonVisible = true,
                     nextCircleClickListener = {
                         listener.finishCircle(

@@ -4,8 +4,8 @@ import app.binding.StableIdProvider
 
 data class ExecutionCircleRowItem(
     val title: String,
+    val current: Boolean = false,
     val passed: Boolean = false,
-    val nextButtonVisible: Boolean = false,
     val stopButtonVisible: Boolean = false,
     val nextCircleClickListener: () -> Unit = {},
     val stopTrainingClickListener: () -> Unit = {}
@@ -13,7 +13,7 @@ data class ExecutionCircleRowItem(
     // Lambdas hash by identity, so new listener instances change the id. Toggling passed alone
     // keeps it.
     override fun getStableId(): Long =
-        (title.hashCode() + nextButtonVisible.hashCode() + stopButtonVisible.hashCode() +
+        (title.hashCode() + passed.hashCode() + stopButtonVisible.hashCode() +
                 nextCircleClickListener.hashCode() + stopTrainingClickListener.hashCode()).toLong()
 
     fun onNextClicked() = nextCircleClickListener.invoke()
