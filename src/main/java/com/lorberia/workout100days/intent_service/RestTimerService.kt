@@ -151,11 +151,11 @@ class RestTimerService : Service() {
                 broadcastIntent.putExtra("keyTickMillis", l)
                 sendBroadcast(broadcastIntent)
 
-                // Example: l = 75400 gives secondsLeft 75, minutes 1, minutesDigit 16 and t 17.
+                // Example: l = 75400 gives secondsLeft 75, minutes 1, secondsDigit 16 and t 17.
                 val secondsLeft = (l / 1000.0f).toInt()
                 val minutes = secondsLeft / 60
-                val minutesDigit = secondsLeft % 60 + 1
-                val t = minutes + minutesDigit
+                val secondsDigit = secondsLeft % 60 + 1
+                val t = minutes + secondsDigit
 
                 // Only refresh the notification when the displayed value changes
                 if (t != lastValue) {
@@ -165,7 +165,7 @@ class RestTimerService : Service() {
                     // Values 1–9 get a leading zero; 0 and values of 10 or more do not. For
                     // example, 5 becomes "05" and 0 stays "0".
                     val minute: String = if (1 > minutes || 9 < minutes) minutes.toString() else "0" + minutes
-                    val second: String = if (1 > minutesDigit || 9 < minutesDigit) minutesDigit.toString() else "0" + minutesDigit
+                    val second: String = if (1 > secondsDigit || 9 < secondsDigit) secondsDigit.toString() else "0" + secondsDigit
                     val text = "\u041e\u0442\u0434\u044b\u0445... " + minute + ":" + second
                     postNotification(text, false)
                 }
