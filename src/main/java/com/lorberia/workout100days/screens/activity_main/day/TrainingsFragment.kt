@@ -190,7 +190,6 @@ class TrainingsFragment : ArticleBaseFragment(), ScreenView {
 
     override fun onDestroyView() {
         connectivityDisposable?.dispose()
-        connectivityDisposable = null
         super.onDestroyView()
     }
 
@@ -226,7 +225,6 @@ class TrainingsFragment : ArticleBaseFragment(), ScreenView {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        connectivityDisposable?.dispose()
         connectivityDisposable = ConnectivityState.stateSubject
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(onNext = {

@@ -76,7 +76,6 @@ class HomeFragment : ArticleBaseFragment(), MainView {
         super.onViewCreated(view, savedInstanceState)
 
         // Swaps the sync icon whenever the loading state changes: true shows the active icon.
-        connectivityDisposable?.dispose()
         connectivityDisposable = ConnectivityState.stateSubject
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(
@@ -546,7 +545,6 @@ class HomeFragment : ArticleBaseFragment(), MainView {
     }
     override fun onDestroyView() {
         connectivityDisposable?.dispose()
-        connectivityDisposable = null
         super.onDestroyView()
     }
 
