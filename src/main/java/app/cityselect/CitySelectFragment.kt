@@ -10,9 +10,9 @@ import javax.inject.Inject
 
 @SuppressLint("ValidFragment")
 class CitySelectFragment(
-    private val countryId : Int,
-    selected: City,
-    onItemSelected: (City?) -> Unit
+    private val countryId : Int = 0,
+    selected: City = City(),
+    onItemSelected: (City?) -> Unit = {}
 ) : PickerDialog<City>(selected, onItemSelected), PlanView {
 
     class CityComparator : Comparator<City> {

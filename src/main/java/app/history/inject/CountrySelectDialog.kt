@@ -11,7 +11,7 @@ import javax.inject.Inject
  * The selection and callback come in through the constructor, not through fragment arguments.
  */
 @SuppressLint("ValidFragment")
-class CountrySelectDialog constructor(initialSelection: Region, onSelected: (Region?) -> Unit)
+class CountrySelectDialog constructor(initialSelection: Region = Region(0, "", null), onSelected: (Region?) -> Unit = {})
     : PickerDialog<Region>(initialSelection, onSelected), HistoryView {
 
     @Inject

@@ -81,6 +81,13 @@ abstract class PickerDialog<T : Any>(
         adapter.registerItemType(ObservableItem::class.java, radioBinding)
     }
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // The selection and callback live only in this instance, so a picker that the system
+        // restores is closed; the row opens a new one.
+        if (savedInstanceState != null) dismiss()
+    }
+
     @SuppressLint("InflateParams")
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val activity = getActivity() ?: throw Throwable()

@@ -9,7 +9,9 @@ import androidx.preference.PreferenceManager;
 import com.lorberia.workout100days.R;
 import com.lorberia.workout100days.screens.activity_main.MainActivity;
 import host.Host;
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
+import java.io.PrintStream;
 import java.time.Duration;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -88,5 +90,27 @@ public class LoginPresenterTest {
         assertEquals(View.GONE, host.current().findViewById(R.id.loginCardView).getVisibility());
         assertTrue(Requests.get(server, "users/2", "carol", "secret1")
                 .startsWith("{\"id\":2,\"name\":\"carol\",\"image\":\"\",\"city_id\":10,\"country_id\":4,"));
+    }
+
+    @Test
+    public void aPickerOpenWhileTheFormIsRecreatedClosesAndTheFormStillTakesTheChoice() {
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
+                .putBoolean("brokenSeal", true).commit();
+        ByteArrayOutputStream printed = new ByteArrayOutputStream();
+        Host host = new Host(new PrintStream(printed, true));
+        host.launch();
+        host.advance(Duration.ofSeconds(3));
+        host.tap("buttonRegister");
+        host.advance(Duration.ofSeconds(2));
+        host.tap("Country");
+        host.advance(Duration.ofSeconds(2));
+
+        host.current().recreate();
+        host.advance(Duration.ofSeconds(2));
+        pick(host, "Country", "Germany");
+        pick(host, "City", "Munich");
+        printed.reset();
+        host.screen();
+        assertTrue(printed.toString().contains("\"Germany\"") && printed.toString().contains("\"Munich\""));
     }
 }
