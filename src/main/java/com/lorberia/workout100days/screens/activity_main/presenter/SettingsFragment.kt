@@ -26,7 +26,6 @@ import com.lorberia.workout100days.screens.activity_main.settings.items.Settings
 import com.lorberia.workout100days.screens.activity_main.settings.items.SettingsFooterItem
 import com.lorberia.workout100days.screens.activity_main.settings.items.SettingsSwitchItem
 import com.lorberia.workout100days.screens.activity_main.settings.items.SettingsUserProfileItem
-import java.util.Calendar
 import javax.inject.Inject
 
 class SettingsFragment : ArticleBaseFragment(), ActivityView {
@@ -118,28 +117,13 @@ class SettingsFragment : ArticleBaseFragment(), ActivityView {
         // Dialog creation is posted to the UI thread, so callers may invoke this from any thread.
         // It does nothing once the fragment has no activity.
         hostActivity.runOnUiThread {
-            val calendar = Calendar.getInstance()
-            calendar.timeInMillis = System.currentTimeMillis()
-            
-            // Only hours below 12 are adjusted, and only when the current time is PM. For example,
-            // hour 7 at 15:00 opens the picker at 19, while at 09:00 it stays 7. Hours of 12 or
-            // more are passed through unchanged to the 24-hour picker.
-            val hourOfDay = if (hour < 12) {
-                if (calendar.get(Calendar.AM_PM) == Calendar.PM) {
-                    hour + 12
-                } else {
-                    hour
-                }
-            } else {
-                hour
-            }
-            
+            // The stored hour is already 0-23, as the 24-hour picker gives it back.
             TimePickerDialog(
                 hostActivity,
                 { _, hour_, minute_ ->
                     onSelect(hour_, minute_)
                 },
-                hourOfDay,
+                hour,
                 minute,
                 true
             ).show()

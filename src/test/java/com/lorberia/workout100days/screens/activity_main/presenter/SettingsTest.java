@@ -22,9 +22,11 @@ import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
 import java.text.SimpleDateFormat;
 import java.time.Duration;
+import java.time.ZoneOffset;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
+import java.util.TimeZone;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
@@ -184,6 +186,20 @@ public class SettingsTest {
         assertEquals(7, at.get(Calendar.HOUR_OF_DAY));
         assertEquals(30, at.get(Calendar.MINUTE));
         assertEquals(AlarmManager.INTERVAL_DAY, reminder().getIntervalMs());
+
+        // Reopened in the afternoon, the picker keeps the morning hour.
+        TimeZone zone = TimeZone.getDefault();
+        int utcHour = Calendar.getInstance(TimeZone.getTimeZone("UTC")).get(Calendar.HOUR_OF_DAY);
+        TimeZone.setDefault(TimeZone.getTimeZone(ZoneOffset.ofHours((54 - utcHour) % 24 - 12)));
+        try {
+            host.tap("Training time");
+            host.advance(Duration.ofMillis(500));
+            host.tap("OK");
+            host.advance(Duration.ofMillis(500));
+        } finally {
+            TimeZone.setDefault(zone);
+        }
+        assertEquals("07:30", preferences.getString("preferencesNotificationsTime", ""));
 
         host.tap("Workout done");
         assertFalse(preferences.getBoolean("notificationsTraining", true));
