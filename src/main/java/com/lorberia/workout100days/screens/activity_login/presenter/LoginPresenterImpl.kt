@@ -11,6 +11,7 @@ import app.result.Optional
 import com.lorberia.workout100days.R
 import com.lorberia.workout100days.screens.activity_login.LoginView
 import io.reactivex.Completable
+import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.functions.Function
 import io.reactivex.rxkotlin.subscribeBy
@@ -161,12 +162,13 @@ class LoginPresenterImpl @Inject constructor(
                     }
                     .doOnError {
                         AndroidSchedulers.mainThread().scheduleDirect {
+                            view.showLoading()
                             view.showMessage(resources.getString(R.string.unableToGetInfoAboutUser))
                         }
                         it.printStackTrace()
                     }
                     .map(ResultMapper)
-                    .onErrorReturnItem(Optional.empty())
+                    .onErrorResumeNext(Observable.empty())
             }
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(
@@ -181,7 +183,7 @@ class LoginPresenterImpl @Inject constructor(
                 onNext = { item ->
                     when (item) {
                         is Optional.Empty -> {
-                            // Login succeeded but the profile could not be loaded or registered.
+                            // The login request has started.
                             view.showWarning()
                             view.hideLoading()
                         }
