@@ -53,6 +53,8 @@ class NotificationPublisher : BroadcastReceiver() {
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
 
+      // The broadcast stays open until the stream ends, so the process is kept until then.
+      val pendingResult = goAsync()
       rx.subscribeBy(
         onError = {
           it.printStackTrace()
@@ -64,7 +66,9 @@ class NotificationPublisher : BroadcastReceiver() {
           ).also {
             notificationManager?.notify(notificationId, it)
           }
+          pendingResult.finish()
         },
+        onComplete = { pendingResult.finish() },
         onNext = {
           val title = "${context.getString(R.string.notification_title_day)} $nextDay. ${it.title}"
           buildNotification(context, title, it.day).also {
