@@ -3,10 +3,15 @@ package com.lorberia.workout100days.screens.activity_login;
 import dagger.MembersInjector;
 
 public final class LoginActivityMembersInjector implements MembersInjector<LoginActivity> {
+    private final javax.inject.Provider<LoginRouter> routerProvider;
+
+    public LoginActivityMembersInjector(javax.inject.Provider<LoginRouter> routerProvider) {
+        this.routerProvider = routerProvider;
+    }
 
     @Override
     public void injectMembers(LoginActivity instance) {
-        injectRouter(instance, instance.presenter);
+        injectRouter(instance, routerProvider.get());
     }
 
     /**
