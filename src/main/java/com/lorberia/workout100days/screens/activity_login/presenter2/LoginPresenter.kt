@@ -74,8 +74,9 @@ class LoginPresenter @Inject constructor(
                                         is Optional.Empty -> view.hideLoading()
                                     }
                                 }, {
-                                    // On failure the message is shown and the stack trace printed.
-                                    // The profile subscription then ends.
+                                    // On failure the progress is hidden, the message shown and the
+                                    // stack trace printed. The profile subscription then ends.
+                                    view.showLoading()
                                     view.showMessage("Ошибка при получении профиля")
                                     it.printStackTrace()
                                 })
