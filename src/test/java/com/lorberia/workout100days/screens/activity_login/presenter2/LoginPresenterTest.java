@@ -42,6 +42,16 @@ public class LoginPresenterTest {
         return text == null ? null : text.getText().toString();
     }
 
+    /** A returning user opens the registration form from Main. */
+    private static void openRegistration(Host host) {
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
+                .putBoolean("brokenSeal", true).commit();
+        host.launch();
+        host.advance(Duration.ofSeconds(3));
+        host.tap("buttonRegister");
+        host.advance(Duration.ofSeconds(2));
+    }
+
     private static void pick(Host host, String row, String item) {
         host.tap(row);
         host.advance(Duration.ofSeconds(2));
@@ -53,13 +63,8 @@ public class LoginPresenterTest {
     @Test
     public void registrationChecksTheFormThenCreatesTheUserAndLogsIn() throws IOException {
         Requests.register(server, "taken", "secret1");
-        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
-                .putBoolean("brokenSeal", true).commit();
         Host host = new Host(System.out);
-        host.launch();
-        host.advance(Duration.ofSeconds(3));
-        host.tap("buttonRegister");
-        host.advance(Duration.ofSeconds(2));
+        openRegistration(host);
 
         host.tap("buttonDoRegister");
         host.advance(Duration.ofSeconds(1));
@@ -94,14 +99,9 @@ public class LoginPresenterTest {
 
     @Test
     public void aPickerOpenWhileTheFormIsRecreatedClosesAndTheFormStillTakesTheChoice() {
-        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
-                .putBoolean("brokenSeal", true).commit();
         ByteArrayOutputStream printed = new ByteArrayOutputStream();
         Host host = new Host(new PrintStream(printed, true));
-        host.launch();
-        host.advance(Duration.ofSeconds(3));
-        host.tap("buttonRegister");
-        host.advance(Duration.ofSeconds(2));
+        openRegistration(host);
         host.tap("Country");
         host.advance(Duration.ofSeconds(2));
 
